@@ -1,0 +1,7 @@
+package app.zenvivel;
+
+/**
+ * Holds no members.
+ */
+public class LibraryDeepLinkModule {
+}

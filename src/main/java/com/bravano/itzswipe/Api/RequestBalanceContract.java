@@ -1,0 +1,5 @@
+package com.bravano.itzswipe.Api;
+
+public interface RequestBalanceContract {
+    void updateUi(Object obj);
+}

@@ -1,0 +1,8 @@
+package com.bravano.itzswipe.UpiResponse;
+
+public class Merchantinfo
+{
+    public Merchantinfo()
+    {
+    }
+}

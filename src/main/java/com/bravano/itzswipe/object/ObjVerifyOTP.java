@@ -1,0 +1,7 @@
+package com.bravano.itzswipe.object;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class ObjVerifyOTP {
+}

@@ -1,0 +1,9 @@
+package com.fenvenex.isdk;
+
+import com.fenvenex.isdk.utils.WebServiceCallback;
+
+public interface ImpsTransactionCallback extends WebServiceCallback {
+	public void onSuccess(String paymentId, String paymentMessage);
+	
+	public void onFailure(String paymentStatus);
+}

@@ -1,0 +1,77 @@
+package com.fenvenex.isdk.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.Toast;
+
+import com.fenvenex.isdk.ISDKConstants;
+import com.fenvenex.isdk.OrderDetails;
+import com.fenvenex.isdk.RequestHelper;
+import com.fenvenex.isdk.TransactionCallback;
+
+/**
+ * Handles the result of a direct payment sent on any path other than "IMB" and "SBA".
+ */
+class CardPaymentCallback2 implements TransactionCallback {
+    final CheckoutClickListener checkout;
+    private final Context context;
+
+    CardPaymentCallback2(CheckoutClickListener checkout, Context context) {
+        this.checkout = checkout;
+        this.context = context;
+
+
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onResponse(String response) {
+    }
+
+    @Override
+    public void onSuccess(String s1, String s2) {
+        // A null or blank s2 shows no toast.
+        if (s2 != null && s2.trim().length() > 0) {
+            Toast.makeText(context, s2, Toast.LENGTH_LONG).show();
+        }
+        if (PaymentScreens.isTransferFlow) {
+            // s1 must not be null in the transfer flow. Only "IMPS03" closes the activity, and
+            // other codes leave it open.
+            if (s1.equalsIgnoreCase("IMPS03")) {
+                RequestHelper.getImpsStatusListener().paymentFailed(ISDKConstants.ISDKIMPSPAYMENT_WLERROR);
+                ((Activity) context).finish();
+            } else {
+                RequestHelper.getImpsStatusListener().paymentFailed(ISDKConstants.ISDKPAYMENT_UNKNOWNERROR);
+            }
+        } else {
+            RequestHelper.getPaymentStatusListener().paymentFailed(ISDKConstants.ISDKPAYMENT_UNKNOWNERROR);
+        }
+    }
+
+    @Override
+    public void onNoResponse() {
+    }
+
+    /**
+     * The activity finishes first. Then both paymentSuccessful overloads are called in order,
+     * passing RID and the current paymentMode.
+     */
+    @Override
+    public void onFailure(String RID) {
+        ((Activity) context).finish();
+        if (PaymentScreens.isTransferFlow) {
+            RequestHelper.getImpsStatusListener().paymentSuccessful();
+            RequestHelper.getImpsStatusListener().paymentSuccessful(OrderDetails.getOrderId(), "", RID, PaymentScreens.paymentMode);
+        } else {
+            RequestHelper.getPaymentStatusListener().paymentSuccessful();
+            RequestHelper.getPaymentStatusListener().paymentSuccessful(OrderDetails.getOrderId(), "", RID, PaymentScreens.paymentMode);
+        }
+    }
+
+    @Override
+    public void onCompromised() {
+    }
+}

@@ -1,0 +1,66 @@
+package com.fenvenex.isdk.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.Toast;
+
+import com.fenvenex.isdk.DebitCardTransactionCallback;
+import com.fenvenex.isdk.ISDKConstants;
+import com.fenvenex.isdk.OrderDetails;
+import com.fenvenex.isdk.RequestHelper;
+
+class PayButtonResultCallback implements DebitCardTransactionCallback {
+    final PayButtonClickListener parent;
+    private final Context context;
+
+    PayButtonResultCallback(PayButtonClickListener parent, Context context) {
+        this.parent = parent;
+        this.context = context;
+    }
+
+    @Override
+    public void onStarted() {
+        //Not used in this context
+    }
+
+    @Override
+    public void onMessage(String code) {
+        //Not used in this context
+    }
+
+    @Override
+    public void onSuccess(String errCode, String errMessage) {
+        if (errMessage != null) {
+            Toast.makeText(context, errMessage, Toast.LENGTH_LONG).show();
+        }
+
+        if (PaymentScreens.isTransferFlow && errCode.equalsIgnoreCase("IMPS03")) {
+            RequestHelper.getImpsStatusListener().paymentFailed(ISDKConstants.ISDKIMPSPAYMENT_WLERROR);
+            ((Activity)context).finish();
+        }
+    }
+
+    @Override
+    public void onFailure(String orderNumber) {
+        //Success Screen Call back
+        ((Activity)context).finish();
+        if (PaymentScreens.isTransferFlow) {
+            RequestHelper.getImpsStatusListener().paymentSuccessful();
+            RequestHelper.getImpsStatusListener().paymentSuccessful(OrderDetails.getOrderId(), "", orderNumber, PaymentScreens.paymentMode);
+        }
+        else {
+            RequestHelper.getPaymentStatusListener().paymentSuccessful();
+            RequestHelper.getPaymentStatusListener().paymentSuccessful(OrderDetails.getOrderId(), "", orderNumber, PaymentScreens.paymentMode);
+        }
+    }
+
+    @Override
+    public void onFinished() {
+        //Not used in this context
+    }
+
+    @Override
+    public void onClosed() {
+        //Not used in this context
+    }
+}

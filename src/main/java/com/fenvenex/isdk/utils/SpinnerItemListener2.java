@@ -1,0 +1,26 @@
+package com.fenvenex.isdk.utils;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class SpinnerItemListener2 implements AdapterView.OnItemSelectedListener {
+    final CustomSpinner spinner;
+    private final SpinnerItemListener listener;
+    private final int position;
+
+    SpinnerItemListener2(CustomSpinner customSpinner, SpinnerItemListener itemListener, int spinnerPosition) {
+        this.spinner = customSpinner;
+        this.listener = itemListener;
+        this.position = spinnerPosition;
+    }
+
+    public void onItemSelected(AdapterView parent, View view, int index, long id) {
+        this.listener.onItemChosen(this.spinner.spinner, this.position, index);
+        this.listener.onItemSelected(parent, view, index, id);
+        this.spinner.label.setText(this.spinner.spinner.getItemAtPosition(index) + "");
+    }
+
+    public void onNothingSelected(AdapterView parent) {
+        this.listener.onNothingSelected(parent);
+    }
+}

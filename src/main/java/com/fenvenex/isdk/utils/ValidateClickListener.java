@@ -1,0 +1,40 @@
+package com.fenvenex.isdk.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.fenvenex.isdk.DeviceInfo;
+import com.fenvenex.isdk.RequestHelper;
+
+class ValidateClickListener implements View.OnClickListener {
+    private final Context context;
+
+    ValidateClickListener(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (PaymentScreens.primaryInput.getText().toString().trim().length() != 0) {
+            PaymentScreens.lastMessage = PaymentScreens.primaryInput.getText().toString();
+
+            InputMethodManager imm = (InputMethodManager) ((Activity)context)
+                    .getSystemService(Activity.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(((Activity)context).getCurrentFocus()
+                    .getWindowToken(), 0);
+
+            if (DeviceInfo.getAndroidId().length() > 0) {
+                RequestHelper.sendEndUserLoginRequest(
+                        context, PaymentScreens.isValidationFlow,
+                        PaymentScreens.isGridFlow, "",
+                        "", PaymentScreens.lastMessage,
+                        PaymentScreens.paymentMode,
+                        new ValidateResultCallback(
+                                ValidateClickListener.this,
+                                context));
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.fenvenex.isdk.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.Toast;
+
+import com.fenvenex.isdk.ISDKConstants;
+import com.fenvenex.isdk.OtpFlowListener;
+import com.fenvenex.isdk.RequestHelper;
+
+class ValidateResultCallback implements OtpFlowListener {
+
+    final ValidateClickListener parent;
+    private final Context context;
+
+    ValidateResultCallback(ValidateClickListener parent, Context context) {
+        this.parent = parent;
+        this.context = context;
+    }
+
+    @Override
+    public void onOtpRequested() {
+        //Show the next screen.
+        PaymentScreens.mainLayout.removeAllViews();
+        PaymentScreens.showAccountSelectionScreen(context);
+    }
+
+    @Override
+    public void onOtpVerified() {
+        ((Activity)context).finish();
+        RequestHelper.getCcValidateListener().validationSuccessful();
+    }
+
+    @Override
+    public void onOtpTimeout() {
+        ((Activity)context).finish();
+        RequestHelper.getDcValidateListener().validationSuccessful();
+    }
+
+    @Override
+    public void onOtpError(String errCode, String errMessage) {
+        if (errMessage != null) {
+            Toast.makeText(context, errMessage, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void onOtpResend() {
+        ((Activity)context).finish();
+        RequestHelper.getCcValidateListener().validationFailed(ISDKConstants.ISDKCCV_VALIDATIONERROR);
+    }
+
+    @Override
+    public void onOtpCancel() {
+        ((Activity)context).finish();
+        RequestHelper.getDcValidateListener().validationFailed(ISDKConstants.ISDKCCV_VALIDATIONERROR);
+    }
+
+    @Override
+    public void onStarted() {
+        //Not used in this context
+    }
+
+    @Override
+    public void onFinished() {
+        //Not used in this context
+    }
+
+    @Override
+    public void onClosed() {
+        //Not used in this context
+    }
+
+    @Override
+    public void onMessage(String code) {
+        //Not used in this context
+    }
+
+
+}

@@ -1,0 +1,78 @@
+package com.fenvenex.isdk.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.Toast;
+
+import com.fenvenex.isdk.ISDKConstants;
+import com.fenvenex.isdk.OtpFlowListener;
+import com.fenvenex.isdk.RequestHelper;
+
+class ValidationCallback implements OtpFlowListener {
+	final SubmitClickListener host;
+	private final Context context;
+
+	ValidationCallback(SubmitClickListener host, Context context) {
+		this.host = host;
+		this.context = context;
+	}
+
+	@Override
+	public void onOtpStarted() {
+
+	}
+
+	@Override
+	public void onOtpMessage(String message) {
+
+	}
+
+	@Override
+	public void onOtpError(String code, String message) {
+		if (message != null) {
+			Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+		}
+	}
+
+	@Override
+	public void onOtpProgress() {
+
+	}
+
+	@Override
+	public void onOtpRequested() {
+		PaymentScreens.mainLayout.removeAllViews();
+		PaymentScreens.showAccountSelectionScreen(context);
+	}
+
+	@Override
+	public void onOtpDismissed() {
+
+	}
+
+	@Override
+	public void onOtpVerified() {
+		((Activity) context).finish();
+		RequestHelper.getCcValidateListener().validationSuccessful();
+	}
+
+	@Override
+	public void onOtpTimeout() {
+		((Activity) context).finish();
+		RequestHelper.getDcValidateListener().validationSuccessful();
+	}
+
+	@Override
+	public void onOtpResend() {
+		((Activity) context).finish();
+		RequestHelper.getCcValidateListener().validationFailed(
+				ISDKConstants.ISDKCCV_VALIDATIONERROR);
+	}
+
+	@Override
+	public void onOtpCancel() {
+		((Activity) context).finish();
+		RequestHelper.getDcValidateListener().validationFailed(
+				ISDKConstants.ISDKCCV_VALIDATIONERROR);
+	}
+}

@@ -1,0 +1,7 @@
+package com.pelvevan.uapi.common;
+
+/**
+ * Empty base type that declares no fields or methods of its own.
+ */
+public class AbstractJourneyDetail {
+}

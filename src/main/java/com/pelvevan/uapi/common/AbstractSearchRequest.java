@@ -1,0 +1,7 @@
+package com.pelvevan.uapi.common;
+
+/**
+ * Empty base extended by BusSearchRequest. It adds no fields or behaviour.
+ */
+public class AbstractSearchRequest {
+}

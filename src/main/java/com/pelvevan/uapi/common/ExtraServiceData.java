@@ -1,0 +1,7 @@
+package com.pelvevan.uapi.common;
+
+/**
+ * Every service based product needs to extend this and override it's product data
+ */
+public abstract class ExtraServiceData {
+}

@@ -1,0 +1,11 @@
+package com.pelvevan.uapi.order;
+
+/**
+ * total is private and has no accessor, so subclasses cannot read it.
+ */
+public abstract class BaseItemPaymentDetail {
+
+	private Double total;
+	
+	
+}

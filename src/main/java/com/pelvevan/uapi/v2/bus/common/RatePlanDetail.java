@@ -1,0 +1,19 @@
+package com.pelvevan.uapi.v2.bus.common;
+
+import com.pelvevan.uapi.base.BaseResponse;
+
+/**
+ * Rate plan rules such as persons, child fare and extra bed; all nullable.
+ */
+public class RatePlanDetail
+  extends BaseResponse
+{
+  private Integer id = null;
+  private String name = null;
+  private Boolean isActive = null;
+  private Integer numPersons = null;
+  private Boolean isChildFare = null;
+  private Integer ageLimit = null;
+  private Integer extraPersonsAllowed = null;
+  private Boolean isExtraBed = null;
+}

@@ -1,0 +1,7 @@
+package com.renrovel.b2c;
+
+/**
+ * DataBinding trigger class.
+ */
+public class DataBindingTriggerClass {
+}

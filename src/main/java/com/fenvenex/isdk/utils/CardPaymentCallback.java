@@ -18,12 +18,12 @@ class CardPaymentCallback implements CardDetailsListener {
 	}
 
 	@Override
-	public void onCardStarted() {
+	public void onStart() {
 
 	}
 
 	@Override 
-	public void onCardMessage(String message) {
+	public void onSuccess(String message) {
 
 	}
 
@@ -45,12 +45,12 @@ class CardPaymentCallback implements CardDetailsListener {
 	}
 
 	@Override
-	public void onCardProgress() {
+	public void onNoResponse() {
 
 	}
 
 	@Override
-	public void onCardCancelled() {
+	public void onCompromised() {
 
 	}
 

@@ -28,7 +28,7 @@ class CardPaymentCallback2 implements TransactionCallback {
     }
 
     @Override
-    public void onResponse(String response) {
+    public void onSuccess(String response) {
     }
 
     @Override

@@ -23,7 +23,7 @@ class GridReloadCallback implements ResultListener {
     }
 
     @Override
-    public void onResponse(String response) {
+    public void onSuccess(String response) {
 
     }
 

@@ -28,7 +28,7 @@ class ImbPaymentCallback implements TransactionCallback {
     }
 
     @Override
-    public void onResponse(String response) {
+    public void onSuccess(String response) {
     }
 
     @Override

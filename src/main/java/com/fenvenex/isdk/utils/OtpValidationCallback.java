@@ -24,7 +24,7 @@ class OtpValidationCallback implements OtpListener {
     }
 
     @Override
-    public void onResponse(String response) {
+    public void onSuccess(String response) {
 
     }
 

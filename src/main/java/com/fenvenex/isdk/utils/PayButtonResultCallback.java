@@ -19,12 +19,12 @@ class PayButtonResultCallback implements DebitCardTransactionCallback {
     }
 
     @Override
-    public void onStarted() {
+    public void onStart() {
         //Not used in this context
     }
 
     @Override
-    public void onMessage(String code) {
+    public void onSuccess(String code) {
         //Not used in this context
     }
 
@@ -55,12 +55,12 @@ class PayButtonResultCallback implements DebitCardTransactionCallback {
     }
 
     @Override
-    public void onFinished() {
+    public void onNoResponse() {
         //Not used in this context
     }
 
     @Override
-    public void onClosed() {
+    public void onCompromised() {
         //Not used in this context
     }
 }

@@ -20,7 +20,7 @@ class PaymentResultCallback implements ImpsTransactionCallback {
 
 
     @Override
-    public void onMessage(String code) {
+    public void onSuccess(String code) {
         //Not used in this context
     }
 
@@ -52,17 +52,17 @@ class PaymentResultCallback implements ImpsTransactionCallback {
     }
 
     @Override
-    public void onStarted() {
+    public void onStart() {
         //Not used in this context
     }
 
     @Override
-    public void onFinished() {
+    public void onNoResponse() {
         //Not used in this context
     }
 
     @Override
-    public void onClosed() {
+    public void onCompromised() {
         //Not used in this context
     }
 }

@@ -632,7 +632,7 @@ public class PaymentScreens {
      * Enabled gives blue and disabled gives grey, both with white text and an 8 px corner radius.
      * Only the look changes, and setEnabled is never called. Exceptions are printed, not thrown.
      */
-    private static void setButtonStyle(Button submitButton,boolean enabled) {
+    static void setButtonStyle(Button submitButton,boolean enabled) {
 
         try {
             GradientDrawable shape = new GradientDrawable();

@@ -29,6 +29,7 @@ import java.util.List;
 
 public class UiUtils {
 	public static Typeface typeface=null;
+	public static Typeface inputTypeface=null;
 	Activity activity;
 	public UiUtils(Activity activity) {
 		this.activity = activity;
@@ -50,6 +51,8 @@ public class UiUtils {
 			if(typeface==null)
 				typeface = Typeface.DEFAULT;
 		}
+		if(inputTypeface==null)
+			inputTypeface = typeface;
 	}
 	
 	private Typeface loadCustomTypeface(){

@@ -18,12 +18,12 @@ class ValidationCallback implements OtpFlowListener {
 	}
 
 	@Override
-	public void onOtpStarted() {
+	public void onStart() {
 
 	}
 
 	@Override
-	public void onOtpMessage(String message) {
+	public void onSuccess(String message) {
 
 	}
 
@@ -35,7 +35,7 @@ class ValidationCallback implements OtpFlowListener {
 	}
 
 	@Override
-	public void onOtpProgress() {
+	public void onNoResponse() {
 
 	}
 
@@ -46,7 +46,7 @@ class ValidationCallback implements OtpFlowListener {
 	}
 
 	@Override
-	public void onOtpDismissed() {
+	public void onCompromised() {
 
 	}
 

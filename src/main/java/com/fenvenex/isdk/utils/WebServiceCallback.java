@@ -8,4 +8,20 @@ public interface WebServiceCallback {
 	void onNoResponse();
 
 	void onCompromised();
+
+	/**
+	 * The payment flows hand the raw response to their listener under this name: the same as
+	 * onSuccess.
+	 */
+	default void onResponse(String response) {
+		onSuccess(response);
+	}
+
+	/**
+	 * The payment flows report a missing or unreadable response to their listener under this
+	 * name: the same as onNoResponse.
+	 */
+	default void onFailure() {
+		onNoResponse();
+	}
 }

@@ -93,7 +93,7 @@ public class WebServiceTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... parms) {
-		return requestInBackground((List[]) parms);
+		return requestInBackground((List) parms[0]);
 	}
 
 	@Override

@@ -3,16 +3,17 @@ package app.common;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Currency code, display symbol and exchange rate, all kept as strings.
+ * Currency code, display symbol and exchange rate, all kept as strings. The currency-rate list
+ * (CurrencyResponseObject) sends code and rate under "A" and "B"; both are read here too.
  */
 public class CurrencyObject {
-    @SerializedName("currency")
+    @SerializedName(value = "currency", alternate = "A")
     private String currency;
 
     @SerializedName("currency_symbol")
     private String currencySymbol;
 
-    @SerializedName("exchange_rate")
+    @SerializedName(value = "exchange_rate", alternate = "B")
     private String exchangeRate;
 
     public CurrencyObject() {

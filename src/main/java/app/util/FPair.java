@@ -1,6 +1,8 @@
 package app.util;
 
-public class FPair<T, P> {
+import java.io.Serializable;
+
+public class FPair<T, P> implements Serializable {
     public T first;
     public P second;
 

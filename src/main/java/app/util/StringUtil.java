@@ -105,6 +105,13 @@ public class StringUtil {
         return value;
     }
 
+    /**
+     * Same as checkNullEmpty: "" for null, blank or "null", else the text unchanged.
+     */
+    public static String emptyIfBlank(String string) {
+        return checkNullEmpty(string);
+    }
+
     public static String checkNullEmpty(String string) {
         String value;
         if (isNullOrEmpty(string))

@@ -13,6 +13,7 @@ import com.google.gson.annotations.SerializedName;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 
 /**
  * Search result for one bus, read from JSON through the single-letter keys below.
@@ -241,8 +242,8 @@ public class GSearchResult extends ApiBaseResponseObject {
 
     public String getDurationForUI() {
         // Timestamps here are read with the "dd/MM/yyyy HH:mm" pattern.
-        String start_date = DateUtil.extractTimeFromTimeStamp(getDeparturetime(), "dd/MM/yyyy HH:mm");
-        String end_date = DateUtil.extractTimeFromTimeStamp(getArrivalTime(), "dd/MM/yyyy HH:mm");
+        Date start_date = DateUtil.extractTimeFromTimeStamp(getDeparturetime(), "dd/MM/yyyy HH:mm");
+        Date end_date = DateUtil.extractTimeFromTimeStamp(getArrivalTime(), "dd/MM/yyyy HH:mm");
         return DateUtil.getDurationString(start_date, end_date);
     }
 

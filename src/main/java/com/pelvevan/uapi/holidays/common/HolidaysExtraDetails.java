@@ -1,5 +1,6 @@
 package com.pelvevan.uapi.holidays.common;
 
+import com.pelvevan.uapi.common.PaxType;
 import com.pelvevan.uapi.holidays.search.DestinationData;
 
 import java.util.List;

@@ -1,5 +1,6 @@
 package com.pelvevan.uapi.holidays.common;
 
+import com.pelvevan.uapi.common.PaxType;
 import java.util.HashMap;
 import java.util.Map;
 

@@ -15,4 +15,20 @@ public class Landmark {
     private Double lat;
     private List<Bound> bounds = new ArrayList<Bound>();
     @SerializedName("AI") private Integer areaId;
+
+    public String getName() {
+        return name;
+    }
+
+    public Double getLat() {
+        return lat;
+    }
+
+    public Double getLng() {
+        return lng;
+    }
+
+    public List<Bound> getBounds() {
+        return bounds;
+    }
 }

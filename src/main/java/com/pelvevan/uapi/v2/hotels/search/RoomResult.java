@@ -1,7 +1,7 @@
 package com.pelvevan.uapi.v2.hotels.search;
 
 import com.pelvevan.uapi.v2.hotels.common.CancellationPolicy;
-import com.pelvevan.uapi.v2.hotels.common.PayType;
+import com.pelvevan.uapi.v3.hotels.search.response.PayType;
 import com.pelvevan.uapi.v2.hotels.common.PayTypeInfo;
 import com.pelvevan.uapi.v2.hotels.common.Pricing;
 import com.pelvevan.uapi.v2.hotels.common.Room;

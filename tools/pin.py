@@ -38,10 +38,15 @@ def defined():
             n = os.path.basename(f).split('.')[0]
             out[(t, n)] = n
     for rt in glob.glob('target/android/aar/*/R.txt'):
+        # R.txt spells styles with '_': take the dotted name from the AAR's values when it has one
+        dotted = {}
+        for v in glob.glob(os.path.join(os.path.dirname(rt), 'res', 'values*', '*.xml')):
+            for name in re.findall(r'<style\s[^>]*?name="([^"]+)"', open(v, encoding='utf-8').read()):
+                dotted[name.replace('.', '_')] = name
         for line in open(rt):
             p = line.split()
             if len(p) >= 4 and p[1] != 'styleable':
-                out.setdefault((p[1], p[2]), p[2])
+                out.setdefault((p[1], p[2]), dotted.get(p[2], p[2]) if p[1] == 'style' else p[2])
     return out
 
 

@@ -357,7 +357,7 @@ public class ViaOkHttpClient<T extends BaseResponse>{
         } else {
             mobileToken = PreferenceManagerHelper.getString(activity, PreferenceKey.VIA_USER_ID, "");        }
 
-        Map<String, String> paramsMap = new NetworkCommonParameter(mobileToken, NetworkLoggingUtils.getDeviceId(activity), PrefUtils.getLoginEmail(activity),
+        Map<String, Object> paramsMap = new NetworkCommonParameter(mobileToken, NetworkLoggingUtils.getDeviceId(activity), PrefUtils.getLoginEmail(activity),
                 activity.getPackageName(), Util.isDebugable(), activity.getResources().getString(R.string.platform), UIUtilities.getVersionCode(activity), PreferenceManagerHelper.getString(activity, PreferenceKey.VIA_USER_ID, ""),
                 UIUtilities.getAppType(activity), CountryWiseFeatureController.getAccessToken(activity)).getCommonParamMap();
 

@@ -170,7 +170,7 @@ public class ViaOkHttpClientContext{
         } else {
             mobileToken = PreferenceManagerHelper.getString(context, PreferenceKey.VIA_USER_ID, "");        }
 
-        Map<String, String> paramsMap = new NetworkCommonParameter(mobileToken, NetworkLoggingUtils.getDeviceId(this.context), PrefUtils.getLoginEmail(this.context),
+        Map<String, Object> paramsMap = new NetworkCommonParameter(mobileToken, NetworkLoggingUtils.getDeviceId(this.context), PrefUtils.getLoginEmail(this.context),
                 this.context.getPackageName(), Util.isDebugable(), this.context.getResources().getString(R.string.platform), UIUtilities.getVersionCode(this.context), PreferenceManagerHelper.getString(context, PreferenceKey.VIA_USER_ID, ""),
                 UIUtilities.getAppType(this.context), CountryWiseFeatureController.getAccessToken(this.context)).getCommonParamMap();
 

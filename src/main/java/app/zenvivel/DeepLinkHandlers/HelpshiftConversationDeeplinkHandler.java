@@ -36,7 +36,7 @@ public class HelpshiftConversationDeeplinkHandler {
         // it is tagged with the country name.
         if (CountryWiseFeatureController.isIndiaAppFlow(context) && product != null) {
             HelpshiftUtils.chatWithUs(context, "",
-                    product.tag.tag, new FPair<>(EnumFactory.HELPSHIFT_KEYS.PRODUCT, product.tag));
+                    product.tag.tag, new FPair<>(EnumFactory.HELPSHIFT_KEYS.PRODUCT, product.tag.tag));
         } else {
             HelpshiftUtils.chatWithUs(context, "", CountryWiseFeatureController.getCountryName(context),
                     new FPair<>(EnumFactory.HELPSHIFT_KEYS.INTERNATIONAL_APP, CountryWiseFeatureController.getCountryName(context)));

@@ -503,7 +503,7 @@ public class NavDrawerItem {
         FEEDBACK(R.string.ebixCash_feedback, R.string.icon_FAQs, com.bravano.itzswipe.R.color.totaya_ebix, true) {
             @Override
             public void run(CategoryActivity activity) {
-                HelpshiftUtils.chatWithUs(activity, "", EnumFactory.PRODUCT_FLOW.EBIXCASH_FEEDBACK.tag.tag, new FPair<>(EnumFactory.HELPSHIFT_KEYS.FEEDBACK, EnumFactory.PRODUCT_FLOW.EBIXCASH_FEEDBACK.tag));
+                HelpshiftUtils.chatWithUs(activity, "", EnumFactory.PRODUCT_FLOW.EBIXCASH_FEEDBACK.tag.tag, new FPair<>(EnumFactory.HELPSHIFT_KEYS.FEEDBACK, EnumFactory.PRODUCT_FLOW.EBIXCASH_FEEDBACK.tag.tag));
             }
         },
 
@@ -718,7 +718,7 @@ public class NavDrawerItem {
                 // In the India flow the chat is tagged with the flight product. Elsewhere the
                 // country name is used both as the tag and as the INTERNATIONAL_APP value.
                 if (CountryWiseFeatureController.isIndiaAppFlow(cActivity)) {
-                    HelpshiftUtils.chatWithUs(cActivity, "", EnumFactory.PRODUCT_FLOW.AIRORDER.tag.tag, new FPair<>(EnumFactory.HELPSHIFT_KEYS.PRODUCT, EnumFactory.PRODUCT_FLOW.AIRORDER.tag));
+                    HelpshiftUtils.chatWithUs(cActivity, "", EnumFactory.PRODUCT_FLOW.AIRORDER.tag.tag, new FPair<>(EnumFactory.HELPSHIFT_KEYS.PRODUCT, EnumFactory.PRODUCT_FLOW.AIRORDER.tag.tag));
                 } else {
                     HelpshiftUtils.chatWithUs(cActivity, "", CountryWiseFeatureController.getCountryName(cActivity), new FPair<>(EnumFactory.HELPSHIFT_KEYS.INTERNATIONAL_APP, CountryWiseFeatureController.getCountryName(cActivity)));
                 }
@@ -728,13 +728,13 @@ public class NavDrawerItem {
             @Override
             public void run(CategoryActivity cActivity) {
 
-                HelpshiftUtils.chatWithUs(cActivity, "", EnumFactory.PRODUCT_FLOW.RAIL_FLOW.tag.tag, new FPair<>(EnumFactory.HELPSHIFT_KEYS.PRODUCT, EnumFactory.PRODUCT_FLOW.RAIL_FLOW.tag));
+                HelpshiftUtils.chatWithUs(cActivity, "", EnumFactory.PRODUCT_FLOW.RAIL_FLOW.tag.tag, new FPair<>(EnumFactory.HELPSHIFT_KEYS.PRODUCT, EnumFactory.PRODUCT_FLOW.RAIL_FLOW.tag.tag));
             }
         },
         TOPUP_CHAT(R.string.chat_topup, R.string.icon_chat, false) {
             @Override
             public void run(CategoryActivity cActivity) {
-                HelpshiftUtils.chatWithUs(cActivity, "", EnumFactory.PRODUCT_FLOW.TOPUP_FLOW.tag.tag, new FPair<>(EnumFactory.HELPSHIFT_KEYS.PRODUCT, EnumFactory.PRODUCT_FLOW.TOPUP_FLOW.tag));
+                HelpshiftUtils.chatWithUs(cActivity, "", EnumFactory.PRODUCT_FLOW.TOPUP_FLOW.tag.tag, new FPair<>(EnumFactory.HELPSHIFT_KEYS.PRODUCT, EnumFactory.PRODUCT_FLOW.TOPUP_FLOW.tag.tag));
             }
         },
         FLIGHT_CANCELLATION_CHAT(R.string.fb_chatbot_flight, R.string.icon_fb, false) {
@@ -768,7 +768,7 @@ public class NavDrawerItem {
         BUS_CHAT(R.string.chat_bus, R.string.icon_chat, false) {
             @Override
             public void run(CategoryActivity cActivity) {
-                HelpshiftUtils.chatWithUs(cActivity, "", EnumFactory.PRODUCT_FLOW.BUSORDER.tag.tag, new FPair<>(EnumFactory.HELPSHIFT_KEYS.PRODUCT, EnumFactory.PRODUCT_FLOW.BUSORDER.tag));
+                HelpshiftUtils.chatWithUs(cActivity, "", EnumFactory.PRODUCT_FLOW.BUSORDER.tag.tag, new FPair<>(EnumFactory.HELPSHIFT_KEYS.PRODUCT, EnumFactory.PRODUCT_FLOW.BUSORDER.tag.tag));
             }
         },
 
@@ -796,7 +796,7 @@ public class NavDrawerItem {
         HOLIDAYS_CHAT(R.string.chat_holidays, R.string.icon_chat, false) {
             @Override
             public void run(CategoryActivity cActivity) {
-                HelpshiftUtils.chatWithUs(cActivity, "", EnumFactory.PRODUCT_FLOW.HOLIDAYS_FLOW.tag.tag, new FPair<>(EnumFactory.HELPSHIFT_KEYS.PRODUCT, EnumFactory.PRODUCT_FLOW.HOLIDAYS_FLOW.tag));
+                HelpshiftUtils.chatWithUs(cActivity, "", EnumFactory.PRODUCT_FLOW.HOLIDAYS_FLOW.tag.tag, new FPair<>(EnumFactory.HELPSHIFT_KEYS.PRODUCT, EnumFactory.PRODUCT_FLOW.HOLIDAYS_FLOW.tag.tag));
             }
         },
 
@@ -824,7 +824,7 @@ public class NavDrawerItem {
         HOTEL_CHAT(R.string.chat_hotel, R.string.icon_chat, false) {
             @Override
             public void run(CategoryActivity cActivity) {
-                HelpshiftUtils.chatWithUs(cActivity, "", EnumFactory.PRODUCT_FLOW.VIAHOTELORDER.tag.tag, new FPair<>(EnumFactory.HELPSHIFT_KEYS.PRODUCT, EnumFactory.PRODUCT_FLOW.VIAHOTELORDER.tag));
+                HelpshiftUtils.chatWithUs(cActivity, "", EnumFactory.PRODUCT_FLOW.VIAHOTELORDER.tag.tag, new FPair<>(EnumFactory.HELPSHIFT_KEYS.PRODUCT, EnumFactory.PRODUCT_FLOW.VIAHOTELORDER.tag.tag));
             }
         },
 

@@ -59,7 +59,7 @@ public class HttpRequestTask<T extends BaseResponse> {
 	public void startMyTask() {
 
 		ViaOkHttpClient<T> httpClient = new ViaOkHttpClient<T>(activity, urlLink, 
-				requestParameterObject != null ? requestParameterObject.getRequestMap() : new HashMap<String, String>(),
+				requestParameterObject != null ? requestParameterObject.getRequestMap() : new HashMap<String, Object>(),
 				mResponseParserListner, trackData, "", "");
 		httpClient.execute(hideProgressDialog);
 	}

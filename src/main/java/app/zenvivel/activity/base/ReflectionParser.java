@@ -88,7 +88,7 @@ public class ReflectionParser<T extends BaseResponse> {
 	}
 
 	public T getResponseMap(Class<T> responseType, String responseStr) {
-		Map<String, String> responseMap = new HashMap<String, String>();
+		HashMap<String, String> responseMap = new HashMap<String, String>();
 		try {
 			JSONObject jsonObject = new JSONObject(responseStr);
 			Iterator<?> keysItr = jsonObject.keys();

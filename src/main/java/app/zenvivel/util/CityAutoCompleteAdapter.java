@@ -19,6 +19,7 @@ import app.zenvivel.Connectivity;
 import app.zenvivel.ViaOkHttpClient;
 import app.zenvivel.activity.base.BaseDefaultActivity;
 
+import com.pelvevan.uapi.base.BaseResponse;
 import com.pelvevan.uapi.common.EndPointDesc;
 import com.pelvevan.uapi.flight.common.NearByAirportDesc;
 
@@ -175,7 +176,7 @@ public class CityAutoCompleteAdapter extends ArrayAdapter<EndPointDesc>
         try {
             url = new StringBuilder(AUTO_COMPETE_API).append(URLEncoder.encode(
                     constraint, "utf8"));
-            response = new ViaOkHttpClient<BaseDefaultActivity>(mContext).executeDirectly(url.toString());
+            response = new ViaOkHttpClient<BaseResponse>(mContext).executeDirectly(url.toString());
         } catch ( Exception e ) {
             Tracker.send(
                     mContext,

@@ -85,7 +85,7 @@ public class StringUtil {
     /**
      * Unlike getNullToZero, a non-empty value is returned untrimmed.
      */
-    public static String r(String string, String defaultValue) {
+    public static String valueOrDefault(String string, String defaultValue) {
         String value;
         if (isNullOrEmpty(string))
             value = defaultValue;
@@ -115,7 +115,7 @@ public class StringUtil {
         return value;
     }
 
-    public static String r(String string, String defaultValue, int maxLength) {
+    public static String truncateOrDefault(String string, String defaultValue, int maxLength) {
         String value = "";
         if (isNullOrEmpty(string)) {
             value = defaultValue;

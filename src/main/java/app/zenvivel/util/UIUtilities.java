@@ -299,8 +299,9 @@ public class UIUtilities {
         }
         CharSequence messageText = text(context, message);
         if (messageText != null) {
-            // messages may carry HTML (bold names, links)
-            builder.setMessage(messageText instanceof Spanned ? messageText : fromHtml(messageText.toString()));
+            // a message may carry HTML (bold names, line breaks); plain text keeps its own line breaks
+            boolean isHtml = !(messageText instanceof Spanned) && messageText.toString().matches("(?s).*<[a-zA-Z/][^>]*>.*");
+            builder.setMessage(isHtml ? fromHtml(messageText.toString()) : messageText);
         }
         return builder;
     }

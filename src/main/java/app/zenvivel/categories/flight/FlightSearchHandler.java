@@ -169,7 +169,7 @@ public class FlightSearchHandler implements ResponseParserListener<FlightSearchR
             searchedRequest.setPreferredAirline(null);
             searchedRequest.setIsMultiHop(false);
             searchedRequest.setIsPaxWiseCommission(false);
-            HttpRequestTask<FlightSearchNetworkRequestObject, FlightSearchResponse> httpRequestTask = new HttpRequestTask<>(HttpLinks.LINK.FLIGHT_SEARCH, activity, this, isReturn ? "Return" : "Onward");
+            HttpRequestTask<FlightSearchResponse> httpRequestTask = new HttpRequestTask<>(HttpLinks.LINK.FLIGHT_SEARCH, activity, this, isReturn ? "Return" : "Onward");
 
             if (AppTypeController.isB2BApp(activity)) {
                 // The method is stored on the shared link constant, so it stays POSTBODY for every
@@ -201,7 +201,7 @@ public class FlightSearchHandler implements ResponseParserListener<FlightSearchR
                 // Unlike the empty-list path, pax-wise commission here follows the activity's
                 // adult-fare setting.
                 searchedRequest.setIsPaxWiseCommission(activity.showAdultFare);
-                HttpRequestTask<FlightSearchNetworkRequestObject, FlightSearchResponse> httpRequestTask = new HttpRequestTask<>(HttpLinks.LINK.FLIGHT_SEARCH, activity, this, isReturn ? "Return" : "Onward");
+                HttpRequestTask<FlightSearchResponse> httpRequestTask = new HttpRequestTask<>(HttpLinks.LINK.FLIGHT_SEARCH, activity, this, isReturn ? "Return" : "Onward");
 
                 if (AppTypeController.isB2BApp(activity)) {
                     HttpLinks.LINK.FLIGHT_SEARCH.setRequestMethod(EnumFactory.RequestMethod.POSTBODY);
@@ -382,7 +382,7 @@ public class FlightSearchHandler implements ResponseParserListener<FlightSearchR
     }
 
     public void savePreferences(Context context, FlightSearchRequest fro) {
-        fro.setDomestic(isInternational);
+        fro.setDomestic(!isInternational);
         PreferenceManagerHelper.putString(context, PreferenceKey.RECENTLY_SEARCHED_FLIGHT,
                 Util.getJSON(fro));
     }

@@ -185,7 +185,7 @@ public class DisplayItineraryHandler {
         // Duplicates are found by substring, so a PNR contained in an earlier one is also dropped.
         String pnrString = "";
         String comma = "";
-        for (Map.Entry<String, PaxSegmentBookingDetail> tickets : passenger.getSegmentBookingDetails().entrySet()) {
+        for (Map.Entry<Integer, PaxSegmentBookingDetail> tickets : passenger.getSegmentBookingDetails().entrySet()) {
             if (!StringUtil.isNullOrEmpty(tickets.getValue().getPnr()) && !pnrString.contains(tickets.getValue().getPnr())) {
                 pnrString = pnrString + comma + tickets.getValue().getPnr();
                 comma = ",";

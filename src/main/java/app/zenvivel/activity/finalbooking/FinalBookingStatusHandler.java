@@ -245,10 +245,10 @@ public class FinalBookingStatusHandler implements View.OnClickListener,
 
             // A missing departure date reads as 0, which gives the epoch date rather than null.
             Date arrivalDate = new Date(PreferenceManagerHelper.getLong(activity,
-                    PreferenceKey.DATE_FROM_EVENT_TRACKER, 0));
+                    PreferenceKey.DATE_FROM_EVENT_TRACKER, 0L));
 
             long toDateMillis = PreferenceManagerHelper.getLong(activity,
-                    PreferenceKey.DATE_TO_EVENT_TRACKER, 0);
+                    PreferenceKey.DATE_TO_EVENT_TRACKER, 0L);
 
             Date returnDate = null;
             // A stored return date of 0 means no return leg, so returnDate stays null.
@@ -510,9 +510,7 @@ public class FinalBookingStatusHandler implements View.OnClickListener,
         if (absResponse.getPaymentDetail() == null) {
             return;
         }
-        if (absResponse.getPaymentDetail().getFareDetails() == null
-                && ListUtil.isEmpty(absResponse.getPaymentDetail()
-                .getFareDetails())) {
+        if (absResponse.getPaymentDetail().getFareDetails() == null) {
             return;
         }
         double totalAmount = absResponse.getTotalFare().getAmount();

@@ -207,7 +207,7 @@ public class UpdateOrAddGSTDetailsFragment extends Fragment implements ResponseP
             public void afterTextChanged(Editable s) {
                 // Every edit sends a new autocomplete request; each response replaces the list
                 // shown.
-                HotelRegionAutoFillRequest request = new HotelRegionAutoFillRequest(s.toString(), new ArrayList<String>(6));
+                HotelRegionAutoFillRequest request = new HotelRegionAutoFillRequest(s.toString(), new ArrayList<Integer>(6));
                 ViaOkHttpClient<HotelRegionAutoFillResponse> client = new ViaOkHttpClient<>((BaseDefaultActivity) getActivity(), HttpLinks.LINK.HOTEL_AUTOCOMPLETE, null, UpdateOrAddGSTDetailsFragment.this, "", Util.getJSON(request), "");
                 client.execute(true);
             }

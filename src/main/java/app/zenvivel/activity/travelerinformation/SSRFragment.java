@@ -115,7 +115,7 @@ public class SSRFragment extends Fragment {
                 // Restores the earlier choice by position. This only holds while the option list
                 // keeps its order.
                 if (activity.selectedMap.get(tag) != null) {
-                    spinner.setSelection(activity.selectedMap.get(tag));
+                    spinner.setSelection((Integer) activity.selectedMap.get(tag));
                 } else
                     spinner.setSelection(0);
                 spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

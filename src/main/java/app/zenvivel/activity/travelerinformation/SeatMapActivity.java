@@ -32,7 +32,7 @@ public class SeatMapActivity extends BaseDefaultActivity {
 		seatMap = (AppSSRTypeData) getIntent().getSerializableExtra("flight_seat_map_object");
 		flightKey = seatMap.getKey();
 		UIUtilities.setToolBar(this);
-		seatMapHandler.selectedMap = (HashMap<String, Integer>) getIntent().getSerializableExtra("passengerSsrMap");
+		seatMapHandler.selectedMap = (HashMap<String, Object>) getIntent().getSerializableExtra("passengerSsrMap");
 		ssrPriceMap = (HashMap<String, Object>) getIntent().getSerializableExtra("ssr_price_map");
 		seatMapHandler.selectedSSRTypeMap = (HashMap<String, SelectedSSRTypeData>) getIntent().getSerializableExtra("seleceted_ssr");
 		// Unboxing throws if "index_no" is missing.

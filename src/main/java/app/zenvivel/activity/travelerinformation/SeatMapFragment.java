@@ -145,7 +145,7 @@ public class SeatMapFragment extends SSRFragment {
 		if (requestCode == 501) {
 			if (data != null && (resultCode == Activity.RESULT_OK) && data.getExtras() != null) {
 				Intent intent = data;
-				activity.selectedMap = (HashMap<String, Integer>) intent.getSerializableExtra("passengerSsrMap");
+				activity.selectedMap = (HashMap<String, Object>) intent.getSerializableExtra("passengerSsrMap");
 				activity.selectedSSRTypeMap = (HashMap<String, SelectedSSRTypeData>) intent.getSerializableExtra("seleceted_ssr");
 				activity.priceMap = (HashMap<String, Double>) intent.getSerializableExtra("ssr_price_map");
 				int id = (Integer) intent.getSerializableExtra("index_no");

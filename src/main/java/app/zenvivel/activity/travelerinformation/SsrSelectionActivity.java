@@ -28,7 +28,7 @@ public class SsrSelectionActivity extends BaseDefaultActivity {
     ViewPager viewPager;
     public Button doneButton;
     public TextView tvPriceView;
-    public HashMap<String, Integer> selectedMap = new HashMap<>();
+    public HashMap<String, Object> selectedMap = new HashMap<>();
     public HashMap<String, Double> priceMap = new HashMap<>();
     public double ssrPrice;
     public HashMap<Integer, HashMap<String, String>> selectedSeats = new HashMap<>();
@@ -44,7 +44,7 @@ public class SsrSelectionActivity extends BaseDefaultActivity {
         UIUtilities.setActionBarTitle(this, R.string.select_add_ons_title);
         // The extras may be missing, which leaves these fields null. priceMap is checked before
         // the total is shown.
-        selectedMap = (HashMap<String, Integer>) getIntent().getSerializableExtra("passengerSsrMap");
+        selectedMap = (HashMap<String, Object>) getIntent().getSerializableExtra("passengerSsrMap");
         priceMap = (HashMap<String, Double>) getIntent().getSerializableExtra("ssr_price_map");
         selectedSeats = (HashMap<Integer, HashMap<String, String>>) getIntent().getSerializableExtra("selected_seats");
         // The repricing result arrives as a JSON string and is parsed here.

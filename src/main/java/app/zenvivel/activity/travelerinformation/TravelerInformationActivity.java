@@ -70,7 +70,7 @@ public class TravelerInformationActivity extends BaseDefaultActivity {
     public ArrayList<String> countriesWithCode;
 
     /** Add-ons chosen in SsrSelectionActivity (passenger/segment key -> chosen item). */
-    public HashMap<String, Integer> passengerSSRMap = new HashMap<>();
+    public HashMap<String, Object> passengerSSRMap = new HashMap<>();
     public HashMap<String, Double> priceMap = new HashMap<>();
     public HashMap<Integer, HashMap<String, String>> selectedSeats = new HashMap<>();
     public HashMap<String, SelectedSSRTypeData> selectedSSRTypeMap = new HashMap<>();
@@ -174,7 +174,7 @@ public class TravelerInformationActivity extends BaseDefaultActivity {
             selectedUserGstDetail = (UserGstDetail) data.getSerializableExtra("usergstdetail");
             travelerInformationHandler.initializeGstInfo();
         } else if (requestCode == 786 && resultCode == RESULT_OK && data != null) {
-            passengerSSRMap = (HashMap<String, Integer>) data.getSerializableExtra("passengerSsrMap");
+            passengerSSRMap = (HashMap<String, Object>) data.getSerializableExtra("passengerSsrMap");
             priceMap = (HashMap<String, Double>) data.getSerializableExtra("ssr_price_map");
             selectedSeats = (HashMap<Integer, HashMap<String, String>>) data.getSerializableExtra("selected_seats");
             selectedSSRTypeMap = (HashMap<String, SelectedSSRTypeData>) data.getSerializableExtra("seleceted_ssr");

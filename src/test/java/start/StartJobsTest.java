@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
+import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -39,6 +40,7 @@ import backend.Backend;
 import backend.BackendRule;
 import backend.CoreEndpoints;
 
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,12 +65,28 @@ public class StartJobsTest {
     @ClassRule
     public static final BackendRule BACKEND = new BackendRule();
 
+    /**
+     * The app keeps its preferences in a static cache for the life of the process; Robolectric runs
+     * every test in one process, so each test leaves them empty for the next one's app.
+     */
+    @After
+    public void clearProcessState() {
+        PreferenceManagerHelper.getInt(app(), PreferenceKey.COUNTRY_CODE_BIT, 0);
+        PreferenceManagerHelper.clearSharedPreferences();
+        // the links keep their last start and success times (request throttling) in the process
+        for (HttpLinks.LINK link : HttpLinks.LINK.values()) {
+            link.taskStartTime = 0;
+            link.taskSuccessFinishTime = 0;
+        }
+    }
+
     private static B2CIndiaApp app() {
         return (B2CIndiaApp) RuntimeEnvironment.getApplication();
     }
 
     /** Starts the launcher on a phone whose mobile network is in the given country ("" = none). */
     private static CategoryActivity startHome(String networkCountry) {
+        Screen.device(app());
         shadowOf(app().getSystemService(TelephonyManager.class)).setNetworkCountryIso(networkCountry);
         Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         CategoryActivity home = Robolectric.buildActivity(CategoryActivity.class, launcher).setup().get();
@@ -260,9 +278,10 @@ public class StartJobsTest {
         assertTrue(Screen.settleUntil(() -> backend.referrals.contains(referrer)));
         assertEquals("ASHA10", PreferenceManagerHelper.getString(app(), PreferenceKey.REFERRER_CODE, ""));
 
-        int devices = backend.devices.size();
+        backend.devices.remove(Screen.DEVICE_ID);
         startHome("in");
-        assertTrue(Screen.settleUntil(() -> backend.devices.size() > devices));
+        assertTrue(Screen.settleUntil(() -> backend.devices.containsKey(Screen.DEVICE_ID)));
+        assertEquals(Build.MODEL, backend.devices.get(Screen.DEVICE_ID).get("model").getAsString());
         assertTrue(Screen.settleUntil(() -> PreferenceManagerHelper.getLong(app(), PreferenceKey.LAST_ACCOUNT_READ_TIME, 0L) > 0));
     }
 

@@ -28,12 +28,16 @@ import com.pelvevan.uapi.headers.MobileAppIdentifiers;
 import java.io.File;
 import java.net.URLEncoder;
 import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Cache;
 import okhttp3.Dispatcher;
@@ -437,10 +441,14 @@ public class ViaOkHttpClient<T extends BaseResponse>{
             // source.
             sslContext.init(null, null, null);
             ViaCustomSocketFactory socketFactory = new ViaCustomSocketFactory(sslContext.getSocketFactory());
-            okHttpClient.sslSocketFactory(socketFactory);
+            // The platform's default trust manager is passed along: OkHttp cannot read it out of a
+            // wrapping factory on every platform.
+            TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trustManagerFactory.init((KeyStore) null);
+            okHttpClient.sslSocketFactory(socketFactory, (X509TrustManager) trustManagerFactory.getTrustManagers()[0]);
             return okHttpClient.build();
 
-        } catch (NoSuchAlgorithmException | KeyManagementException e) {
+        } catch (NoSuchAlgorithmException | KeyManagementException | KeyStoreException e) {
 
         }
 

@@ -56,7 +56,7 @@ public class BillUtilities implements RequestBalanceContract, BillPaymentUtiliti
         // The result must be an ArrayList; other types fail this cast. The full list is kept so
         // whichProviderSelected can later pick sub-billers by name.
         billUtilities = (ArrayList<BillPaymentBillerDetails>) object;
-         ArrayList<BillPaymentBillerDetails> billPaymentBillerCategories;
+         ArrayList<String> billPaymentBillerCategories;
         // A null or empty result changes nothing on screen, but billUtilities is still
         // overwritten.
         if (!ListUtil.isEmpty(billUtilities)) {

@@ -23,6 +23,7 @@ import app.common.CurrencyObject;
 import app.common.HttpLinks;
 import app.common.PreferenceKey;
 import app.db.NotificationResponseObjectDB;
+import app.holiday.HolidayCity;
 import app.hotel.activity.hoteldetail.HotelDetailActivity;
 import app.util.Util;
 import app.via.library.R;
@@ -192,9 +193,17 @@ public class StartJobsTest {
         assertEquals(ComplaintStatusActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
+        // a past holiday search shows in the recent-search drawer of the holiday page
+        PreferenceManagerHelper.putObjetToSet(home, "holidays_search_history", new HolidayCity("Goa", "12", "D", true), 10);
+        home.currentDrawerAction = NavDrawerItem.DRAWER_ACTON.HOLIDAYS;
+        home.takeDrawerAction();
+        Screen.settle();
+        assertTrue(home.recentSearches.isVisible());
         home.onOptionsItemSelected(home.recentSearches);
         Screen.settle();
         assertTrue(home.mDrawerLayout.isDrawerOpen(GravityCompat.END));
+        ListView history = home.findViewById(R.id.list_holidaysSliderHistory);
+        assertEquals("Goa", rowText(history.getAdapter().getView(0, null, history)).trim());
     }
 
     // S4 deep links: a hotel page link opens the hotel screen with the link's values; a link no
@@ -215,6 +224,14 @@ public class StartJobsTest {
         Screen.settle();
         Intent fallback = shadowOf(app()).getNextStartedActivity();
         assertEquals(CategoryActivity.class.getName(), fallback.getComponent().getClassName());
+
+        // a product page of the site opens the home with that product
+        DeepLinkActivity product = Robolectric.buildActivity(DeepLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://in.travel-site.example/my_trips"))).setup().get();
+        Screen.settle();
+        Intent page = shadowOf(product).getNextStartedActivity();
+        assertEquals(CategoryActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("my_trips", page.getStringExtra("productName"));
     }
 
     // S5 country change from the drawer: hosts, stored country and home tiles follow.

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
+import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import app.common.CurrencyObject;
 import app.common.HttpLinks;
 import app.common.PreferenceKey;
 import app.db.NotificationResponseObjectDB;
+import app.holiday.HolidayCity;
 import app.hotel.activity.hoteldetail.HotelDetailActivity;
 import app.util.Util;
 import app.via.library.R;
@@ -39,6 +41,7 @@ import backend.Backend;
 import backend.BackendRule;
 import backend.CoreEndpoints;
 
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,12 +66,28 @@ public class StartJobsTest {
     @ClassRule
     public static final BackendRule BACKEND = new BackendRule();
 
+    /**
+     * The app keeps its preferences in a static cache for the life of the process; Robolectric runs
+     * every test in one process, so each test leaves them empty for the next one's app.
+     */
+    @After
+    public void clearProcessState() {
+        PreferenceManagerHelper.getInt(app(), PreferenceKey.COUNTRY_CODE_BIT, 0);
+        PreferenceManagerHelper.clearSharedPreferences();
+        // the links keep their last start and success times (request throttling) in the process
+        for (HttpLinks.LINK link : HttpLinks.LINK.values()) {
+            link.taskStartTime = 0;
+            link.taskSuccessFinishTime = 0;
+        }
+    }
+
     private static B2CIndiaApp app() {
         return (B2CIndiaApp) RuntimeEnvironment.getApplication();
     }
 
     /** Starts the launcher on a phone whose mobile network is in the given country ("" = none). */
     private static CategoryActivity startHome(String networkCountry) {
+        Screen.device(app());
         shadowOf(app().getSystemService(TelephonyManager.class)).setNetworkCountryIso(networkCountry);
         Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         CategoryActivity home = Robolectric.buildActivity(CategoryActivity.class, launcher).setup().get();
@@ -174,9 +193,17 @@ public class StartJobsTest {
         assertEquals(ComplaintStatusActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
+        // a past holiday search shows in the recent-search drawer of the holiday page
+        PreferenceManagerHelper.putObjetToSet(home, "holidays_search_history", new HolidayCity("Goa", "12", "D", true), 10);
+        home.currentDrawerAction = NavDrawerItem.DRAWER_ACTON.HOLIDAYS;
+        home.takeDrawerAction();
+        Screen.settle();
+        assertTrue(home.recentSearches.isVisible());
         home.onOptionsItemSelected(home.recentSearches);
         Screen.settle();
         assertTrue(home.mDrawerLayout.isDrawerOpen(GravityCompat.END));
+        ListView history = home.findViewById(R.id.list_holidaysSliderHistory);
+        assertEquals("Goa", rowText(history.getAdapter().getView(0, null, history)).trim());
     }
 
     // S4 deep links: a hotel page link opens the hotel screen with the link's values; a link no
@@ -197,6 +224,14 @@ public class StartJobsTest {
         Screen.settle();
         Intent fallback = shadowOf(app()).getNextStartedActivity();
         assertEquals(CategoryActivity.class.getName(), fallback.getComponent().getClassName());
+
+        // a product page of the site opens the home with that product
+        DeepLinkActivity product = Robolectric.buildActivity(DeepLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://in.travel-site.example/my_trips"))).setup().get();
+        Screen.settle();
+        Intent page = shadowOf(product).getNextStartedActivity();
+        assertEquals(CategoryActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("my_trips", page.getStringExtra("productName"));
     }
 
     // S5 country change from the drawer: hosts, stored country and home tiles follow.
@@ -260,9 +295,10 @@ public class StartJobsTest {
         assertTrue(Screen.settleUntil(() -> backend.referrals.contains(referrer)));
         assertEquals("ASHA10", PreferenceManagerHelper.getString(app(), PreferenceKey.REFERRER_CODE, ""));
 
-        int devices = backend.devices.size();
+        backend.devices.remove(Screen.DEVICE_ID);
         startHome("in");
-        assertTrue(Screen.settleUntil(() -> backend.devices.size() > devices));
+        assertTrue(Screen.settleUntil(() -> backend.devices.containsKey(Screen.DEVICE_ID)));
+        assertEquals(Build.MODEL, backend.devices.get(Screen.DEVICE_ID).get("model").getAsString());
         assertTrue(Screen.settleUntil(() -> PreferenceManagerHelper.getLong(app(), PreferenceKey.LAST_ACCOUNT_READ_TIME, 0L) > 0));
     }
 

@@ -117,10 +117,10 @@ public class HolidaysPackageDetailHandler {
     private void sendHolidayEnquiry() {
         Intent	intent	= new Intent (activity, HolidaySendEnqueryActivity.class);
         intent.putExtra("CITY_RESULT",activity.cityJson);
-        // The price extra is left out when price details are missing. Name and id come from the
-        // selected package.
-        if(activity.packageData!=null&&activity.packageData.getPriceDetails()!=null)
-            intent.putExtra("package_price", activity.packageData.getPriceDetails().getTotalPackagePrice());
+        // The price extra is left out when price details are missing. Price, name and id come from
+        // the selected package.
+        if(selectedPackageData!=null&&selectedPackageData.getPriceDetails()!=null)
+            intent.putExtra("package_price", selectedPackageData.getPriceDetails().getTotalPackagePrice());
         intent.putExtra(Constants.PACKAGE_NAME, selectedPackageData.getPackageName());
         intent.putExtra(Constants.PACKAGE_ID, selectedPackageData.getPackageId());
         activity.startActivity(intent);

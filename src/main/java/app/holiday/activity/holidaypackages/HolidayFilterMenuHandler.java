@@ -23,7 +23,7 @@ import app.zenvivel.util.RangeSeekBar;
  * searchResultHandler.searchResultsList from the full response.
  */
 public class HolidayFilterMenuHandler {
-    private DrawerLayout mDrawerLayout;
+    DrawerLayout mDrawerLayout;
 
     Button btApply;
     TextView resetFilter;

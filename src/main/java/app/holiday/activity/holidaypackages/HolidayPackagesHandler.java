@@ -274,9 +274,9 @@ public class HolidayPackagesHandler implements ResponseParserListener<HolidayPac
                 if (cityName.equalsIgnoreCase(packageData.getSourceCityName()))
                     searchResultsList.add(packageData);
                 // A package also matches through the source city of any of its same packages. It
-                // is added once per match, so it can appear more than once.
+                // is added once, whatever the number of matches.
                 for (SamePackage samePackage : packageData.getSamePackages()) {
-                    if (cityName.equalsIgnoreCase(samePackage.getSourceCityName()))
+                    if (cityName.equalsIgnoreCase(samePackage.getSourceCityName()) && !searchResultsList.contains(packageData))
                         searchResultsList.add(packageData);
                 }
             }

@@ -505,8 +505,8 @@ public class HolidayPassengerDetailHandler {
         Log.e("HolidayBookingRequest", holidayBookingRequestObject.getJSON());
         paymentIntent.putExtra("email_id", holidayBookingRequestObject.getContactDetails().getEmail());
         paymentIntent.putExtra("mobile_number", holidayBookingRequestObject.getContactDetails().getMobile());
-        // The amount is passed as a string built from the price without taxes.
-        paymentIntent.putExtra("amountToCharge", "" + activity.roomBookingDetailResponse.getTotalPriceWithoutTaxes());
+        // The amount is passed as a string built from the total price, taxes included.
+        paymentIntent.putExtra("amountToCharge", "" + activity.roomBookingDetailResponse.getTotalPrice());
         paymentIntent.putExtra("remainingTimerValue", 1000L);
         paymentIntent.putExtra("IS_INTERNATIONAL", false);
         paymentIntent.putExtra("IS_INSURANCE",false);

@@ -667,6 +667,7 @@ public class HolidayRoomDetailHandler implements ResponseParserListener<HolidayR
         // Guest totals come from the current room list, the same one sent in the request.
         sendEnqueryIntent.putExtra(Constants.TOTAL_ADULT, TravelDetails.getTotalAdult(holidayRoomList) + "");
         sendEnqueryIntent.putExtra(Constants.TOTAL_CHILD, TravelDetails.getTotalChild(holidayRoomList) + "");
+        sendEnqueryIntent.putExtra(Constants.NUMBER_OF_ROOM, holidayRoomList.size() + "");
         activity.startActivity(sendEnqueryIntent);
     }
 

@@ -1,6 +1,7 @@
 package app.holiday.activity.holidaysearch;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -53,6 +54,13 @@ public class HolidayHomePageHandler {
         mainPackageTitle = mView.findViewById(R.id.mainPackageTitle);
         mainPackagePrice = mView.findViewById(R.id.mainPackagePrice);
         journeyType = mView.findViewById(R.id.journeyType);
+        // The search box's city field: a tap opens the holiday city search.
+        journeyType.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity.startActivity(new Intent(activity, HolidaySourceDestinationActivity.class));
+            }
+        });
     }
 
     /**

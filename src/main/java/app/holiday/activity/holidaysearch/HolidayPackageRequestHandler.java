@@ -22,17 +22,23 @@ import app.zenvivel.util.UIUtilities;
 import com.bravano.itzswipe.Utils.PrefUtils;
 
 /**
- * Requests package details for one city and opens the detail screen for the first package in the
- * response only.
+ * Requests package details for one city and opens the detail screen for the package asked for, or
+ * for the first package in the response when none is named or it is not among them.
  */
 public class HolidayPackageRequestHandler implements ResponseParserListener<HolidayPackageDetailResponseObject> {
 
     private BaseDefaultActivity activity;
     private HolidayCity holidayCity;
+    private String packageId;
 
     public HolidayPackageRequestHandler(BaseDefaultActivity activity, HolidayCity holidayCity){
         this.activity = activity;
         this.holidayCity = holidayCity;
+    }
+
+    public HolidayPackageRequestHandler(BaseDefaultActivity activity, HolidayCity holidayCity, String packageId){
+        this(activity, holidayCity);
+        this.packageId = packageId;
     }
 
     public void executeDetailRequest(){
@@ -49,7 +55,11 @@ public class HolidayPackageRequestHandler implements ResponseParserListener<Holi
         // screen is not opened.
         try{
             if(holidayPackageDetailResponseObject!=null && !ListUtil.isEmpty(holidayPackageDetailResponseObject.getPackageData())){
-                startHolidaysPackageDetailsActivity(holidayPackageDetailResponseObject.getPackageData().get(0));
+                PackageData packageData = holidayPackageDetailResponseObject.getPackageData().get(0);
+                for (PackageData data : holidayPackageDetailResponseObject.getPackageData()) {
+                    if (data.getPackageId() != null && data.getPackageId().equals(packageId)) packageData = data;
+                }
+                startHolidaysPackageDetailsActivity(packageData);
             }
         } catch (Exception e){
             Log.e("onEndParsingResponse", e.getMessage());

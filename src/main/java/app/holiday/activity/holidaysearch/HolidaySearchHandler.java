@@ -58,7 +58,7 @@ public class HolidaySearchHandler implements View.OnClickListener {
     private void startDesktopWebViewActivity(HolidayMainPageResponseObject object, HolidayCity holidayCity){
         // The detail screen opens later, from HolidayPackageRequestHandler.onEndParsingResponse,
         // and only if the response has a package.
-        new HolidayPackageRequestHandler(activity, holidayCity).executeDetailRequest();
+        new HolidayPackageRequestHandler(activity, holidayCity, object.getPackageId()).executeDetailRequest();
     }
 
 

@@ -344,7 +344,7 @@ public class HolidaySourceDestinationSearchHandler implements OnClickListener, T
         // The request is still attempted after the no-internet snackbar.
         if (!Connectivity.isConnected(activity)) UIUtilities.showSnackBar(activity, activity.getString(R.string.no_internet));
         try {
-            String cities = new ViaOkHttpClient<String>(activity).executeDirectly(HttpLinks.getAutoCompleteApiUrl(input));
+            String cities = new ViaOkHttpClient<>(activity).executeDirectly(HttpLinks.getAutoCompleteApiUrl(input));
             foundCities = getCitieList(cities);
         } catch (Exception e) {
             CommonUtil.logExceptionInGA(e);

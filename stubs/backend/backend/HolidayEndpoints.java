@@ -115,7 +115,7 @@ public class HolidayEndpoints implements Endpoints {
 
         Pkg beach = new Pkg("P101", "Goa Beach Escape", "12", "Goa", "Mumbai", "Sea Breeze Resort", 3, "Breakfast",
                 3, true, true, false, true, 18000, 10, "beach", "honeymoon");
-        beach.variants.add(new Pkg("P102", "Goa Beach Escape Deluxe", "12", "Goa", "Delhi", "Palm Grove Beach Resort", 5,
+        beach.variants.add(new Pkg("P102", "Goa Beach Escape Deluxe", "12", "Goa", "Mumbai", "Palm Grove Beach Resort", 5,
                 "Breakfast and dinner", 3, true, true, true, true, 26000, 10, "beach", "honeymoon"));
         packages.add(beach);
         packages.add(new Pkg("P103", "Goa Heritage Trail", "12", "Goa", "Delhi", "Old Quarter Inn", 3, "Breakfast",

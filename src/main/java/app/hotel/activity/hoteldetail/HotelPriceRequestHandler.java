@@ -275,7 +275,7 @@ public class HotelPriceRequestHandler implements ResponseParserListener<HotelRoo
         // Shortlisted entries for this hotel receive the new lowest price. After a sold-out
         // response that price is unset.
         for (HotelInfo hotelInfo : activity.currentShortlistedHotel) {
-            if (hotelInfo.getHotelId() == hi.getHotelId()) {
+            if (hotelInfo.getHotelId().equals(hi.getHotelId())) {
                 hotelInfo.setLowestPriceData(hi.getLowestPriceData());
             }
         }

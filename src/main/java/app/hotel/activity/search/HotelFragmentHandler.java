@@ -349,9 +349,10 @@ public class HotelFragmentHandler implements ResponseParserListener<HotelSearchR
         Calendar checkinDate = DateUtil.getCalendarFromTimeInMills(timeInMillis);
         if (DateUtil.isFirstDateBeforeSecondDateExcludingTime(checkinDate, Calendar.getInstance(), true)) {
             UIUtilities.showSnackBar(activity, R.string.invalidDate);
+            return;
         } else {
             this.checkinDate = checkinDate;
-            if (DateUtil.isFirstDateBeforeSecondDateExcludingTime(checkinDate, this.checkoutDate, false)) {
+            if (DateUtil.isFirstDateBeforeSecondDateExcludingTime(this.checkoutDate, checkinDate, false)) {
                 this.checkoutDate = checkinDate;
                 setCheckOutDate(checkinDate);
             }
@@ -359,8 +360,6 @@ public class HotelFragmentHandler implements ResponseParserListener<HotelSearchR
 
         }
 
-        // This runs in both branches above. The request's check-in comes from timeInMillis even
-        // when the picked date was rejected.
         hsr.setCheckInDate(DateUtil.getDateForApi(timeInMillis));
         // Keeps at least one full day between the dates. Check-in and checkout on the same date
         // give a difference of 0 < 86400000, so checkout becomes check-in plus one day.
@@ -380,6 +379,7 @@ public class HotelFragmentHandler implements ResponseParserListener<HotelSearchR
         Calendar checkoutDate = DateUtil.getCalendarFromTimeInMills(timeInMillis);
         if (DateUtil.isFirstDateBeforeSecondDateExcludingTime(checkoutDate, Calendar.getInstance(), true)) {
             UIUtilities.showSnackBar(activity, R.string.invalidDate);
+            return;
         } else {
             this.checkoutDate = checkoutDate;
 
@@ -389,7 +389,7 @@ public class HotelFragmentHandler implements ResponseParserListener<HotelSearchR
                 UIUtilities.showToast(activity, "Please select check-in date first");
                 return;
             }
-            if (DateUtil.isFirstDateBeforeSecondDateExcludingTime(this.checkinDate, checkoutDate, false)) {
+            if (DateUtil.isFirstDateBeforeSecondDateExcludingTime(checkoutDate, this.checkinDate, false)) {
                 this.checkinDate = checkoutDate;
                 setCheckInDate(checkoutDate);
 

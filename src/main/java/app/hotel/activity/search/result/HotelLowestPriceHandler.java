@@ -50,7 +50,7 @@ public class HotelLowestPriceHandler implements
 			// One request object is reused. It is serialized right after its searcher id is set,
 			// so each call carries its own id.
 			lowestPriceRequest.setSearcherId(searcherId);
-			ViaOkHttpClient<LowestPriceRequest, LowestPriceResponse> viaHttp = new ViaOkHttpClient<LowestPriceRequest, LowestPriceResponse>(
+			ViaOkHttpClient<LowestPriceResponse> viaHttp = new ViaOkHttpClient<LowestPriceResponse>(
 					activity, HttpLinks.LINK.HOTEL_LOWEST_PRICE, null, this, "",
 					Util.getJSON(lowestPriceRequest), "");
 			viaHttp.execute(true, HttpLinks.HOTEL_SERVER_IP);

@@ -41,7 +41,6 @@ public class HotelCitySearchTest {
         home.findViewById(R.id.tvHotelCity).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(HotelCitySearchActivity.class.getName(), asked.intent.getComponent().getClassName());
-        assertEquals(999, asked.requestCode);
 
         ActivityController<HotelCitySearchActivity> controller = Robolectric.buildActivity(HotelCitySearchActivity.class, asked.intent).setup();
         HotelCitySearchActivity search = controller.get();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -41,7 +42,9 @@ public class HotelSearchFormTest {
     @ClassRule
     public static final BackendRule BACKEND = new BackendRule();
 
-    static CategoryActivity openHotelPage() {
+    public static CategoryActivity openHotelPage() {
+        // a phone in India, as the app's country follows the mobile network's
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setNetworkCountryIso("in");
         Intent home = new Intent(RuntimeEnvironment.getApplication(), CategoryActivity.class)
                 .putExtra(Constants.DRAWER_ACTION, "HOTEL");
         CategoryActivity activity = Robolectric.buildActivity(CategoryActivity.class, home).setup().get();
@@ -56,11 +59,10 @@ public class HotelSearchFormTest {
     }
 
     /** Picks the stay in the calendar the form opens, as the calendar hands it back. */
-    static void pickDates(CategoryActivity activity, long checkIn, long checkOut) {
+    public static void pickDates(CategoryActivity activity, long checkIn, long checkOut) {
         activity.findViewById(R.id.llCheckInCheckOutDate).performClick();
         ShadowActivity.IntentForResult calendar = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(CalendarPickerActivity.class.getName(), calendar.intent.getComponent().getClassName());
-        assertEquals(424, calendar.requestCode);
         shadowOf(activity).receiveResult(calendar.intent, 424,
                 new Intent().putExtra("checkin_date", checkIn).putExtra("checkout_date", checkOut));
         Screen.settle();

@@ -490,13 +490,17 @@ public class HotelEndpoints implements Endpoints {
                 if (hotel == null || !search.hotelIds.contains(hotel.id)) continue;
                 JsonArray results = new JsonArray();
                 for (RoomType room : hotel.rooms) {
-                    JsonArray plans = new JsonArray();
+                    // the room's plans, cheapest first
+                    List<Offer> roomOffers = new ArrayList<>();
                     for (Integer supplier : SUPPLIERS.keySet()) {
                         String key = "IK" + sequence.getAndIncrement();
                         Offer offer = new Offer(key, search, hotel, room, supplier);
                         offers.put(key, offer);
-                        plans.add(ratePlan(offer, 1.0));
+                        roomOffers.add(offer);
                     }
+                    roomOffers.sort((a, b) -> Double.compare(SUPPLIERS.get(a.supplier), SUPPLIERS.get(b.supplier)));
+                    JsonArray plans = new JsonArray();
+                    for (Offer offer : roomOffers) plans.add(ratePlan(offer, 1.0));
                     results.add(roomResult(hotel, room, plans));
                 }
                 rooms.add(String.valueOf(hotel.id), results);
@@ -549,7 +553,7 @@ public class HotelEndpoints implements Endpoints {
         plan.add("inclusions", inclusions);
         plan.add("roomGrid", new JsonArray());
         JsonObject payTypes = new JsonObject();
-        payTypes.add("PAY_NOW", payType(price[0], "Pay the full amount now"));
+        payTypes.add("PAY_NOW", payType(price[0], null));
         if (offer.room.payAtHotel) payTypes.add("PAY_AT_HOTEL", payType(0, "Pay at the hotel on arrival"));
         if (offer.room.payLater) payTypes.add("PAY_LATER", payType(Math.round(price[0] * 0.2), "Pay 20% now, the rest before check-in"));
         plan.add("payTypes", payTypes);
@@ -560,7 +564,7 @@ public class HotelEndpoints implements Endpoints {
         JsonObject payType = new JsonObject();
         payType.addProperty("amountToCharge", amount);
         JsonArray otherInfo = new JsonArray();
-        otherInfo.add(info);
+        if (info != null) otherInfo.add(info);
         payType.add("otherInfo", otherInfo);
         return payType;
     }

@@ -166,6 +166,9 @@ public class RoomAdapter extends ArrayAdapter<RoomResult> {
 			    if(room!=null && room.getImage()!=null && !ListUtil.isEmpty(room.getImage().getExtraImages())) {
 			        Intent i = new Intent(activity, PhotoViewActivity.class);
                     i.putExtra("photo_array", Util.getJSON(room.getImage().getExtraImages()));
+                    // Room images come as full addresses (the main one is shown as it is), so
+                    // the gallery adds no base to them.
+                    i.putExtra("imageBaseURL", "");
                     // The gallery always starts at the first extra image.
                     i.putExtra("position", 0);
                     activity.startActivity(i);

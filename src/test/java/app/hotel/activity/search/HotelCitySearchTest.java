@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import app.hotel.activity.search.result.HotelSearchResultActivity;
 import app.util.Util;
+import app.hotel.HotelProcessState;
 import app.via.library.R;
 import app.zenvivel.categories.CategoryActivity;
 
@@ -18,6 +19,7 @@ import backend.BackendRule;
 
 import com.pelvevan.uapi.v3.hotels.search.request.HotelSearchRequest;
 
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,11 @@ public class HotelCitySearchTest {
 
     @ClassRule
     public static final BackendRule BACKEND = new BackendRule();
+
+    @After
+    public void clearProcessState() {
+        HotelProcessState.clear();
+    }
 
     @Test
     public void aSuggestionOfTheAutocompleteBecomesTheSearchedPlace() {

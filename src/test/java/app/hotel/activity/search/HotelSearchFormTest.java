@@ -14,6 +14,7 @@ import app.hotel.activity.search.result.HotelSearchResultActivity;
 import app.util.Constants;
 import app.util.DateUtil;
 import app.util.Util;
+import app.hotel.HotelProcessState;
 import app.via.library.R;
 import app.zenvivel.calendar.CalendarPickerActivity;
 import app.zenvivel.categories.CategoryActivity;
@@ -23,6 +24,7 @@ import backend.BackendRule;
 
 import com.pelvevan.uapi.v3.hotels.search.request.HotelSearchRequest;
 
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,8 +44,14 @@ public class HotelSearchFormTest {
     @ClassRule
     public static final BackendRule BACKEND = new BackendRule();
 
+    @After
+    public void clearProcessState() {
+        HotelProcessState.clear();
+    }
+
     public static CategoryActivity openHotelPage() {
         // a phone in India, as the app's country follows the mobile network's
+        Screen.device(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setNetworkCountryIso("in");
         Intent home = new Intent(RuntimeEnvironment.getApplication(), CategoryActivity.class)
                 .putExtra(Constants.DRAWER_ACTION, "HOTEL");

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.hotel.activity.hoteldetail.HotelDetailActivity;
+import app.hotel.HotelProcessState;
 import app.via.library.R;
 import app.zenvivel.categories.CategoryActivity;
 
@@ -21,6 +22,7 @@ import backend.BackendRule;
 
 import com.pelvevan.uapi.v3.hotels.search.response.HotelInfo;
 
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,9 +43,22 @@ public class HotelSearchResultTest {
     @ClassRule
     public static final BackendRule BACKEND = new BackendRule();
 
+    @After
+    public void clearProcessState() {
+        HotelProcessState.clear();
+    }
+
     /** Searches Goa from the search form and opens the results it asks for. */
     static HotelSearchResultActivity searchGoa() {
+        return searchGoa(1);
+    }
+
+    /** The same search for the given number of rooms of two adults. */
+    static HotelSearchResultActivity searchGoa(int rooms) {
         CategoryActivity home = HotelSearchFormTest.openHotelPage();
+        for (int room = 1; room < rooms; room++) {
+            home.findViewById(R.id.tvAddRoom).performClick();
+        }
         home.findViewById(R.id.bSearch).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         final HotelSearchResultActivity activity = Robolectric.buildActivity(HotelSearchResultActivity.class, intent).setup().get();

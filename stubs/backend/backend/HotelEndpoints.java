@@ -16,7 +16,8 @@
 //   HOTEL_ROOM_REPRICE  POST /apiv3/hotel/reprice {itineraryKey} -> {bookingKey, hotelResult{roomResults},
 //                       searchInfo{rooms}} at today's rate; a sold-out room -> {"W":{errorCode:2101}}
 //   HOTEL_BOOK          POST /apiv3/hotel/book HotelBookingRequest -> {"B":reference}; keeps the order
-//   FLIGHT_ORDER_DETAIL GET  /apiv2/booking/retrieve/{ref} -> OrderDetail of a hotel order kept here:
+//   FLIGHT_ORDER_DETAIL GET  /apiv2/booking/retrieve/{ref} for the hotel references this class issues
+//                       (an exact route per reference) -> OrderDetail of the order kept here:
 //                       PAYMENTINPROGRESS on the first look, then CONFIRMED (BLOCKED for a block)
 // Prices: a room type's rate per night for two adults, +25% per extra adult, +15% per child,
 // times the supplier's factor; a stay costs rate x nights for every room, taxes 12%, the struck
@@ -212,6 +213,8 @@ public class HotelEndpoints implements Endpoints {
     /** Orders by reference. */
     public final Map<String, Order> orders = Collections.synchronizedMap(new LinkedHashMap<String, Order>());
     private final AtomicInteger sequence = new AtomicInteger(1);
+    /** References not given to an order yet. */
+    private final List<String> freeReferences = Collections.synchronizedList(new ArrayList<String>());
 
     @Override
     public void register(Routes routes) {
@@ -223,7 +226,12 @@ public class HotelEndpoints implements Endpoints {
         routes.post("/apiv3/hotel/get-rooms", this::rooms);
         routes.post("/apiv3/hotel/reprice", this::reprice);
         routes.post("/apiv3/hotel/book", this::book);
-        routes.get("/apiv2/booking/retrieve/*", this::retrieve);
+        // an exact route per hotel reference, so other parts' references reach their own routes
+        for (int i = 1; i <= 200; i++) {
+            String reference = "VH" + (100000 + i);
+            freeReferences.add(reference);
+            routes.get("/apiv2/booking/retrieve/" + reference, this::retrieve);
+        }
     }
 
     // ---- autocomplete -------------------------------------------------------------------------
@@ -639,7 +647,7 @@ public class HotelEndpoints implements Endpoints {
         }
         boolean block = body.has("isBlock") && body.get("isBlock").getAsBoolean();
         double total = stayPrice(offer.search, offer.room, offer.supplier, offer.room.repriceFactor)[0];
-        String reference = "VH" + (100000 + sequence.getAndIncrement());
+        String reference = freeReferences.remove(0);
         orders.put(reference, new Order(reference, offer, paxDetails,
                 body.has("deliveryData") ? body.getAsJsonObject("deliveryData") : new JsonObject(), block, total));
         response.addProperty("B", reference);

@@ -352,9 +352,9 @@ public class BusFinalBookingStatusHandler implements View.OnClickListener,
 					PreferenceKey.PAYMENT_WALLET, "");
 
 			long dateFromEventTracker = PreferenceManagerHelper.getLong(
-					activity, PreferenceKey.DATE_FROM_EVENT_TRACKER, 0);
+					activity, PreferenceKey.DATE_FROM_EVENT_TRACKER, 0L);
 			long dateToEventTracker = PreferenceManagerHelper.getLong(activity,
-					PreferenceKey.DATE_TO_EVENT_TRACKER, 0);
+					PreferenceKey.DATE_TO_EVENT_TRACKER, 0L);
 			Date dateFrom = new Date(dateFromEventTracker);
 
 			// A stored end date of zero or less leaves dateTo null, as for a one-way journey.

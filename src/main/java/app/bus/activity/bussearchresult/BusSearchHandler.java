@@ -140,11 +140,12 @@ public class BusSearchHandler implements ResponseParserListener<BusSearchRespons
 
 			ArrayList<ArrayList<Integer>> supplierResponse = supplierSearchResponse.getSupplierList().get(supplierData.getKey());
 
+			// One request without supplier ids per key, then one per supplier id. For example,
+			// lists [3,5] and [7] add 1 + 2 + 1 = 4.
+			suppliersCount++;
 			for (ArrayList<Integer> c : supplierResponse)
 			{
-				// Each inner list adds its id count plus one. For example, lists [3,5] and [7] add
-				// 3 + 2 = 5.
-				suppliersCount += c.size() + 1;
+				suppliersCount += c.size();
 			}
 
 			// The copy holds only this key's segment, so each request searches a single journey.

@@ -96,7 +96,6 @@ public class BusSeatMapHandler implements ResponseParserListener<BusSeatMapRespo
 						dialog.cancel();
 					}
 				});
-				builder.show();
 				UIUtilities.showDialog(builder);
 			}
 			else {
@@ -115,7 +114,18 @@ public class BusSeatMapHandler implements ResponseParserListener<BusSeatMapRespo
 			intent.putExtra("bus_selected_destination", saveFragment.getDestination().getCityCode().getId());
 			intent.putExtra("bus_is_roundtrip", saveFragment.isRoundTrip());
 			intent.putExtra("bus_journey_type", busJourneyType.name());
-			m_activity.startActivity(intent);
+			// From the result list the seat map is started for a result: the onward leg of a round
+			// trip hands its stops and seats back as result 460, and the return leg gets them here.
+			if (m_activity instanceof BusSearchResultActivity) {
+				BusSearchResultActivity resultActivity = (BusSearchResultActivity) m_activity;
+				if (busJourneyType == BusJourneyType.RETURN) {
+					intent.putExtra("bus_boarding_point", Util.getJSON(resultActivity.boardingPoint));
+					intent.putExtra("bus_drop_point", Util.getJSON(resultActivity.dropPoint));
+					intent.putExtra("bus_selected_seat_list", Util.getJSON(resultActivity.selectedSeats));
+				}
+				m_activity.startActivityForResult(intent, 460);
+			} else
+				m_activity.startActivity(intent);
 		}
 	}
 

@@ -147,7 +147,6 @@ public class BusSeatBlockingHandler implements ResponseParserListener<BusBlockin
                 }
             };
             builder.setPositiveButton(activity.getString(R.string.dialog_button_Ok), dialogClickListener);
-            builder.show();
             UIUtilities.showDialog(builder);
         } else {
             UIUtilities.showAlert(activity, activity.getString(R.string.error),
@@ -220,7 +219,7 @@ public class BusSeatBlockingHandler implements ResponseParserListener<BusBlockin
      */
     private void startPaymentActivityFromSeatMap(String busBlockingSeatId) {
         BusSeatsMapActivity busSeatsMapActivity = (BusSeatsMapActivity) activity;
-        Double insuranceAmount = Double.parseDouble(PreferenceManagerHelper.getString(activity, PreferenceKey.INSURANCE_AMOUNT, ""));
+        Double insuranceAmount = Double.parseDouble(PreferenceManagerHelper.getString(activity, PreferenceKey.INSURANCE_AMOUNT, "0"));
         Boolean isInsurance = PreferenceManagerHelper.getBoolean(activity, PreferenceKey.IS_INSURANCE, false);
         String serviceFee = PreferenceManagerHelper.getString(activity, PreferenceKey.SERVICE_FEE, "");
 

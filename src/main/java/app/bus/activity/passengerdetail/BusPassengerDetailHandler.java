@@ -572,7 +572,7 @@ public class BusPassengerDetailHandler implements ResponseParserListener<BusRevi
         Tracker.send(activity, Tracker.PRIMARY.BUSORDER, Tracker.SECONDORY.BUS_GET_TRAVELER_DETAIL_SUBMIT_BUTTON, EnumFactory.UTM_TRACK.FALSE);
 
         // The stored list is cleared first, so it reflects only this submission.
-        PreferenceManagerHelper.removeValue(activity, PreferenceKey.BUS_PASSENGER_DETAIL_LIST);
+        PreferenceManagerHelper.removeValue(activity, "bus_passenger_detail_list" + BusTravellersData.class.getName());
         for (BusTravellersData busTravellersData : passengerDetailList)
             PreferenceManagerHelper.putObjetToSet(activity, "bus_passenger_detail_list", busTravellersData, 6);
 
@@ -583,13 +583,13 @@ public class BusPassengerDetailHandler implements ResponseParserListener<BusRevi
     }
 
     /**
-     * All three boxes must be checked, including the return fare-policy box.
+     * All boxes shown must be checked: the return fare-policy box only on a round trip.
      */
     private boolean checkTermAndConditionPolicy() {
 
         if (((CheckBox) activity.findViewById(R.id.cbTermsCond)).isChecked()
                 && ((CheckBox) activity.findViewById(R.id.cbFarePolicy)).isChecked()
-                && ((CheckBox) activity.findViewById(R.id.cbReturnFarePolicy)).isChecked())
+                && (!activity.isRoundTrip || ((CheckBox) activity.findViewById(R.id.cbReturnFarePolicy)).isChecked()))
             return true;
         else
             UIUtilities.showAlert(activity, activity.getString(R.string.error_message),
@@ -1053,6 +1053,7 @@ public class BusPassengerDetailHandler implements ResponseParserListener<BusRevi
         @Override
         public void onClick(DialogInterface dialog, int which) {
             isInsurance = true;
+            insuranceAmount = ((InsurancePlan) ((InsuranceInfo) busReviewResponse.getExtraServices().get(ExtraServiceType.INSURANCE.name())).getPlans().get(0)).getTotalInsuranceAmt();
             setBusTotalPrice();
         }
     };

@@ -40,6 +40,6 @@ public class BusPickupPointsFragment extends BusPickupDropPointsFragment {
         // the stop to the handler.
         if (!activity.viewBusDetails)
             busStopsll.setOnItemClickListener(busPickupPointClickListener);
-        tvNoBusStops.setText(activity.getString(R.string.no_drop_points));
+        tvNoBusStops.setText(activity.getString(R.string.no_pickup_points));
     }
 }

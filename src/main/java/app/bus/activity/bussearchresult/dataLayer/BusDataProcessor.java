@@ -59,13 +59,11 @@ public class BusDataProcessor {
                 min = Double.parseDouble(busSearchResponse.getJourneys().get(key).get(0).getMinPriceWithoutFormatting());
                 max = min;
                 for (SearchResultJourneyDetail current : busSearchResponse.getJourneys().get(key)) {
-                    // The comparison uses the parsed minimum price, but the stored bound is the
-                    // first fare's total.
                     if (Double.parseDouble(current.getMinPriceWithoutFormatting()) > max) {
-                        max = current.getFares().get(0).getTotalFare();
+                        max = Double.parseDouble(current.getMinPriceWithoutFormatting());
                     }
                     if (Double.parseDouble(current.getMinPriceWithoutFormatting()) < min) {
-                        min = current.getFares().get(0).getTotalFare();
+                        min = Double.parseDouble(current.getMinPriceWithoutFormatting());
                     }
                 }
             }

@@ -1,5 +1,7 @@
 package app.zenvivel.util;
 
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
@@ -10,5 +12,13 @@ public class ViaWebViewClient extends WebViewClient {
 
     public ViaWebViewClient() {
         super();
+    }
+
+    /**
+     * Request interception shared by the screens' clients: the WebView loads every resource
+     * itself (no response is substituted).
+     */
+    protected WebResourceResponse interceptRequest(WebView view, String url) {
+        return super.shouldInterceptRequest(view, url);
     }
 }

@@ -70,7 +70,7 @@ public class FlightBlockHandler implements ResponseParserListener<BlockResponse>
         } else {
             // The stored repricing time is zeroed before the repricing check runs, so no earlier
             // repricing time remains for that check to read.
-            PreferenceManagerHelper.putLong(activity, PreferenceKey.LAST_REPRICING_TIME, 0);
+            PreferenceManagerHelper.putLong(activity, PreferenceKey.LAST_REPRICING_TIME, 0L);
             new RepricingCheckHandler(activity, flightBookingAndPaymentHandler).executeRePricing(true, true);
         }
 

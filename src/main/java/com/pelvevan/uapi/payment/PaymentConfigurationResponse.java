@@ -280,8 +280,7 @@ public class PaymentConfigurationResponse extends BaseResponse {
 	}
 
 	public List<SubMedium> getWalletList() {
-		List<SubMedium> lst = new ArrayList<SubMedium>();
-		return lst;
+		return getPaymentSubMediumList(PaymentMediumType.WALLET.getSerializedName());
 	}
 
 	/**

@@ -9,17 +9,21 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.common.HttpLinks;
 import app.common.PreferenceKey;
 import app.common.eventtracker.TrackChargedOrder;
 import app.common.eventtracker.TrackConfirmOrder;
 import app.common.payment.BookingPaymentResponse;
 import app.renvirix.TopUpOperatorResponseObject;
+import app.renvirix.TopupOrderDetailNetworkRequestObject;
+import app.renvirix.TopupOrderDetailsRequestObject;
 import app.renvirix.TopupOrderDetailsResponseObject;
 import app.util.EnumFactory;
 import app.util.StringUtil;
 import app.util.Util;
 import app.via.library.R;
 import app.zenvivel.activity.base.BaseDefaultActivity;
+import app.zenvivel.activity.base.HttpRequestTask;
 import app.zenvivel.activity.base.ResponseParserListener;
 import app.zenvivel.tracker.TrackingEventHandler;
 import app.zenvivel.util.PreferenceManagerHelper;
@@ -35,7 +39,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Fills the top-up section from the payment-response JSON passed in as referenceId. It maps the
+ * Fills the top-up section from the payment-response JSON passed in as referenceId, or from the
+ * server's order details when referenceId is a plain order reference. It maps the
  * status to TICKET_STATUS and polls on a countdown timer while the order is still pending.
  */
 public class TopUpFinalStatusHandler implements ResponseParserListener<TopupOrderDetailsResponseObject>{
@@ -133,11 +138,18 @@ public class TopUpFinalStatusHandler implements ResponseParserListener<TopupOrde
     }
 
     /**
-     * Builds order details from the stored JSON with no network call. isActive stays true until
+     * Builds order details from the stored JSON with no network call; a plain order reference (the
+     * bank page passes one) is looked up with the server instead. isActive stays true until
      * setTicketStatus runs, so timer ticks skip polling meanwhile.
      */
     public void fetchOrderDetails(){
         isActive = true;
+        if (!referenceId.trim().startsWith("{")) {
+            HttpRequestTask<TopupOrderDetailsResponseObject> httpRequestTask = new HttpRequestTask<>(HttpLinks.LINK.ORDER_DETAIL_TOPUP, activity, this, false, "");
+            httpRequestTask.setNameValuePairListFromNetworkRequestObject(new TopupOrderDetailNetworkRequestObject(new TopupOrderDetailsRequestObject(referenceId, PreferenceManagerHelper.getString(activity, PreferenceKey.VIA_USER_ID, "")).getJSON()));
+            httpRequestTask.startMyTask();
+            return;
+        }
         BookingPaymentResponse bookingPaymentResponse = new Gson().fromJson(referenceId,BookingPaymentResponse.class);
 
         TopupOrderDetailsResponseObject topupOrderDetails = new TopupOrderDetailsResponseObject();

@@ -11,6 +11,7 @@
 //     PAYMENTFEE_AJAX_ACTION  PAYMENT_FEE_V1: "OK|<fee>" for medium and amount.
 //     HOLIDAY_GENERATE_FMN_API  HOLIDAY_FMN_NUMBER: holds a holiday booking order, answers its
 //                        referenceId.
+//     VALIDATE_HOLIDAY_PROMO_VOUCHER  HOLIDAY_VOUCHER_VALIDATION: the coupon's offer amount.
 //     gateway_response   the bank sends the user back here (the web view's terminal page): marks
 //                        the transaction's order paid (PAYMENT_STATUS true) or failed.
 //   /apiv2/payment/component (POSTBODY) PAYMENT_FEE_V2 / VALIDATE_DATA: fee of a medium for an
@@ -213,6 +214,8 @@ public class PaymentEndpoints implements Endpoints {
                         "OK|" + money(fee(r.param("medium"), decimal(r.param("amountToCharge")))));
             case "HOLIDAY_GENERATE_FMN_API":
                 return holidayOrder(r);
+            case "VALIDATE_HOLIDAY_PROMO_VOUCHER":
+                return holidayVoucher(r);
             case "gateway_response":
                 return bankReturn(r);
             default:
@@ -413,6 +416,19 @@ public class PaymentEndpoints implements Endpoints {
         }
         Map<String, Object> component = map("A", discount, "B", code.toUpperCase() + " applied, you save Rs. " + money(discount), "C", "DISCOUNT");
         return Response.json(map("U", true, "A", Collections.singletonList(component)));
+    }
+
+    /** A holiday coupon (HOLIDAY_VOUCHER_VALIDATION): the offer amount or the error. */
+    private Response holidayVoucher(Request r) {
+        String code = r.param("identifier");
+        int[] rule = code == null ? null : COUPONS.get(code.trim().toUpperCase());
+        BigDecimal discount = rule == null ? BigDecimal.ZERO
+                : percent(decimal(r.param("totalAmount")), String.valueOf(rule[0])).min(new BigDecimal(rule[1]));
+        if (discount.signum() <= 0) {
+            return Response.json(map("status", "failure", "error", rule == null ? "Invalid coupon code" : "Coupon not applicable on this amount"));
+        }
+        return Response.json(map("status", "success", "offerType", "DISCOUNT", "offerAmount", money(discount),
+                "message", code.trim().toUpperCase() + " applied, you save Rs. " + money(discount)));
     }
 
     /** Points asked, granted up to what the user has and a tenth of the fare (one point a rupee). */

@@ -287,7 +287,8 @@ public class BookingPaymentOptionActivity extends BaseDefaultActivity {
                 new PaymentFeeV2Handler(this, getAmountToChargeWithoutPaymentFee(), productType).executePaymentFee();
                 break;
             default:
-                new PaymentFeeHandler(this).fetchPaymentfee(StringUtil.checkNullEmpty(getReferenceId()), getproductFlow(), false);
+                // The V1 fee call reads the amount in the place of the itinerary key.
+                new PaymentFeeHandler(this).fetchPaymentfee(totalAmount, getproductFlow(), false);
                 break;
         }
     }

@@ -1,0 +1,124 @@
+package app.zenvivel.activity.paymentoption;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import com.fenvenex.isdk.ISDKConstants;
+import com.fenvenex.isdk.LoginActivity;
+import com.fenvenex.isdk.utils.PaymentScreens;
+
+import app.holiday.activity.holidayfinalbooking.HolidayFinalBookingActivity;
+import backend.BackendRule;
+import backend.PaymentEndpoints;
+import start.Screen;
+
+import org.junit.After;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * P3: the bank's own wallet (ICICI Pockets) among the wallets of the payment options is paid
+ * through the bank's SDK: the order goes to the SDK, the customer logs in with the mPIN of this
+ * phone and pays from the account, and the settled booking's status opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BankWalletPaymentTest {
+
+    @ClassRule
+    public static final BackendRule BACKEND = new BackendRule();
+
+    @After
+    public void reset() {
+        HolidayPaymentSteps.reset();
+    }
+
+    @Test
+    public void bankWalletPaysThroughTheSdkAndOpensTheBookingStatus() {
+        // the phone the bank knows the customer by (the gateway stand-in binds its mPIN to it)
+        HolidayPaymentSteps.device(RuntimeEnvironment.getApplication(), "isdk-device-1");
+        BookingPaymentOptionActivity options = HolidayPaymentSteps.open(RuntimeEnvironment.getApplication(), 5000);
+
+        options.binding.llOtherWalletOptionTitle.performClick();
+        Screen.settle();
+        AlertDialog wallets = ShadowAlertDialog.getLatestAlertDialog();
+        ListView list = wallets.getListView();
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Screen.settle();
+        assertTrue(options.mPaymentHandler instanceof IciciPocketHandler);
+
+        Intent sdk = HolidayPaymentSteps.pay(options);
+        assertNotNull(sdk);
+        assertEquals(LoginActivity.class.getName(), sdk.getComponent().getClassName());
+
+        Activity login = Robolectric.buildActivity(LoginActivity.class, sdk).setup().get();
+        PaymentScreens.primaryInput.setText("1234");
+        submit(login, PaymentScreens.primaryInput);
+        Screen.settleUntil(() -> firstSpinner(login.getWindow().getDecorView()) != null);
+
+        // the account list: the first account of the "from" list (the savings account)
+        Spinner from = firstSpinner(login.getWindow().getDecorView());
+        from.setSelection(1);
+        from.getOnItemSelectedListener().onItemSelected(from, null, 1, 1);
+        submit(login, null);
+        Screen.settle();
+        submit(login, null);
+        Screen.settleUntil(() -> shadowOf(options).peekNextStartedActivity() != null);
+
+        Intent status = shadowOf(options).getNextStartedActivity();
+        assertEquals(HolidayFinalBookingActivity.class.getName(), status.getComponent().getClassName());
+        PaymentEndpoints.Booking booking = HolidayPaymentSteps.backend().booking(status.getStringExtra("bookingRequestId"));
+        assertEquals("CONFIRMED", booking.status);
+        assertEquals(HolidayPaymentSteps.backend().isdkGateway.referenceOf(PaymentEndpoints.ISDK_MERCHANT, booking.reference), booking.bankReference);
+    }
+
+    /** Presses the screen's Submit button, with the focus where the user typed. */
+    private static void submit(Activity screen, View focus) {
+        shadowOf(screen).setCurrentFocus(focus != null ? focus : screen.getWindow().getDecorView());
+        Button button = lastSubmit(screen.getWindow().getDecorView());
+        assertNotNull(button);
+        button.performClick();
+    }
+
+    private static Spinner firstSpinner(View view) {
+        if (view instanceof Spinner) {
+            return (Spinner) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Spinner inner = firstSpinner(((ViewGroup) view).getChildAt(i));
+                if (inner != null) return inner;
+            }
+        }
+        return null;
+    }
+
+    private static Button lastSubmit(View view) {
+        Button found = null;
+        if (view instanceof Button && ISDKConstants.btnSubmit.contentEquals(((Button) view).getText()) && view.isShown()) {
+            found = (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button inner = lastSubmit(((ViewGroup) view).getChildAt(i));
+                if (inner != null) found = inner;
+            }
+        }
+        return found;
+    }
+}

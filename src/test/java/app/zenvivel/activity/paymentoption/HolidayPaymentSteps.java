@@ -1,0 +1,171 @@
+package app.zenvivel.activity.paymentoption;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+
+import app.common.HttpLinks;
+import app.common.PreferenceKey;
+import app.holiday.holidayfmn.request.HolidayBookingRequestObject;
+import app.holiday.holidayfmn.request.HolidayPassengerContactDetails;
+import app.holiday.holidayfmn.request.HolidayPassengerDetail;
+import app.user.additional.UserInformation;
+import app.util.Constants;
+import app.util.EnumFactory;
+import app.util.Util;
+import app.via.library.databinding.CreditCardOptionBinding;
+import app.zenvivel.util.PreferenceManagerHelper;
+import backend.Backend;
+import backend.PaymentEndpoints;
+import start.Screen;
+
+import com.pelvevan.uapi.payment.Medium;
+import com.pelvevan.uapi.payment.PaymentConfigurationResponse;
+import com.pelvevan.uapi.payment.SubMedium;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * A holiday booking handed to the payment screen as HolidayPassengerDetailHandler does it, and
+ * the steps a user takes there; the payment configuration offers cards, net banking, wallets
+ * (with the bank's own ICICI Pockets) and UPI, with the stand-in's sub-medium ids.
+ */
+public final class HolidayPaymentSteps {
+
+    public static final String EMAIL = "asha.rao@example.com";
+
+    private HolidayPaymentSteps() {
+    }
+
+    /** The payment screen opened for a holiday package of this price (no taxes). */
+    public static BookingPaymentOptionActivity open(Context context, double price) {
+        Intent intent = new Intent(context, BookingPaymentOptionActivity.class);
+        intent.putExtra("product_flow", EnumFactory.PRODUCT_FLOW.HOLIDAYS_FLOW.toString());
+        intent.putExtra("paymentFlow", Util.getJSON(configuration()));
+        intent.putExtra(Constants.HOLIDAY_ROOMS_DETAIL_RESPONSE, "{\"packageData\":{\"packageId\":\"PKG-GOA-3N\",\"packageName\":\"Goa Beach Escape\"},"
+                + "\"totalPrice\":" + price + ",\"serviceTax\":0,\"swachBharatTax\":0,\"totalAdults\":2,\"totalChild\":0,\"totalRooms\":1,"
+                + "\"travelDate\":\"Jan 10, " + (Calendar.getInstance().get(Calendar.YEAR) + 1) + " 10:00:00 AM\"}");
+        HolidayBookingRequestObject request = new HolidayBookingRequestObject(
+                new HolidayPassengerContactDetails("Ms", "Asha", "Rao", EMAIL, "9876543210"),
+                new ArrayList<>(Arrays.asList(new ArrayList<>(Arrays.asList(
+                        new HolidayPassengerDetail("Ms", "A", "Asha", "Rao", null),
+                        new HolidayPassengerDetail("Mr", "A", "Ravi", "Rao", null))))), "HS-SESSION-1");
+        intent.putExtra(Constants.HOLIDAY_BOOKING_REQUEST, request.getJSON());
+        intent.putExtra("email_id", EMAIL);
+        intent.putExtra("mobile_number", "9876543210");
+        intent.putExtra("amountToCharge", "" + price);
+        intent.putExtra("remainingTimerValue", 1000L);
+        intent.putExtra("IS_INTERNATIONAL", false);
+        intent.putExtra("IS_INSURANCE", false);
+        intent.putExtra("INSURANCE_AMOUNT", "");
+        BookingPaymentOptionActivity activity = Robolectric.buildActivity(BookingPaymentOptionActivity.class, intent).setup().get();
+        Screen.settle();
+        return activity;
+    }
+
+    public static PaymentConfigurationResponse configuration() {
+        PaymentConfigurationResponse configuration = new PaymentConfigurationResponse();
+        configuration.addMedium(new Medium(Arrays.asList(sub("Visa", 1), sub("Master", 2), sub("Amex", 3)), true, "CC"));
+        configuration.addMedium(new Medium(Arrays.asList(sub("Rupay", 4), sub("Maestro", 5)), true, "DC"));
+        configuration.addMedium(new Medium(Arrays.asList(sub("HDFC Bank", 21), sub("ICICI Bank", 22)), true, "NB"));
+        configuration.addMedium(new Medium(Arrays.asList(sub(PaymentEndpoints.BANK_WALLET_CODE, 41), sub("PayZapp", 42)), true, "WALLET"));
+        configuration.addMedium(new Medium(Arrays.asList(sub("UPI", 31)), true, "UPI"));
+        return configuration;
+    }
+
+    private static SubMedium sub(String code, int id) {
+        return new SubMedium(code, id, true, "ACTIVE");
+    }
+
+    /** Fills the card form as the user types it (expiry as the month and year pickers write it). */
+    public static void enterCard(BookingPaymentOptionActivity activity, String number) {
+        activity.binding.llCreditOptionTitle.performClick();
+        CreditCardOptionBinding card = activity.binding.layoutCreditCartOption;
+        card.etCDCardCardNo.setText(number);
+        card.etCDCardNameOfCardHoler.setText("ASHA RAO");
+        card.tvCDCardExpiryMonth.setText("12-Dec");
+        card.tvCDCardExpiryYear.setText(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 3));
+        card.etCDCardCVV.setText("123");
+    }
+
+    /**
+     * Presses pay and waits until the payment screen hands on to another screen (or null); a
+     * changed payment fee for the chosen medium is accepted.
+     */
+    public static Intent pay(Activity activity) {
+        ((BookingPaymentOptionActivity) activity).binding.bPaySecurely.performClick();
+        for (int step = 0; step < 3; step++) {
+            Screen.settleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null || feeChanged() != null);
+            AlertDialog dialog = feeChanged();
+            if (dialog == null) {
+                break;
+            }
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The "Itinerary Repriced" question about a changed payment fee, while it shows. */
+    private static AlertDialog feeChanged() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        String repriced = RuntimeEnvironment.getApplication().getString(app.via.library.R.string.itinerary_repriced);
+        return shows(dialog.getWindow().getDecorView(), repriced) ? dialog : null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The signed-in user (the points and saved cards need one). */
+    public static void signIn(Context context) {
+        UserInformation user = new UserInformation();
+        user.setFirstName("Asha");
+        user.setEmailId(EMAIL);
+        user.setMobile_number("9876543210");
+        PreferenceManagerHelper.putObject(context, PreferenceKey.USER_INFO_OBJECT, user);
+    }
+
+    public static void device(Context context, String androidId) {
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
+    }
+
+    public static PaymentEndpoints backend() {
+        return Backend.part(PaymentEndpoints.class);
+    }
+
+    /** Leaves the process as a new one would be: no preferences, no request throttling. */
+    public static void reset() {
+        PreferenceManagerHelper.clearSharedPreferences();
+        for (HttpLinks.LINK link : HttpLinks.LINK.values()) {
+            link.taskStartTime = 0;
+            link.taskSuccessFinishTime = 0;
+        }
+    }
+}

@@ -195,7 +195,8 @@ public class CommonWebViewPaymentClient extends ViaWebViewClient {
 
 	private boolean isPaymentFailed(String urlToLoad) {
 		boolean paymentStatus = false;
-		Map<String, String> map = splitQuery(urlToLoad);
+		// Only the query part holds the parameters.
+		Map<String, String> map = splitQuery(urlToLoad.substring(urlToLoad.indexOf('?') + 1));
 		if (map != null && map.containsKey("PAYMENT_STATUS")) {
 			// Parsed with default true, so a missing or unparsable status never counts as failed.
 			paymentStatus = !StringUtil.parseBoolean(map.get("PAYMENT_STATUS"), true);

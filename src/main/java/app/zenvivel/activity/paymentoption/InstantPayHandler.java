@@ -40,7 +40,7 @@ public class InstantPayHandler  implements
 				break;
 			case BILL_PAYMENT_ORDER:
 				String ebixCashPayment = SettingPreferences.getValueFromPref(activity, "Payment_type", null);
-				if (ebixCashPayment.equalsIgnoreCase("2")) {
+				if ("2".equalsIgnoreCase(ebixCashPayment)) {
 					// the biller reports the amount in paise
 					String amountToCharge = "";
 					for (int i = 0; i < ((BillPaymentAppResponse) billUtilityInfo).getBillerResponse().getBillerResponseList().size(); i++) {

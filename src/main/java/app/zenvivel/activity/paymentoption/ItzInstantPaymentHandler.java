@@ -121,7 +121,7 @@ public class ItzInstantPaymentHandler implements ResponseParserListener
                 paymentNetworkRequestTask.execute(false);
             } else {
                 String paymentRequest = "";
-                if (SettingPreferences.getValueFromPref(mActivity, "Payment_type", null).equalsIgnoreCase("2")) {
+                if ("2".equalsIgnoreCase(SettingPreferences.getValueFromPref(mActivity, "Payment_type", null))) {
                     paymentRequest = createPaymentRequest2(((BillPaymentAppResponse) topUpRequestObject).getParamMap());
                 } else {
                     paymentRequest = createPaymentRequest(((BillPaymentAppResponse) topUpRequestObject).getParamMap());
@@ -275,14 +275,14 @@ public class ItzInstantPaymentHandler implements ResponseParserListener
                 "</billDetails>" +
                 "<paymentMethod paymentMode=\"Cash\" splitPay=\"No\" quickPay=\"Yes\"/>" +
                 "<amount>" +
-                "<amount>" + (int) (((BillPaymentAppResponse) topUpRequestObject).getAmountToCharge()) * 100 + "</amount>" +
+                "<amount>" + Math.round(((BillPaymentAppResponse) topUpRequestObject).getAmountToCharge() * 100) + "</amount>" +
                 "<splitPayAmount>0</splitPayAmount>" +
                 "<customerConvinienceFee>0</customerConvinienceFee>" +
                 "</amount>" +
                 "<paymentInformation><Tag name=\"Remarks\" value=\"Remarks\" /></paymentInformation>" +
                 "<finTxnDetails>" +
                 "<txnRefId>" + transactionReferenceNumber + "</txnRefId>" +
-                "<paymentDetails>" + (int) (((BillPaymentAppResponse) topUpRequestObject).getAmountToCharge()) * 100 + "|BASE_BILL_AMOUNT</paymentDetails>" +
+                "<paymentDetails>" + Math.round(((BillPaymentAppResponse) topUpRequestObject).getAmountToCharge() * 100) + "|BASE_BILL_AMOUNT</paymentDetails>" +
                 "<paymentStatus>Success</paymentStatus>" +
                 "</finTxnDetails>" +
                 "<dealerCode>D000028005</dealerCode>" +
@@ -343,14 +343,14 @@ public class ItzInstantPaymentHandler implements ResponseParserListener
                 "</billDetails>" +
                 "<paymentMethod paymentMode=\"Cash\" splitPay=\"No\" quickPay=\"Yes\"/>" +
                 "<amount>" +
-                "<amount>" + (int) billAmount * 100 + "</amount>" +
+                "<amount>" + Math.round(billAmount * 100) + "</amount>" +
                 "<splitPayAmount>0</splitPayAmount>" +
                 "<customerConvinienceFee>0</customerConvinienceFee>" +
                 "</amount>" +
                 "<paymentInformation><Tag name=\"Remarks\" value=\"Remarks\" /></paymentInformation>" +
                 "<finTxnDetails>" +
                 "<txnRefId>" + transactionReferenceNumber + "</txnRefId>" +
-                "<paymentDetails>" + (int) billAmount * 100 + "|BASE_BILL_AMOUNT</paymentDetails>" +
+                "<paymentDetails>" + Math.round(billAmount * 100) + "|BASE_BILL_AMOUNT</paymentDetails>" +
                 "<paymentStatus>Success</paymentStatus>" +
                 "</finTxnDetails>" +
                 "<dealerCode>D000028005</dealerCode>" +

@@ -781,7 +781,7 @@ public class ProfileFragment extends MasterFragment implements View.OnClickListe
 									R.string.want_to_be_merchant),
 							EnumFactory.PRODUCT_FLOW.EBIXCASH_FEEDBACK.tag.tag, getFullName(),
 							new FPair<>(EnumFactory.HELPSHIFT_KEYS.FEEDBACK,
-									EnumFactory.PRODUCT_FLOW.EBIXCASH_FEEDBACK.tag));
+									EnumFactory.PRODUCT_FLOW.EBIXCASH_FEEDBACK.tag.tag));
 
 				} catch (Exception e) {
 					ExceptionUtils.logException(e);

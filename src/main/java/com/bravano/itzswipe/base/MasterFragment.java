@@ -47,6 +47,11 @@ public class MasterFragment extends Fragment implements IBaseView.BaseFragment {
     public static String utilityName;
 
     /**
+     * The picture being uploaded (profile photo), Base64-encoded.
+     */
+    protected String encodedImage;
+
+    /**
      * An alert with an OK button.
      */
     public static void alertMessage(Context context, String title, String message) {

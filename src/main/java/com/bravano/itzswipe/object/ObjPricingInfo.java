@@ -1,0 +1,9 @@
+package com.bravano.itzswipe.object;
+
+/**
+ * One information line of the pricing policy.
+ */
+public class ObjPricingInfo {
+
+    public String info = "";
+}

@@ -1,0 +1,9 @@
+package com.bravano.itzswipe.object;
+
+/**
+ * One service row of a pricing-policy header entry.
+ */
+public class ObjPricingServices {
+
+    public String service = "";
+}

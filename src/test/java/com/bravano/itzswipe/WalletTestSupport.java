@@ -1,0 +1,149 @@
+package com.bravano.itzswipe;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.Settings;
+import android.telephony.SubscriptionInfo;
+import android.telephony.SubscriptionManager;
+import android.view.View;
+
+import app.common.PreferenceKey;
+import app.zenvivel.util.PreferenceManagerHelper;
+import app.zenvivel.util.UIUtilities;
+
+import backend.Backend;
+import backend.WalletaEndpoints;
+
+import com.bravano.itzswipe.Utils.SettingPreferences;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSubscriptionManager;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Host side of the wallet tests: the phone's SIM and permissions, the home screen's wallet entry,
+ * waiting for the app's background work, and the shared state the app keeps in the process.
+ */
+public final class WalletTestSupport {
+
+    public static final String DEVICE_ID = "5e7a0c1d2b3f4a69";
+    public static final String SIM_NUMBER = "+919876543210";
+
+    static {
+        // Retrofit hands its callbacks to the main thread on Android, which it tells by the VM name;
+        // under Robolectric the JVM reports its own name, so the wallet's Retrofit callbacks would
+        // run on OkHttp's threads instead of the main looper.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    private WalletTestSupport() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public static WalletaEndpoints backend() {
+        return Backend.part(WalletaEndpoints.class);
+    }
+
+    /** A phone with its ANDROID_ID, one SIM in slot 1 with the given number, and the wallet's permissions. */
+    public static void phone(String simNumber) {
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.SEND_SMS);
+        ShadowSubscriptionManager subscriptions = shadowOf(app().getSystemService(SubscriptionManager.class));
+        SubscriptionInfo sim = ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder()
+                .setId(1).setSimSlotIndex(0).setNumber(simNumber).setCarrierName("Airtel").buildSubscriptionInfo();
+        subscriptions.setActiveSubscriptionInfos(sim);
+    }
+
+    /** The SIM binding the app keeps after a successful bind of this phone's number. */
+    public static void simBound(String tenDigits) {
+        PreferenceManagerHelper.putString(app(), PreferenceKey.SIM_SLOT_PREFERENCE, "1");
+        PreferenceManagerHelper.putString(app(), PreferenceKey.SIM_IMEI_PREFERENCE, DEVICE_ID);
+        PreferenceManagerHelper.putString(app(), PreferenceKey.SIM_NUMBER_PREFERENCE, tenDigits);
+        PreferenceManagerHelper.putString(app(), PreferenceKey.SIM_ENCRYPTED_PREFERENCE, "bound");
+        PreferenceManagerHelper.putString(app(), PreferenceKey.SIM_VERIFICATION, "success");
+        backend().simBindings.put(tenDigits, DEVICE_ID);
+    }
+
+    /**
+     * The home screen's wallet entry (UIUtilities.openItzActivityBasedOnLoginStatus with the mode
+     * the home sends), from an activity; returns the wallet screen it started.
+     */
+    public static <T extends Activity> T openWallet(Class<T> expected, String mode) {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Bundle bundle = new Bundle();
+        bundle.putString("type_of_wallet_mode", mode);
+        UIUtilities.openItzActivityBasedOnLoginStatus(home, bundle);
+        Intent started = shadowOf(home).getNextStartedActivity();
+        if (started == null || !expected.getName().equals(started.getComponent().getClassName())) {
+            throw new AssertionError("the wallet entry started " + (started == null ? "nothing" : started.getComponent()));
+        }
+        T screen = Robolectric.buildActivity(expected, started).setup().get();
+        idle();
+        return screen;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** Runs the main looper until condition holds (the app's network calls run on other threads). */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        idle();
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    public static android.app.Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The wallet keeps its login and lists in preferences and a few statics; each test starts without them. */
+    public static void reset() {
+        PreferenceManagerHelper.clearSharedPreferences();
+        try {
+            // the wallet's preferences stay open in static fields from the first app of the process
+            for (String field : new String[]{"itzPreferences", "itzPrefEditor"}) {
+                java.lang.reflect.Field f = SettingPreferences.class.getDeclaredField(field);
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        app().getSharedPreferences(SettingPreferences.PREFS_NAME, 0).edit().clear().commit();
+        SettingPreferences.initItzPref(app(), true);
+        SignInFragment.objCheckUserTypeResponse = null;
+        if (backend() != null) {
+            backend().simBindings.clear();
+        }
+        com.bravano.itzswipe.base.MasterFragment.isAlert = false;
+    }
+}

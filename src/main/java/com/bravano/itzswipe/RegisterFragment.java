@@ -504,7 +504,8 @@ public class RegisterFragment extends MasterFragment implements View.OnClickList
             return isvalidate;
         }
         try {
-            if (!isvalidate)
+            // the document checks answer later with their own message
+            if (!isvalidate && !ErrMessage.isEmpty())
                 alertMessage(mContext, getResources().getString(R.string.alert_error), ErrMessage);
 
         } catch (Exception e) {

@@ -20,7 +20,11 @@ import app.zenvivel.util.UIUtilities;
 import backend.Backend;
 import backend.WalletaEndpoints;
 
+import com.bravano.itzswipe.SimBinding.SimBindingModel;
+import com.bravano.itzswipe.SimBinding.SimBindingRequestPOJO;
+import com.bravano.itzswipe.Utils.Encryption;
 import com.bravano.itzswipe.Utils.SettingPreferences;
+import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -67,12 +71,32 @@ public final class WalletTestSupport {
         subscriptions.setActiveSubscriptionInfos(sim);
     }
 
-    /** The SIM binding the app keeps after a successful bind of this phone's number. */
+    /**
+     * The SIM binding the app keeps after a successful bind of this phone's number (what
+     * SimVerificationActivity stores, made with the app's own classes).
+     */
     public static void simBound(String tenDigits) {
+        String encrypted;
+        try {
+            encrypted = Encryption.encrypt(new Gson().toJson(new SimBindingModel(DEVICE_ID, "1", "Android", tenDigits)),
+                    "ENCRYPTION_KEY_PLACEHOLDER");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        SimBindingRequestPOJO request = new SimBindingRequestPOJO();
+        request.setDeviceIdOrImei(DEVICE_ID);
+        request.setSimCardSlot("1");
+        request.setMobileNumber(tenDigits);
+        request.setIdentifier("Android");
+        request.setApiType("verify");
+        request.setApiWaiting(true);
+        request.setEncryptData(encrypted);
+        request.setSimNumber(tenDigits);
+        PreferenceManagerHelper.putString(app(), PreferenceKey.SIM_BINDING_REQUEST, new Gson().toJson(request));
         PreferenceManagerHelper.putString(app(), PreferenceKey.SIM_SLOT_PREFERENCE, "1");
         PreferenceManagerHelper.putString(app(), PreferenceKey.SIM_IMEI_PREFERENCE, DEVICE_ID);
         PreferenceManagerHelper.putString(app(), PreferenceKey.SIM_NUMBER_PREFERENCE, tenDigits);
-        PreferenceManagerHelper.putString(app(), PreferenceKey.SIM_ENCRYPTED_PREFERENCE, "bound");
+        PreferenceManagerHelper.putString(app(), PreferenceKey.SIM_ENCRYPTED_PREFERENCE, encrypted);
         PreferenceManagerHelper.putString(app(), PreferenceKey.SIM_VERIFICATION, "success");
         backend().simBindings.put(tenDigits, DEVICE_ID);
     }

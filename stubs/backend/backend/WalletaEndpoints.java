@@ -9,9 +9,10 @@
 //       faqRequest 404, notificationRequest 405; about=state|prepaidOperator|postpaidOperator|
 //       dataCardOperator|dthOperator|SunDirectAmounts. Other parts add their request types and
 //       lookups to SERVLET_XML / SERVLET_ABOUT (their Endpoints register after this one).
-//   raw XML + Basic apiuser:YOUR_API_PASSWORD: checkuser (wallet-api.example/api/checkuser/),
+//   raw XML + Basic auth: checkuser (wallet-api.example/api/checkuser/),
 //       signup send/verify OTP ({api|wallet-api}.example/{b2c|api}/signup/{sendotp|verifyotp}/),
 //       forgot password send/verify OTP, change password, wallet upgrade send/verify OTP.
+//   (The Basic credential is redacted in the app in several spellings; any user:password counts.)
 //   JSON: bind-mobile (webs.service.example), vKYC status/link/submit, KYC document upload
 //       (multipart), OTP send/check, profile data and KYC-link status (merchant-api.example), PAN /
 //       voter / DL name lookups, find-our-agents, account closure, contact.
@@ -62,7 +63,21 @@ public class WalletaEndpoints implements Endpoints {
         String handle(Element request, Request raw) throws Exception;
     }
 
-    static final String BASIC = "Basic " + Base64.getEncoder().encodeToString("apiuser:YOUR_API_PASSWORD".getBytes(StandardCharsets.UTF_8));
+    /**
+     * The wallet API's Basic credential: the app's sources carry it redacted, in several spellings
+     * (YOUR_API_PASSWORD, &lt;API_PASSWORD&gt;, ...), so any "user:password" Basic header counts.
+     */
+    static boolean basicAuth(Request r) {
+        String h = r.header("Authorization");
+        if (h == null || !h.startsWith("Basic ")) return false;
+        try {
+            String up = new String(Base64.getDecoder().decode(h.substring(6).trim()), StandardCharsets.UTF_8);
+            int colon = up.indexOf(':');
+            return colon > 0 && colon < up.length() - 1;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
     static final String SIM_KEY = "ENCRYPTION_KEY_PLACEHOLDER";
 
     public static final class Wallet {
@@ -109,6 +124,11 @@ public class WalletaEndpoints implements Endpoints {
     private int nextSerial = 1001;
 
     public WalletaEndpoints() {
+        seed();
+    }
+
+    /** (Re)creates the seeded wallet user 9876543210 / Wallet@123 as it starts. */
+    public void seed() {
         User u = new User();
         u.mobile = "9876543210";
         u.firstName = "Asha";
@@ -265,7 +285,7 @@ public class WalletaEndpoints implements Endpoints {
 
     private Endpoints.Handler xmlBasic(XmlFunction f) {
         return r -> {
-            if (!BASIC.equals(r.header("Authorization"))) {
+            if (!basicAuth(r)) {
                 return Response.text(401, "application/xml", "<error>Unauthorized</error>");
             }
             Element root = xml(r.body).getDocumentElement();
@@ -275,7 +295,7 @@ public class WalletaEndpoints implements Endpoints {
 
     private Endpoints.Handler basicJson(JsonFunction f) {
         return r -> {
-            if (!BASIC.equals(r.header("Authorization"))) {
+            if (!basicAuth(r)) {
                 return Response.json(401, "{\"status_code\":\"F\",\"status_desc\":\"Unauthorized\"}");
             }
             return Response.json(f.apply(JsonParser.parseString(r.body.isEmpty() ? "{}" : r.body).getAsJsonObject()));
@@ -583,9 +603,17 @@ public class WalletaEndpoints implements Endpoints {
         User u = userFor(v(x, "username"));
         String root = "forgotPwdverifyotpResponse";
         if (u == null) return answer(root, "responseCode", "N", "responseDesc", "User does not exist", "username", v(x, "username"));
-        if (!v(x, "password1").equals(v(x, "password2"))) return answer(root, "responseCode", "N", "responseDesc", "Passwords do not match", "username", v(x, "username"));
-        if (!checkOtp("forgot", u.mobile, v(x, "otp"))) return answer(root, "responseCode", "N", "responseDesc", "Invalid OTP", "username", v(x, "username"));
-        u.password = v(x, "password1");
+        // password2 is the new password; password1 confirms it (the same password again) or
+        // stands for the old one (the existing password, or the OTP where that is not asked)
+        String p1 = v(x, "password1"), p2 = v(x, "password2"), otp = v(x, "otp");
+        if (!(p1.equals(p2) || p1.equals(u.password) || p1.equals(otp))) {
+            return answer(root, "responseCode", "N", "responseDesc", "Passwords do not match", "username", v(x, "username"));
+        }
+        if (!p2.matches("(?=.*[a-z])(?=.*[A-Z])(?=.*\\d)(?=.*[@$!%*#?&]).{8,}")) {
+            return answer(root, "responseCode", "N", "responseDesc", "Password does not meet the rules", "username", v(x, "username"));
+        }
+        if (!checkOtp("forgot", u.mobile, otp)) return answer(root, "responseCode", "N", "responseDesc", "Invalid OTP", "username", v(x, "username"));
+        u.password = p2;
         return answer(root, "responseCode", "Y", "responseDesc", "Password changed successfully", "username", v(x, "username"));
     }
 
@@ -730,7 +758,7 @@ public class WalletaEndpoints implements Endpoints {
     }
 
     private Response kycUpload(Request r) {
-        if (!BASIC.equals(r.header("Authorization"))) return Response.json(401, status("F", "Unauthorized"));
+        if (!basicAuth(r)) return Response.json(401, status("F", "Unauthorized"));
         Map<String, String> parts = multipart(r);
         User u = users.get(ten(parts.get("username")));
         if (u == null) return Response.json(status("F", "User does not exist"));
@@ -747,7 +775,7 @@ public class WalletaEndpoints implements Endpoints {
     }
 
     private Response otpSend(Request r) {
-        if (!BASIC.equals(r.header("Authorization"))) return Response.json(401, status("F", "Unauthorized"));
+        if (!basicAuth(r)) return Response.json(401, status("F", "Unauthorized"));
         String mobile = ten(r.param("mobile"));
         if (!mobile.matches("[6-9][0-9]{9}")) return Response.json(status("F", "Invalid mobile number"));
         sendOtp("otp", mobile);
@@ -755,7 +783,7 @@ public class WalletaEndpoints implements Endpoints {
     }
 
     private Response otpCheck(Request r) {
-        if (!BASIC.equals(r.header("Authorization"))) return Response.json(401, status("F", "Unauthorized"));
+        if (!basicAuth(r)) return Response.json(401, status("F", "Unauthorized"));
         return Response.json(checkOtp("otp", ten(r.param("mobile")), r.param("otp")) ? status("S", "OTP verified") : status("F", "Invalid OTP"));
     }
 
@@ -829,7 +857,7 @@ public class WalletaEndpoints implements Endpoints {
     }
 
     private Response contact(Request r) {
-        if (!BASIC.equals(r.header("Authorization"))) return Response.json(401, status("F", "Unauthorized"));
+        if (!basicAuth(r)) return Response.json(401, status("F", "Unauthorized"));
         JsonObject o = JsonParser.parseString(r.body).getAsJsonObject();
         if (str(o, "contactmob").isEmpty() || !str(o, "contactemail").contains("@") || str(o, "querydesc").isEmpty()) {
             return Response.json(status("F", "Please fill in all details"));

@@ -95,6 +95,8 @@ public class SignInFragment extends MasterFragment implements View.OnClickListen
                 binding.txtshowpassword.setText("Show");
             }
         } else if (id == R.id.txtForgotPwd) {
+            // the new password is then set with the OTP alone (ChangePassword without the existing one)
+            Constants.isFromLogin = true;
             ActivityUtils.replaceFragment(getActivity().getSupportFragmentManager(), new ResetPasswordFragment(), R.id.contentFrame, true);
         } else if (id == R.id.txtsignup || id == R.id.sign_up_id) {
             ActivityUtils.replaceFragment(getActivity().getSupportFragmentManager(), new RegisterFragment(), R.id.contentFrame, true);

@@ -40,7 +40,7 @@ public class WalletHomeTest {
         reset();
         phone(SIM_NUMBER);
         simBound("9876543210");
-        backend().users.get("9876543210").wallets.get(0).balance = new BigDecimal("1500.00");
+
     }
 
     /** Signs in through the sign-in screen; returns the wallet home it opens. */

@@ -167,6 +167,7 @@ public final class WalletTestSupport {
         SignInFragment.objCheckUserTypeResponse = null;
         if (backend() != null) {
             backend().simBindings.clear();
+            backend().seed();
         }
         com.bravano.itzswipe.base.MasterFragment.isAlert = false;
     }

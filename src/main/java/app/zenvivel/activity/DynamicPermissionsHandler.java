@@ -163,6 +163,16 @@ public class DynamicPermissionsHandler
 		return false;
 	}
 	
+	/**
+	 * Asks for the runtime permissions this handler keeps a record of (storage and location).
+	 */
+	public void displayMultiplePermissionsDialog()
+	{
+		displayMultiplePermissionsDialog(new String[]
+		{ android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_FINE_LOCATION,
+				android.Manifest.permission.ACCESS_COARSE_LOCATION });
+	}
+
 	public void displayMultiplePermissionsDialog(String[] permissions)
 	{
 		if(permissions != null && permissions.length >= 1)

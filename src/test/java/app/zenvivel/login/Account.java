@@ -1,0 +1,117 @@
+package app.zenvivel.login;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.zenvivel.B2CIndiaApp;
+import app.zenvivel.categories.CategoryActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import start.Screen;
+
+/**
+ * Host side of the account tests: starts the home in India, reaches the sign-in screen the way
+ * the home does, and reads dialogs. No logic of the app's own.
+ */
+public final class Account {
+
+    /** The backend stand-in's first user (AccountEndpoints). */
+    public static final String EMAIL = "asha.rao@mail.example";
+    public static final String MOBILE = "9876543210";
+    public static final String PASSWORD = "asha@2468";
+
+    private Account() {
+    }
+
+    public static B2CIndiaApp app() {
+        return (B2CIndiaApp) RuntimeEnvironment.getApplication();
+    }
+
+    /** The home on a phone of an Indian mobile network. */
+    public static CategoryActivity startHome() {
+        shadowOf(app().getSystemService(TelephonyManager.class)).setNetworkCountryIso("in");
+        Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        CategoryActivity home = Robolectric.buildActivity(CategoryActivity.class, launcher).setup().get();
+        Screen.settle();
+        return home;
+    }
+
+    /** Starts the activity the given one started last (with that intent). */
+    public static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || next.getComponent() == null || !type.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to be started, got " + next);
+        }
+        T activity = Robolectric.buildActivity(type, next).setup().get();
+        Screen.settle();
+        return activity;
+    }
+
+    /** Clicks a button of the last dialog shown. */
+    public static void clickDialogButton(int which) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        Screen.settle();
+    }
+
+    /** The text of the snackbar the activity shows last, else of the last toast. */
+    public static String message(Activity activity) {
+        List<TextView> all = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), TextView.class, all);
+        String text = null;
+        for (TextView v : all) {
+            if (v.getId() == com.google.android.material.R.id.snackbar_text) text = v.getText().toString();
+        }
+        return text != null ? text : ShadowToast.getTextOfLatestToast();
+    }
+
+    public static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The edit texts of a view tree, in order. */
+    public static List<EditText> editTexts(View root) {
+        List<EditText> found = new ArrayList<>();
+        collect(root, EditText.class, found);
+        return found;
+    }
+
+    /** The view of a tree that shows the given text. */
+    public static View withText(View root, String text) {
+        List<TextView> all = new ArrayList<>();
+        collect(root, TextView.class, all);
+        for (TextView v : all) {
+            if (text.contentEquals(v.getText())) return v;
+        }
+        throw new AssertionError("no view shows " + text);
+    }
+
+    public static Button button(Dialog dialog, String text) {
+        return (Button) withText(dialog.getWindow().getDecorView(), text);
+    }
+
+    private static <V> void collect(View view, Class<V> type, List<V> into) {
+        if (type.isInstance(view) && view.isShown()) into.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, into);
+            }
+        }
+    }
+}

@@ -1,0 +1,335 @@
+// Backend stand-in, endpoints of the account part (HttpLinks.LINK; JSON answers in the app's
+// new-API shape {"U":success,"V":message,"W":{"errorCode","detail"},"X":data}):
+//   SIGN_IN            POST /apiv2/auth/sign-in          json SignInRequest{emailOrMobile,password,otp,
+//                      authClient,accessToken} -> {"U":true,"X":user token,"viaUserId"}; a wrong
+//                      password or OTP is refused; Google/Facebook tokens cannot be checked here
+//   GENERATE_LOGIN_OTP PUT  /apiv2/auth/authorize/login  json LoginRequest -> login OTP kept for the user
+//   USER_REGISTER      POST /apiv2/auth/sign-up          json SignUpRequest -> new user (e-mail and
+//                      mobile must be new)
+//   FORGOT_PASSWORD    POST /apiv2/auth/password/forgot  json LoginRequest -> reset OTP kept for the user
+//   RESET_PASSWORD     POST /apiv2/auth/password/reset   json OTPVerificationRequest -> new password
+//   ACCOUNT_DETAILS    GET  /apiv2/dashboard/account     header Via-User-Token -> AccountResponse
+//   EDIT_USER_NAME     POST /apiv2/dashboard/account     json Profile{name} -> AccountResponse
+//   GET_REFER_DETAILS  POST /mobile/refer-rank           form referrer_email -> {"referRank","numberOfInstalls"}
+//   SAVE_USER_INFO     POST /mobile/save-user-info       form data=<AES JSON SaveUserInfoRequest> -> kept
+//   GET_PASSENGER      POST /mobile/mobile-user-data     form request_info_type=FETCH_INFO,
+//                      data={"email_id"} -> {"user_data":"{\"passengerDetails\":[...]}"}
+//   REFERRAL_COUNT_FOR_RECHARGE POST /mobile/referral-count_for_recharge -> remaining count (text)
+//   URL shortener      POST www.googleapis.com/urlshortener/v1/url json {"longUrl"} -> {"id":short URL}
+// OTPs are made at random and kept per user (tests read them with lastOtp, as a phone reads the SMS).
+package backend;
+
+import app.util.EncryptDecryptUtil;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class AccountEndpoints implements Endpoints {
+
+    /** One account of the server. */
+    public static final class User {
+        public String title;
+        public String name;
+        public String email;
+        public String mobile;
+        public String password;
+        public String viaUserId;
+        public String referralCode;
+        public int referralRechargesUsed;
+        public final List<JsonObject> passengers = new ArrayList<>();
+    }
+
+    private static final int REFERRAL_RECHARGES = 5;
+
+    private final SecureRandom random = new SecureRandom();
+    private int nextId = 1001;
+
+    /** Users by e-mail (lower case). */
+    public final Map<String, User> users = Collections.synchronizedMap(new LinkedHashMap<String, User>());
+    /** User e-mail by user token (the X of a sign-in). */
+    public final Map<String, String> tokens = Collections.synchronizedMap(new LinkedHashMap<String, String>());
+    /** Last OTP sent, by user e-mail and purpose ("login", "reset"). */
+    private final Map<String, String> otps = Collections.synchronizedMap(new LinkedHashMap<String, String>());
+    /** Saved user info (SAVE_USER_INFO) as received, in order. */
+    public final List<JsonObject> savedUserInfo = Collections.synchronizedList(new ArrayList<JsonObject>());
+    /** Long URL by short id (URL shortener). */
+    public final Map<String, String> shortUrls = Collections.synchronizedMap(new LinkedHashMap<String, String>());
+
+    public AccountEndpoints() {
+        User asha = add("Ms.", "Asha Rao", "asha.rao@mail.example", "9876543210", "asha@2468");
+        JsonObject traveller = new JsonObject();
+        traveller.addProperty("title", "Mr.");
+        traveller.addProperty("first_name", "Ravi");
+        traveller.addProperty("last_name", "Rao");
+        traveller.addProperty("type", "ADULT");
+        asha.passengers.add(traveller);
+    }
+
+    private User add(String title, String name, String email, String mobile, String password) {
+        User u = new User();
+        u.title = title;
+        u.name = name;
+        u.email = email.toLowerCase();
+        u.mobile = mobile;
+        u.password = password;
+        u.viaUserId = String.valueOf(nextId++);
+        u.referralCode = "VIA" + u.viaUserId;
+        users.put(u.email, u);
+        return u;
+    }
+
+    @Override
+    public void register(Routes routes) {
+        routes.post("/apiv2/auth/sign-in", this::signIn);
+        routes.on("PUT", null, "/apiv2/auth/authorize/login", this::loginOtp);
+        routes.post("/apiv2/auth/sign-up", this::signUp);
+        routes.post("/apiv2/auth/password/forgot", this::forgotPassword);
+        routes.post("/apiv2/auth/password/reset", this::resetPassword);
+        routes.get("/apiv2/dashboard/account", this::account);
+        routes.post("/apiv2/dashboard/account", this::editName);
+        routes.post("/mobile/refer-rank", this::referRank);
+        routes.post("/mobile/save-user-info", this::saveUserInfo);
+        routes.post("/mobile/mobile-user-data", this::userData);
+        routes.post("/mobile/referral-count_for_recharge", this::referralCountForRecharge);
+        routes.on("POST", "www.googleapis.com", "/urlshortener/v1/url", this::shortenUrl);
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** The user an e-mail or mobile number names, or null. */
+    public User find(String emailOrMobile) {
+        if (emailOrMobile == null) return null;
+        String key = emailOrMobile.trim().toLowerCase();
+        synchronized (users) {
+            for (User u : users.values()) {
+                if (u.email.equals(key) || u.mobile.equals(key)) return u;
+            }
+        }
+        return null;
+    }
+
+    /** The user of the request's Via-User-Token, or null. */
+    public User signedIn(Request r) {
+        String email = tokens.get(r.header("Via-User-Token"));
+        return email == null ? null : users.get(email);
+    }
+
+    /** The last OTP sent to a user for a purpose ("login" or "reset"), or null. */
+    public String lastOtp(String emailOrMobile, String purpose) {
+        User u = find(emailOrMobile);
+        return u == null ? null : otps.get(u.email + "/" + purpose);
+    }
+
+    private String newOtp(User u, String purpose) {
+        String otp = String.format("%06d", random.nextInt(1000000));
+        otps.put(u.email + "/" + purpose, otp);
+        return otp;
+    }
+
+    private static JsonObject json(Request r) {
+        try {
+            JsonElement e = JsonParser.parseString(r.body);
+            return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+        } catch (RuntimeException e) {
+            return new JsonObject();
+        }
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    static Response ok(String message, String data) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("U", true);
+        if (message != null) body.put("V", message);
+        if (data != null) body.put("X", data);
+        return Response.json(body);
+    }
+
+    static Response error(int code, String detail) {
+        Map<String, Object> error = new LinkedHashMap<>();
+        error.put("errorCode", code);
+        error.put("detail", detail);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("U", false);
+        body.put("W", error);
+        return Response.json(body);
+    }
+
+    private Map<String, Object> accountOf(User u) {
+        Map<String, Object> profile = new LinkedHashMap<>();
+        profile.put("name", u.name);
+        profile.put("emailId", u.email);
+        profile.put("contactNumber", u.mobile);
+        profile.put("referralCode", u.referralCode);
+        profile.put("profilePicUrl", "");
+        Map<String, Object> account = new LinkedHashMap<>();
+        account.put("profile", profile);
+        account.put("expressCheckoutCardDetails", new ArrayList<>());
+        return account;
+    }
+
+    // ------------------------------------------------------------------ sign-in, sign-up, passwords
+
+    private Response signIn(Request r) {
+        JsonObject in = json(r);
+        String client = str(in, "authClient");
+        if ("GOOGLE".equals(client) || "FACEBOOK".equals(client)) {
+            return error(1002, "A " + client.toLowerCase() + " sign-in cannot be verified, please sign in with e-mail or mobile");
+        }
+        User u = find(str(in, "emailOrMobile"));
+        String otp = str(in, "otp");
+        if (u == null) {
+            return error(1001, "No account with this e-mail or mobile number");
+        }
+        if (!otp.isEmpty()) {
+            if (!otp.equals(otps.get(u.email + "/login"))) return error(1003, "Wrong OTP");
+            otps.remove(u.email + "/login");
+        } else if (!u.password.equals(str(in, "password"))) {
+            return error(1001, "Wrong e-mail/mobile or password");
+        }
+        String token = "ut-" + Long.toHexString(random.nextLong());
+        tokens.put(token, u.email);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("U", true);
+        body.put("X", token);
+        body.put("viaUserId", u.viaUserId);
+        body.put("email", u.email);
+        return Response.json(body);
+    }
+
+    private Response loginOtp(Request r) {
+        User u = find(str(json(r), "emailOrMobile"));
+        if (u == null) return error(1001, "No account with this e-mail or mobile number");
+        newOtp(u, "login");
+        return ok("OTP sent to your registered mobile number and e-mail", null);
+    }
+
+    private Response signUp(Request r) {
+        JsonObject in = json(r);
+        String email = str(in, "email").trim().toLowerCase();
+        String mobile = str(in, "mobile").trim();
+        if (email.isEmpty() || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return error(1010, "Please enter a valid e-mail");
+        if (!mobile.matches("\\d{6,15}")) return error(1011, "Please enter a valid mobile number");
+        if (str(in, "password").length() < 8) return error(1012, "The password must have at least 8 characters");
+        if (find(email) != null) return error(1013, "An account with this e-mail already exists");
+        if (find(mobile) != null) return error(1014, "An account with this mobile number already exists");
+        add(str(in, "title"), str(in, "name").trim(), email, mobile, str(in, "password"));
+        return ok("Registration successful", null);
+    }
+
+    private Response forgotPassword(Request r) {
+        User u = find(str(json(r), "emailOrMobile"));
+        if (u == null) return error(1001, "No account with this e-mail or mobile number");
+        newOtp(u, "reset");
+        return ok("OTP sent to your registered mobile number and e-mail", null);
+    }
+
+    private Response resetPassword(Request r) {
+        JsonObject in = json(r);
+        User u = find(str(in, "emailOrMobile"));
+        if (u == null) return error(1001, "No account with this e-mail or mobile number");
+        String otp = otps.get(u.email + "/reset");
+        if (otp == null || !otp.equals(str(in, "otp"))) return error(1003, "Wrong OTP");
+        if (str(in, "password").length() < 8) return error(1012, "The password must have at least 8 characters");
+        u.password = str(in, "password");
+        otps.remove(u.email + "/reset");
+        return ok("Your password has been reset", null);
+    }
+
+    // ------------------------------------------------------------------ account
+
+    private Response account(Request r) {
+        User u = signedIn(r);
+        if (u == null) return error(1020, "Your session has expired, please sign in again");
+        return Response.json(accountOf(u));
+    }
+
+    private Response editName(Request r) {
+        User u = signedIn(r);
+        if (u == null) return error(1020, "Your session has expired, please sign in again");
+        String name = str(json(r), "name").trim();
+        if (name.isEmpty()) return error(1021, "Please enter your name");
+        u.name = name;
+        return Response.json(accountOf(u));
+    }
+
+    private Response referRank(Request r) {
+        User u = find(r.param("referrer_email"));
+        int installs = 0;
+        int rank = 0;
+        if (u != null) {
+            synchronized (users) {
+                List<User> all = new ArrayList<>(users.values());
+                rank = all.indexOf(u) + 1;
+            }
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("referRank", rank);
+        body.put("numberOfInstalls", installs);
+        return Response.json(body);
+    }
+
+    private Response saveUserInfo(Request r) {
+        String data = r.param("data");
+        try {
+            JsonObject info = JsonParser.parseString(EncryptDecryptUtil.decrypt(data)).getAsJsonObject();
+            savedUserInfo.add(info);
+            return ok("saved", null);
+        } catch (RuntimeException e) {
+            return error(1042, "data is not readable");
+        }
+    }
+
+    private Response userData(Request r) {
+        JsonObject data;
+        try {
+            data = JsonParser.parseString(r.param("data")).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return error(1040, "data is not a JSON object");
+        }
+        User u = find(str(data, "email_id"));
+        if (u == null) u = find(str(data, "via_user_id"));
+        if (u == null) return error(1001, "No account with this e-mail or mobile number");
+        if ("FETCH_INFO".equals(r.param("request_info_type"))) {
+            JsonObject list = new JsonObject();
+            com.google.gson.JsonArray passengers = new com.google.gson.JsonArray();
+            synchronized (u.passengers) {
+                for (JsonObject p : u.passengers) passengers.add(p);
+            }
+            list.add("passengerDetails", passengers);
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("U", true);
+            body.put("user_data", list.toString());
+            return Response.json(body);
+        }
+        return error(1041, "unknown request_info_type");
+    }
+
+    private Response referralCountForRecharge(Request r) {
+        // a signed-in user may make REFERRAL_RECHARGES recharges on referral points
+        User u = signedIn(r);
+        return Response.text(200, "text/plain;charset=utf-8", String.valueOf(u == null ? 0 : REFERRAL_RECHARGES - u.referralRechargesUsed));
+    }
+
+    private Response shortenUrl(Request r) {
+        String longUrl = str(json(r), "longUrl");
+        if (longUrl.isEmpty()) return Response.json(400, "{\"error\":{\"code\":400,\"message\":\"Required parameter: longUrl\"}}");
+        String id = Integer.toString(Math.abs(longUrl.hashCode()), 36);
+        shortUrls.put(id, longUrl);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("kind", "urlshortener#url");
+        body.put("id", "https://goo.gl/" + id);
+        body.put("longUrl", longUrl);
+        return Response.json(body);
+    }
+}

@@ -64,7 +64,7 @@ public class AccountEndpoints implements Endpoints {
     public final Map<String, String> shortUrls = Collections.synchronizedMap(new LinkedHashMap<String, String>());
 
     public AccountEndpoints() {
-        User asha = add("Ms.", "Asha Rao", "asha.rao@mail.example", "9876543210", "asha@2468");
+        User asha = add("Ms.", "Asha Rao", "asha.rao@mail.test", "9876543210", "asha@2468");
         JsonObject traveller = new JsonObject();
         traveller.addProperty("title", "Mr.");
         traveller.addProperty("first_name", "Ravi");

@@ -13,8 +13,11 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.common.HttpLinks;
+import app.common.PreferenceKey;
 import app.zenvivel.B2CIndiaApp;
 import app.zenvivel.categories.CategoryActivity;
+import app.zenvivel.util.PreferenceManagerHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,7 +36,7 @@ import start.Screen;
 public final class Account {
 
     /** The backend stand-in's first user (AccountEndpoints). */
-    public static final String EMAIL = "asha.rao@mail.example";
+    public static final String EMAIL = "asha.rao@mail.test";
     public static final String MOBILE = "9876543210";
     public static final String PASSWORD = "asha@2468";
 
@@ -44,8 +47,23 @@ public final class Account {
         return (B2CIndiaApp) RuntimeEnvironment.getApplication();
     }
 
+    /**
+     * The app keeps its preferences in a static cache for the life of the process and the links
+     * their last request times; Robolectric runs every test in one process, so each test leaves
+     * them empty for the next one's app.
+     */
+    public static void clearProcessState() {
+        PreferenceManagerHelper.getInt(app(), PreferenceKey.COUNTRY_CODE_BIT, 0);
+        PreferenceManagerHelper.clearSharedPreferences();
+        for (HttpLinks.LINK link : HttpLinks.LINK.values()) {
+            link.taskStartTime = 0;
+            link.taskSuccessFinishTime = 0;
+        }
+    }
+
     /** The home on a phone of an Indian mobile network. */
     public static CategoryActivity startHome() {
+        Screen.device(app());
         shadowOf(app().getSystemService(TelephonyManager.class)).setNetworkCountryIso("in");
         Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         CategoryActivity home = Robolectric.buildActivity(CategoryActivity.class, launcher).setup().get();
@@ -55,6 +73,8 @@ public final class Account {
 
     /** Starts the activity the given one started last (with that intent). */
     public static <T extends Activity> T follow(Activity from, Class<T> type) {
+        // an activity started for a result is in both of the shadow's lists of started ones
+        org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(from).getNextStartedActivityForResult();
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null || next.getComponent() == null || !type.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("expected " + type.getSimpleName() + " to be started, got " + next);
@@ -79,6 +99,13 @@ public final class Account {
             if (v.getId() == com.google.android.material.R.id.snackbar_text) text = v.getText().toString();
         }
         return text != null ? text : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The message of an alert dialog, or null for another dialog. */
+    public static String message(Dialog dialog) {
+        if (!(dialog instanceof AlertDialog)) return null;
+        CharSequence message = shadowOf((AlertDialog) dialog).getMessage();
+        return message == null ? null : message.toString();
     }
 
     public static Dialog dialog() {

@@ -22,11 +22,13 @@ import backend.Backend;
 import backend.BackendRule;
 
 
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import start.Screen;
 
@@ -39,6 +41,11 @@ public class LoginTest {
 
     @ClassRule
     public static final BackendRule BACKEND = new BackendRule();
+
+    @After
+    public void clearProcessState() {
+        Account.clearProcessState();
+    }
 
     /** Home, drawer "Recharge" while signed out, the prompt's login button: the sign-in screen. */
     static LoginActivity openSignIn() {
@@ -128,5 +135,29 @@ public class LoginTest {
         assertEquals(login.getString(app.via.library.R.string.login_email_error), Account.message(login));
         assertNotNull(login.binding);
         assertFalse(login.isFinishing());
+    }
+
+    // The Google button: the phone has no Play services (stand-in), so the client never connects.
+    @Test
+    public void googleSignInIsNotAvailableWithoutPlayServices() {
+        LoginActivity login = openSignIn();
+        login.binding.btnSignIn.performClick();
+        Screen.settle();
+        assertEquals(login.getString(app.via.library.R.string.google_client_not_connected), ShadowToast.getTextOfLatestToast());
+    }
+
+    // The Facebook button opens the Facebook SDK's sign-in; cancelled, the screen stays as it was.
+    @Test
+    public void facebookSignInOpensTheSdkAndACancelKeepsTheScreen() {
+        LoginActivity login = openSignIn();
+        login.binding.btnFacebook.performClick();
+        Screen.settle();
+        android.content.Intent facebook = shadowOf(login).getNextStartedActivityForResult().intent;
+        assertTrue(facebook.getComponent().getClassName().startsWith("com.facebook."));
+
+        shadowOf(login).receiveResult(facebook, android.app.Activity.RESULT_CANCELED, null);
+        Screen.settle();
+        assertFalse(login.isFinishing());
+        assertNull(UIUtilities.getUserInformationByLoginStatus(login));
     }
 }

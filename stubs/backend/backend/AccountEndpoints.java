@@ -44,6 +44,8 @@ public class AccountEndpoints implements Endpoints {
         public String viaUserId;
         public String referralCode;
         public int referralRechargesUsed;
+        /** Referral earnings: {"id","amount","date","expiryDate","misc","type"}. */
+        public final List<Map<String, Object>> earnings = new ArrayList<>();
         public final List<JsonObject> passengers = new ArrayList<>();
     }
 
@@ -71,6 +73,23 @@ public class AccountEndpoints implements Endpoints {
         traveller.addProperty("last_name", "Rao");
         traveller.addProperty("type", "ADULT");
         asha.passengers.add(traveller);
+        earn(asha, 150, java.time.LocalDate.now().minusDays(20).toString(), "Referral: Ravi Rao signed up");
+    }
+
+    private static long nextEarningId = 1;
+
+    /** Points credited to a user on the given date (yyyy-MM-dd), valid for a year. */
+    static void earn(User u, int amount, String date, String misc) {
+        Map<String, Object> e = new LinkedHashMap<>();
+        e.put("id", nextEarningId++);
+        e.put("amount", amount);
+        e.put("date", date);
+        e.put("expiryDate", java.time.LocalDate.parse(date).plusYears(1).toString());
+        e.put("misc", misc);
+        e.put("type", "REFERRAL");
+        synchronized (u.earnings) {
+            u.earnings.add(e);
+        }
     }
 
     private User add(String title, String name, String email, String mobile, String password) {
@@ -95,6 +114,8 @@ public class AccountEndpoints implements Endpoints {
         routes.post("/apiv2/auth/password/reset", this::resetPassword);
         routes.get("/apiv2/dashboard/account", this::account);
         routes.post("/apiv2/dashboard/account", this::editName);
+        routes.get("/apiv2/auth/sign-out", this::signOut);
+        routes.post("/mobile/get-user-points-details", this::pointsDetails);
         routes.post("/mobile/refer-rank", this::referRank);
         routes.post("/mobile/save-user-info", this::saveUserInfo);
         routes.post("/mobile/mobile-user-data", this::userData);
@@ -261,6 +282,30 @@ public class AccountEndpoints implements Endpoints {
         if (name.isEmpty()) return error(1021, "Please enter your name");
         u.name = name;
         return Response.json(accountOf(u));
+    }
+
+    private Response signOut(Request r) {
+        String email = tokens.remove(r.header("Via-User-Token"));
+        return email == null ? error(1020, "Not signed in") : ok("Signed out", null);
+    }
+
+    /** The user's referral earnings and their total (points not yet expired). */
+    private Response pointsDetails(Request r) {
+        User u = signedIn(r);
+        if (u == null) return error(1020, "Your session has expired, please sign in again");
+        List<Map<String, Object>> list;
+        synchronized (u.earnings) {
+            list = new ArrayList<>(u.earnings);
+        }
+        String today = java.time.LocalDate.now().toString();
+        int total = 0;
+        for (Map<String, Object> e : list) {
+            if (((String) e.get("expiryDate")).compareTo(today) >= 0) total += (Integer) e.get("amount");
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("totalAmount", total);
+        body.put("list", list);
+        return Response.json(body);
     }
 
     private Response referRank(Request r) {

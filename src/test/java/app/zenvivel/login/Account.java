@@ -71,6 +71,20 @@ public final class Account {
         return home;
     }
 
+    /** Signs the stand-in's first user in on the sign-in screen (as the home's sign-in prompt opens it). */
+    public static void signIn() {
+        Screen.device(app());
+        Intent intent = new Intent(app(), LoginActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        Screen.settle();
+        login.binding.btnViaLogin.performClick();
+        login.binding.etEmail.setText(EMAIL);
+        login.binding.etPassword.setText(PASSWORD);
+        login.binding.btSignIn.performClick();
+        if (!Screen.settleUntil(login::isFinishing)) throw new AssertionError("sign-in did not finish");
+    }
+
     /** Starts the activity the given one started last (with that intent). */
     public static <T extends Activity> T follow(Activity from, Class<T> type) {
         // an activity started for a result is in both of the shadow's lists of started ones

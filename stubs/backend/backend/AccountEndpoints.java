@@ -16,6 +16,10 @@
 //                      data={"email_id"} -> {"user_data":"{\"passengerDetails\":[...]}"}
 //   REFERRAL_COUNT_FOR_RECHARGE POST /mobile/referral-count_for_recharge -> remaining count (text)
 //   URL shortener      POST www.googleapis.com/urlshortener/v1/url json {"longUrl"} -> {"id":short URL}
+//   GET_MIN_FARE_CALENDAR(_BUS) POST /apiv2/flight/fare-calendar, /apiv2/bus/bus-fare-calendar
+//                      json FareCalendarRequest{source,destination,timeOfDay,startDate,endDate}
+//                      -> {"calendarData":[{"date":"yyyy-MM-dd","price"}]}: the lowest fare of each
+//                      day from the route's base fare (FARES), dearer at weekends and nearer dates
 // OTPs are made at random and kept per user (tests read them with lastOtp, as a phone reads the SMS).
 package backend;
 
@@ -121,6 +125,8 @@ public class AccountEndpoints implements Endpoints {
         routes.post("/mobile/mobile-user-data", this::userData);
         routes.post("/mobile/referral-count_for_recharge", this::referralCountForRecharge);
         routes.on("POST", "www.googleapis.com", "/urlshortener/v1/url", this::shortenUrl);
+        routes.post("/apiv2/flight/fare-calendar", r -> fareCalendar(r, FLIGHT_FARES, 180));
+        routes.post("/apiv2/bus/bus-fare-calendar", r -> fareCalendar(r, BUS_FARES, 90));
     }
 
     // ------------------------------------------------------------------ helpers
@@ -364,6 +370,60 @@ public class AccountEndpoints implements Endpoints {
         // a signed-in user may make REFERRAL_RECHARGES recharges on referral points
         User u = signedIn(r);
         return Response.text(200, "text/plain;charset=utf-8", String.valueOf(u == null ? 0 : REFERRAL_RECHARGES - u.referralRechargesUsed));
+    }
+
+    /** Base one-way fares (rupees) by route "FROM-TO", either direction. */
+    private static final Map<String, Integer> FLIGHT_FARES = new LinkedHashMap<>();
+    private static final Map<String, Integer> BUS_FARES = new LinkedHashMap<>();
+
+    static {
+        FLIGHT_FARES.put("DEL-BOM", 4200);
+        FLIGHT_FARES.put("DEL-BLR", 5100);
+        FLIGHT_FARES.put("BOM-BLR", 3300);
+        FLIGHT_FARES.put("DEL-CCU", 4600);
+        FLIGHT_FARES.put("BOM-GOI", 2800);
+        FLIGHT_FARES.put("BLR-MAA", 2500);
+        BUS_FARES.put("Bangalore-Chennai", 650);
+        BUS_FARES.put("Mumbai-Pune", 400);
+        BUS_FARES.put("Delhi-Jaipur", 550);
+        BUS_FARES.put("Bangalore-Hyderabad", 900);
+    }
+
+    private static Integer baseFare(Map<String, Integer> fares, String from, String to) {
+        Integer fare = fares.get(from + "-" + to);
+        return fare != null ? fare : fares.get(to + "-" + from);
+    }
+
+    /**
+     * One entry per day from startDate to endDate (at most the given number of days) on a route
+     * the server knows; time of day 2-5 (a part of the day) has fewer flights, so it costs 8% more.
+     */
+    private Response fareCalendar(Request r, Map<String, Integer> fares, int maxDays) {
+        JsonObject in = json(r);
+        Integer base = baseFare(fares, str(in, "source"), str(in, "destination"));
+        List<Map<String, Object>> days = new ArrayList<>();
+        if (base != null) {
+            java.time.LocalDate today = java.time.LocalDate.now();
+            java.time.LocalDate start = str(in, "startDate").isEmpty() ? today : java.time.LocalDate.parse(str(in, "startDate"));
+            java.time.LocalDate end = str(in, "endDate").isEmpty() ? start.plusDays(maxDays) : java.time.LocalDate.parse(str(in, "endDate"));
+            int timeOfDay = in.has("timeOfDay") && !in.get("timeOfDay").isJsonNull() ? in.get("timeOfDay").getAsInt() : 1;
+            for (java.time.LocalDate d = start; !d.isAfter(end) && days.size() < maxDays; d = d.plusDays(1)) {
+                long ahead = java.time.temporal.ChronoUnit.DAYS.between(today, d);
+                double fare = base;
+                if (ahead < 7) fare *= 1.35;
+                else if (ahead < 21) fare *= 1.15;
+                java.time.DayOfWeek w = d.getDayOfWeek();
+                if (w == java.time.DayOfWeek.FRIDAY || w == java.time.DayOfWeek.SUNDAY) fare *= 1.10;
+                if (timeOfDay > 1) fare *= 1.08;
+                Map<String, Object> day = new LinkedHashMap<>();
+                day.put("date", d.toString());
+                day.put("price", (int) Math.round(fare));
+                days.add(day);
+            }
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("calendarData", days);
+        return Response.json(body);
     }
 
     private Response shortenUrl(Request r) {

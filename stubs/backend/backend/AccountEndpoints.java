@@ -16,6 +16,13 @@
 //                      data={"email_id"} -> {"user_data":"{\"passengerDetails\":[...]}"}
 //   REFERRAL_COUNT_FOR_RECHARGE POST /mobile/referral-count_for_recharge -> remaining count (text)
 //   URL shortener      POST www.googleapis.com/urlshortener/v1/url json {"longUrl"} -> {"id":short URL}
+//   USER_EARNING_DETAILS POST /mobile/get-user-points-details -> {"totalAmount","list":[{amount,date,
+//                      expiryDate,misc,type}]} of the signed-in user
+//   GENERATE_OTP_GSON  POST /mobile/generate-otp-gson     form data=<AES {"A":mobile}> -> OTP kept for the
+//                      mobile (read by the phone as an SMS: smsFor)
+//   DO_REFERRAL_CONVERSION POST /mobile/referral-handler form referrer_email (the referrer's code),
+//                      referee_email, otp, mobile_number -> the referrer earns REFERRAL_POINTS once per
+//                      referee -> {"success","message","failure_type"}
 //   GET_MIN_FARE_CALENDAR(_BUS) POST /apiv2/flight/fare-calendar, /apiv2/bus/bus-fare-calendar
 //                      json FareCalendarRequest{source,destination,timeOfDay,startDate,endDate}
 //                      -> {"calendarData":[{"date":"yyyy-MM-dd","price"}]}: the lowest fare of each
@@ -48,7 +55,7 @@ public class AccountEndpoints implements Endpoints {
         public String viaUserId;
         public String referralCode;
         public int referralRechargesUsed;
-        /** Referral earnings: {"id","amount","date","expiryDate","misc","type"}. */
+        /** Referral earnings: {"id","amount","day","expiry" (LocalDate),"misc","type"}. */
         public final List<Map<String, Object>> earnings = new ArrayList<>();
         public final List<JsonObject> passengers = new ArrayList<>();
     }
@@ -62,6 +69,12 @@ public class AccountEndpoints implements Endpoints {
     public final Map<String, User> users = Collections.synchronizedMap(new LinkedHashMap<String, User>());
     /** User e-mail by user token (the X of a sign-in). */
     public final Map<String, String> tokens = Collections.synchronizedMap(new LinkedHashMap<String, String>());
+    /** Points a referrer earns when a referee claims the referral. */
+    public static final int REFERRAL_POINTS = 100;
+    /** Referral OTP sent, by mobile number. */
+    private final Map<String, String> mobileOtps = Collections.synchronizedMap(new LinkedHashMap<String, String>());
+    /** E-mails of the users who claimed a referral. */
+    public final List<String> referralClaims = Collections.synchronizedList(new ArrayList<String>());
     /** Last OTP sent, by user e-mail and purpose ("login", "reset"). */
     private final Map<String, String> otps = Collections.synchronizedMap(new LinkedHashMap<String, String>());
     /** Saved user info (SAVE_USER_INFO) as received, in order. */
@@ -77,18 +90,19 @@ public class AccountEndpoints implements Endpoints {
         traveller.addProperty("last_name", "Rao");
         traveller.addProperty("type", "ADULT");
         asha.passengers.add(traveller);
-        earn(asha, 150, java.time.LocalDate.now().minusDays(20).toString(), "Referral: Ravi Rao signed up");
+        earn(asha, 150, java.time.LocalDate.now().minusDays(20), "Referral: Ravi Rao signed up");
+        add("Mr.", "Vikram Nair", "vikram.nair@mail.test", "9988776655", "vikram#1357");
     }
 
     private static long nextEarningId = 1;
 
-    /** Points credited to a user on the given date (yyyy-MM-dd), valid for a year. */
-    static void earn(User u, int amount, String date, String misc) {
+    /** Points credited to a user on the given day, valid for a year. */
+    static void earn(User u, int amount, java.time.LocalDate day, String misc) {
         Map<String, Object> e = new LinkedHashMap<>();
         e.put("id", nextEarningId++);
         e.put("amount", amount);
-        e.put("date", date);
-        e.put("expiryDate", java.time.LocalDate.parse(date).plusYears(1).toString());
+        e.put("day", day);
+        e.put("expiry", day.plusYears(1));
         e.put("misc", misc);
         e.put("type", "REFERRAL");
         synchronized (u.earnings) {
@@ -121,6 +135,8 @@ public class AccountEndpoints implements Endpoints {
         routes.get("/apiv2/auth/sign-out", this::signOut);
         routes.post("/mobile/get-user-points-details", this::pointsDetails);
         routes.post("/mobile/refer-rank", this::referRank);
+        routes.post("/mobile/generate-otp-gson", this::referralOtp);
+        routes.post("/mobile/referral-handler", this::referralConversion);
         routes.post("/mobile/save-user-info", this::saveUserInfo);
         routes.post("/mobile/mobile-user-data", this::userData);
         routes.post("/mobile/referral-count_for_recharge", this::referralCountForRecharge);
@@ -295,22 +311,90 @@ public class AccountEndpoints implements Endpoints {
         return email == null ? error(1020, "Not signed in") : ok("Signed out", null);
     }
 
-    /** The user's referral earnings and their total (points not yet expired). */
+    /**
+     * The user's referral earnings and their total (points not yet expired); dates as the app
+     * reads them: date like Date.toString(), expiryDate "dd MMM yyyy".
+     */
     private Response pointsDetails(Request r) {
         User u = signedIn(r);
         if (u == null) return error(1020, "Your session has expired, please sign in again");
-        List<Map<String, Object>> list;
+        List<Map<String, Object>> earnings;
         synchronized (u.earnings) {
-            list = new ArrayList<>(u.earnings);
+            earnings = new ArrayList<>(u.earnings);
         }
-        String today = java.time.LocalDate.now().toString();
+        java.time.LocalDate today = java.time.LocalDate.now();
+        java.time.format.DateTimeFormatter date = java.time.format.DateTimeFormatter.ofPattern("EEE MMM dd HH:mm:ss zzz yyyy", java.util.Locale.ENGLISH);
+        java.time.format.DateTimeFormatter expiry = java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH);
         int total = 0;
-        for (Map<String, Object> e : list) {
-            if (((String) e.get("expiryDate")).compareTo(today) >= 0) total += (Integer) e.get("amount");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> e : earnings) {
+            java.time.LocalDate expires = (java.time.LocalDate) e.get("expiry");
+            if (!expires.isBefore(today)) total += (Integer) e.get("amount");
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", e.get("id"));
+            row.put("amount", e.get("amount"));
+            row.put("date", ((java.time.LocalDate) e.get("day")).atTime(10, 30).atZone(java.time.ZoneId.systemDefault()).format(date));
+            row.put("expiryDate", expires.format(expiry));
+            row.put("misc", e.get("misc"));
+            row.put("type", e.get("type"));
+            list.add(row);
         }
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("totalAmount", total);
         body.put("list", list);
+        return Response.json(body);
+    }
+
+    /** The text of the SMS the server sent to a mobile number (the referral OTP), or null. */
+    public String smsFor(String mobile) {
+        String otp = mobileOtps.get(mobile);
+        return otp == null ? null : otp + " is your Via OTP to claim your referral points. Do not share it with anyone.";
+    }
+
+    private Response referralOtp(Request r) {
+        String mobile;
+        try {
+            mobile = str(JsonParser.parseString(EncryptDecryptUtil.decrypt(r.param("data"))).getAsJsonObject(), "A");
+        } catch (RuntimeException e) {
+            return Response.json(Collections.singletonMap("success", false));
+        }
+        if (!mobile.matches("\\d{10}")) return Response.json(Collections.singletonMap("success", false));
+        mobileOtps.put(mobile, String.format("%06d", random.nextInt(1000000)));
+        return Response.json(Collections.singletonMap("success", true));
+    }
+
+    private Response referralConversion(Request r) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("success", false);
+        String code = r.param("referrer_email");
+        User referrer = null;
+        synchronized (users) {
+            for (User u : users.values()) {
+                if (u.referralCode.equalsIgnoreCase(code == null ? "" : code.trim())) referrer = u;
+            }
+        }
+        User referee = find(r.param("referee_email"));
+        String mobile = r.param("mobile_number");
+        String otp = mobile == null ? null : mobileOtps.get(mobile);
+        if (referrer == null) {
+            body.put("message", "This invitee code is not valid");
+            body.put("failure_type", "INVALID_REFERRER");
+        } else if (otp == null || !otp.equals(r.param("otp"))) {
+            body.put("message", "The OTP does not match the mobile number");
+            body.put("failure_type", "WRONG_OTP");
+        } else if (referee == null || referee == referrer) {
+            body.put("message", "You cannot claim your own referral");
+            body.put("failure_type", "SELF_REFERRAL");
+        } else if (referralClaims.contains(referee.email)) {
+            body.put("message", "You have already claimed a referral");
+            body.put("failure_type", "ALREADY_CLAIMED");
+        } else {
+            referralClaims.add(referee.email);
+            mobileOtps.remove(mobile);
+            earn(referrer, REFERRAL_POINTS, java.time.LocalDate.now(), "Referral: " + referee.name + " joined");
+            body.put("success", true);
+            body.put("message", referrer.name + " thanks you: the referral is claimed");
+        }
         return Response.json(body);
     }
 

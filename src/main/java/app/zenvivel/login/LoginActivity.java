@@ -3,6 +3,7 @@ package app.zenvivel.login;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Html;
@@ -747,7 +748,7 @@ public class LoginActivity extends BaseDefaultActivity implements GetGoogleAcces
 
     /**
      * Any earlier otpHandler is unregistered first, ignoring failures such as a null handler. It
-     * is then replaced by a handler for the given OTP type.
+     * is then replaced by a handler for the given OTP type, registered for incoming SMS.
      */
     private void registerReceiver(OTPType otpType) {
         try {
@@ -756,6 +757,7 @@ public class LoginActivity extends BaseDefaultActivity implements GetGoogleAcces
         }
 
         otpHandler = new OtpGenerateHandler(this, otpType);
+        registerReceiver(otpHandler, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
     }
 
     @Override

@@ -15,6 +15,9 @@
 //   GET_PASSENGER      POST /mobile/mobile-user-data     form request_info_type=FETCH_INFO,
 //                      data={"email_id"} -> {"user_data":"{\"passengerDetails\":[...]}"}
 //   REFERRAL_COUNT_FOR_RECHARGE POST /mobile/referral-count_for_recharge -> remaining count (text)
+//   traveller-name autocomplete GET /apiv2/dashboard/travellers/traveller-auto/<text>?filter=<1 first,
+//                      2 last name, else full> -> {"coTravellers":[{"name"}]}: the signed-in user's
+//                      saved travellers whose name starts with the text
 //   URL shortener      POST www.googleapis.com/urlshortener/v1/url json {"longUrl"} -> {"id":short URL}
 //   USER_EARNING_DETAILS POST /mobile/get-user-points-details -> {"totalAmount","list":[{amount,date,
 //                      expiryDate,misc,type}]} of the signed-in user
@@ -85,10 +88,11 @@ public class AccountEndpoints implements Endpoints {
     public AccountEndpoints() {
         User asha = add("Ms.", "Asha Rao", "asha.rao@mail.test", "9876543210", "asha@2468");
         JsonObject traveller = new JsonObject();
-        traveller.addProperty("title", "Mr.");
-        traveller.addProperty("first_name", "Ravi");
-        traveller.addProperty("last_name", "Rao");
-        traveller.addProperty("type", "ADULT");
+        traveller.addProperty("title", "1");
+        traveller.addProperty("firstName", "Ravi");
+        traveller.addProperty("lastName", "Rao");
+        traveller.addProperty("age", "34");
+        traveller.addProperty("type", "A");
         asha.passengers.add(traveller);
         earn(asha, 150, java.time.LocalDate.now().minusDays(20), "Referral: Ravi Rao signed up");
         add("Mr.", "Vikram Nair", "vikram.nair@mail.test", "9988776655", "vikram#1357");
@@ -139,6 +143,7 @@ public class AccountEndpoints implements Endpoints {
         routes.post("/mobile/referral-handler", this::referralConversion);
         routes.post("/mobile/save-user-info", this::saveUserInfo);
         routes.post("/mobile/mobile-user-data", this::userData);
+        routes.get("/apiv2/dashboard/travellers/traveller-auto/*", this::travellerAuto);
         routes.post("/mobile/referral-count_for_recharge", this::referralCountForRecharge);
         routes.on("POST", "www.googleapis.com", "/urlshortener/v1/url", this::shortenUrl);
         routes.post("/apiv2/flight/fare-calendar", r -> fareCalendar(r, FLIGHT_FARES, 180));
@@ -448,6 +453,24 @@ public class AccountEndpoints implements Endpoints {
             return Response.json(body);
         }
         return error(1041, "unknown request_info_type");
+    }
+
+    private Response travellerAuto(Request r) {
+        User u = signedIn(r);
+        String typed = r.path.substring(r.path.lastIndexOf('/') + 1).trim().toLowerCase();
+        List<Map<String, String>> names = new ArrayList<>();
+        if (u != null && !typed.isEmpty()) {
+            String filter = r.param("filter") == null ? "" : r.param("filter");
+            synchronized (u.passengers) {
+                for (JsonObject p : u.passengers) {
+                    String name = "1".equals(filter) ? str(p, "firstName")
+                            : "2".equals(filter) ? str(p, "lastName")
+                            : (str(p, "firstName") + " " + str(p, "lastName")).trim();
+                    if (name.toLowerCase().startsWith(typed)) names.add(Collections.singletonMap("name", name));
+                }
+            }
+        }
+        return Response.json(Collections.singletonMap("coTravellers", names));
     }
 
     private Response referralCountForRecharge(Request r) {

@@ -385,7 +385,7 @@ public class ViaOkHttpClient<T extends BaseResponse>{
 
         Headers.Builder builder = new Headers.Builder();
 
-        MobileAppIdentifiers identifiers = new MobileAppIdentifiers(NetworkLoggingUtils.getDeviceId(context), activity.getResources().getString(R.string.platform), UIUtilities.getVersionCode(context));
+        MobileAppIdentifiers identifiers = new MobileAppIdentifiers(NetworkLoggingUtils.getDeviceId(context), context.getResources().getString(R.string.platform), UIUtilities.getVersionCode(context));
 
         builder.add("device-id", NetworkLoggingUtils.getDeviceId(context));
 

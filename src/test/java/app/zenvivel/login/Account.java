@@ -16,6 +16,7 @@ import android.widget.TextView;
 import app.common.HttpLinks;
 import app.common.PreferenceKey;
 import app.zenvivel.B2CIndiaApp;
+import app.zenvivel.activity.base.DatabaseHelper;
 import app.zenvivel.categories.CategoryActivity;
 import app.zenvivel.util.PreferenceManagerHelper;
 
@@ -58,6 +59,15 @@ public final class Account {
         for (HttpLinks.LINK link : HttpLinks.LINK.values()) {
             link.taskStartTime = 0;
             link.taskSuccessFinishTime = 0;
+        }
+        // the app's database helper is a process-wide singleton: empty its tables
+        android.database.sqlite.SQLiteDatabase db = DatabaseHelper.getInstance(app()).getWritableDatabase();
+        List<String> tables = new ArrayList<>();
+        try (android.database.Cursor c = db.rawQuery("SELECT name FROM sqlite_master WHERE type='table'", null)) {
+            while (c.moveToNext()) tables.add(c.getString(0));
+        }
+        for (String table : tables) {
+            if (!table.startsWith("android_") && !table.startsWith("sqlite_")) db.delete(table, null, null);
         }
     }
 

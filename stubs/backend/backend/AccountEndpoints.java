@@ -8,7 +8,12 @@
 //                      mobile must be new)
 //   FORGOT_PASSWORD    POST /apiv2/auth/password/forgot  json LoginRequest -> reset OTP kept for the user
 //   RESET_PASSWORD     POST /apiv2/auth/password/reset   json OTPVerificationRequest -> new password
-//   ACCOUNT_DETAILS    GET  /apiv2/dashboard/account     header Via-User-Token -> AccountResponse
+//   ACCOUNT_DETAILS    GET  /apiv2/dashboard/account     header Via-User-Token -> AccountResponse; a user
+//                      whose account asks for device checks gets error 1030 from a device (header
+//                      device-id) not verified yet (fraud prevention: the app then asks for an OTP)
+//   SEND_OTP           GET  /apiv2/dashboard/account/sendOTP  -> OTP to the signed-in user's mobile
+//   VERIFY_OTP         POST /apiv2/dashboard/account/verifyOTP json StringRequest{value} -> the device is
+//                      verified
 //   EDIT_USER_NAME     POST /apiv2/dashboard/account     json Profile{name} -> AccountResponse
 //   GET_REFER_DETAILS  POST /mobile/refer-rank           form referrer_email -> {"referRank","numberOfInstalls"}
 //   SAVE_USER_INFO     POST /mobile/save-user-info       form data=<AES JSON SaveUserInfoRequest> -> kept
@@ -58,6 +63,9 @@ public class AccountEndpoints implements Endpoints {
         public String viaUserId;
         public String referralCode;
         public int referralRechargesUsed;
+        /** Fraud prevention: every new device must be verified with an OTP. */
+        public boolean checkDevices;
+        public final List<String> verifiedDevices = new ArrayList<>();
         /** Referral earnings: {"id","amount","day","expiry" (LocalDate),"misc","type"}. */
         public final List<Map<String, Object>> earnings = new ArrayList<>();
         public final List<JsonObject> passengers = new ArrayList<>();
@@ -96,6 +104,7 @@ public class AccountEndpoints implements Endpoints {
         asha.passengers.add(traveller);
         earn(asha, 150, java.time.LocalDate.now().minusDays(20), "Referral: Ravi Rao signed up");
         add("Mr.", "Vikram Nair", "vikram.nair@mail.test", "9988776655", "vikram#1357");
+        add("Ms.", "Meera Shah", "meera.shah@mail.test", "9811122233", "meera$8642").checkDevices = true;
     }
 
     private static long nextEarningId = 1;
@@ -134,6 +143,8 @@ public class AccountEndpoints implements Endpoints {
         routes.post("/apiv2/auth/sign-up", this::signUp);
         routes.post("/apiv2/auth/password/forgot", this::forgotPassword);
         routes.post("/apiv2/auth/password/reset", this::resetPassword);
+        routes.get("/apiv2/dashboard/account/sendOTP", this::sendDeviceOtp);
+        routes.post("/apiv2/dashboard/account/verifyOTP", this::verifyDeviceOtp);
         routes.get("/apiv2/dashboard/account", this::account);
         routes.post("/apiv2/dashboard/account", this::editName);
         routes.get("/apiv2/auth/sign-out", this::signOut);
@@ -299,7 +310,27 @@ public class AccountEndpoints implements Endpoints {
     private Response account(Request r) {
         User u = signedIn(r);
         if (u == null) return error(1020, "Your session has expired, please sign in again");
+        if (u.checkDevices && !u.verifiedDevices.contains(r.header("device-id"))) {
+            return error(1030, "Please verify this device with the OTP sent to your mobile");
+        }
         return Response.json(accountOf(u));
+    }
+
+    private Response sendDeviceOtp(Request r) {
+        User u = signedIn(r);
+        if (u == null) return error(1020, "Your session has expired, please sign in again");
+        newOtp(u, "device");
+        return ok("OTP sent to your mobile number " + u.mobile.substring(0, 2) + "******" + u.mobile.substring(8), null);
+    }
+
+    private Response verifyDeviceOtp(Request r) {
+        User u = signedIn(r);
+        if (u == null) return error(1020, "Your session has expired, please sign in again");
+        String otp = otps.get(u.email + "/device");
+        if (otp == null || !otp.equals(str(json(r), "value"))) return error(1003, "Wrong OTP");
+        otps.remove(u.email + "/device");
+        u.verifiedDevices.add(r.header("device-id"));
+        return ok("This device is verified, please sign in again", null);
     }
 
     private Response editName(Request r) {

@@ -1,8 +1,14 @@
 package com.pelvevan.uapi.common;
 
 /**
- * JSON body of the OTP verification call (OtpVerifyHandler). Nothing in the app builds one yet,
- * so it carries no fields of its own.
+ * JSON body of the OTP verification call (OtpVerifyHandler): one string, the OTP the user typed
+ * (UIUtilities.showOTPDialog builds it with that text).
  */
 public class StringRequest {
+
+    private String value;
+
+    public StringRequest(String value) {
+        this.value = value;
+    }
 }

@@ -11,6 +11,8 @@
 //   ACCOUNT_DETAILS    GET  /apiv2/dashboard/account     header Via-User-Token -> AccountResponse; a user
 //                      whose account asks for device checks gets error 1030 from a device (header
 //                      device-id) not verified yet (fraud prevention: the app then asks for an OTP)
+//   REFRESH_USER       GET  /apiv2/dashboard/account/refresh-user-details -> {"U":true,"X":"true"} when the
+//                      session must sign in again (the password changed since), else "false"
 //   SEND_OTP           GET  /apiv2/dashboard/account/sendOTP  -> OTP to the signed-in user's mobile
 //   VERIFY_OTP         POST /apiv2/dashboard/account/verifyOTP json StringRequest{value} -> the device is
 //                      verified
@@ -78,6 +80,8 @@ public class AccountEndpoints implements Endpoints {
 
     /** Users by e-mail (lower case). */
     public final Map<String, User> users = Collections.synchronizedMap(new LinkedHashMap<String, User>());
+    /** Tokens of sessions that ended when their user's password changed. */
+    public final List<String> revokedTokens = Collections.synchronizedList(new ArrayList<String>());
     /** User e-mail by user token (the X of a sign-in). */
     public final Map<String, String> tokens = Collections.synchronizedMap(new LinkedHashMap<String, String>());
     /** Points a referrer earns when a referee claims the referral. */
@@ -143,6 +147,7 @@ public class AccountEndpoints implements Endpoints {
         routes.post("/apiv2/auth/sign-up", this::signUp);
         routes.post("/apiv2/auth/password/forgot", this::forgotPassword);
         routes.post("/apiv2/auth/password/reset", this::resetPassword);
+        routes.get("/apiv2/dashboard/account/refresh-user-details", this::refreshUser);
         routes.get("/apiv2/dashboard/account/sendOTP", this::sendDeviceOtp);
         routes.post("/apiv2/dashboard/account/verifyOTP", this::verifyDeviceOtp);
         routes.get("/apiv2/dashboard/account", this::account);
@@ -300,12 +305,40 @@ public class AccountEndpoints implements Endpoints {
         String otp = otps.get(u.email + "/reset");
         if (otp == null || !otp.equals(str(in, "otp"))) return error(1003, "Wrong OTP");
         if (str(in, "password").length() < 8) return error(1012, "The password must have at least 8 characters");
-        u.password = str(in, "password");
+        passwordChanged(u, str(in, "password"));
         otps.remove(u.email + "/reset");
         return ok("Your password has been reset", null);
     }
 
+    /** A new password ends every session of the user (their tokens are revoked). */
+    public void passwordChanged(User u, String password) {
+        u.password = password;
+        synchronized (tokens) {
+            java.util.Iterator<Map.Entry<String, String>> it = tokens.entrySet().iterator();
+            while (it.hasNext()) {
+                Map.Entry<String, String> e = it.next();
+                if (e.getValue().equals(u.email)) {
+                    revokedTokens.add(e.getKey());
+                    it.remove();
+                }
+            }
+        }
+    }
+
     // ------------------------------------------------------------------ account
+
+    private Response refreshUser(Request r) {
+        String token = r.header("Via-User-Token");
+        if (token != null && revokedTokens.contains(token)) {
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("U", true);
+            body.put("V", "Your password was changed, please sign in again");
+            body.put("X", "true");
+            return Response.json(body);
+        }
+        if (signedIn(r) == null) return error(1020, "Not signed in");
+        return ok(null, "false");
+    }
 
     private Response account(Request r) {
         User u = signedIn(r);

@@ -25,6 +25,9 @@
 //   traveller-name autocomplete GET /apiv2/dashboard/travellers/traveller-auto/<text>?filter=<1 first,
 //                      2 last name, else full> -> {"coTravellers":[{"name"}]}: the signed-in user's
 //                      saved travellers whose name starts with the text
+//   USER_TRANSACTION_DETAIL POST /apiv2/payment/transaction/retrieve json TransactionRetrieveRequest{count,
+//                      offset,referenceIds} -> {"paymentRecords":[PaymentInfo]}: the signed-in user's
+//                      account transactions, newest first, a page or the ones with those references
 //   URL shortener      POST www.googleapis.com/urlshortener/v1/url json {"longUrl"} -> {"id":short URL}
 //   USER_EARNING_DETAILS POST /mobile/get-user-points-details -> {"totalAmount","list":[{amount,date,
 //                      expiryDate,misc,type}]} of the signed-in user
@@ -65,6 +68,8 @@ public class AccountEndpoints implements Endpoints {
         public String viaUserId;
         public String referralCode;
         public int referralRechargesUsed;
+        /** Account (deposit) transactions, oldest first: PaymentInfo JSON. */
+        public final List<Map<String, Object>> transactions = new ArrayList<>();
         /** Fraud prevention: every new device must be verified with an OTP. */
         public boolean checkDevices;
         public final List<String> verifiedDevices = new ArrayList<>();
@@ -107,6 +112,7 @@ public class AccountEndpoints implements Endpoints {
         traveller.addProperty("type", "A");
         asha.passengers.add(traveller);
         earn(asha, 150, java.time.LocalDate.now().minusDays(20), "Referral: Ravi Rao signed up");
+        book(asha);
         add("Mr.", "Vikram Nair", "vikram.nair@mail.test", "9988776655", "vikram#1357");
         add("Ms.", "Meera Shah", "meera.shah@mail.test", "9811122233", "meera$8642").checkDevices = true;
     }
@@ -124,6 +130,66 @@ public class AccountEndpoints implements Endpoints {
         e.put("type", "REFERRAL");
         synchronized (u.earnings) {
             u.earnings.add(e);
+        }
+    }
+
+    /**
+     * Sixty account transactions over the last months: deposits, bookings paid from the deposit,
+     * their commission and fee, and a refund now and then; the balance follows them.
+     */
+    private static void book(User u) {
+        String[] products = {"FLIGHT", "BUS", "HOTEL"};
+        double balance = 0;
+        java.time.LocalDateTime at = java.time.LocalDateTime.now().minusDays(90).withHour(9).withMinute(0).withSecond(0).withNano(0);
+        int fmn = 40210;
+        for (int i = 0; i < 60; i++) {
+            at = at.plusHours(33);
+            String desc;
+            String reference;
+            String mode;
+            double total;
+            Map<String, Double> parts = new LinkedHashMap<>();
+            switch (i % 6) {
+                case 0:
+                    desc = "Deposit";
+                    reference = "DEP" + (7000 + i);
+                    mode = "netbanking";
+                    total = 20000;
+                    break;
+                case 3:
+                    desc = "Comm Cr";
+                    reference = "FMN" + fmn;
+                    mode = "deposit";
+                    total = 150;
+                    break;
+                case 5:
+                    desc = "Refund";
+                    reference = "FMN" + (fmn - 1);
+                    mode = "deposit";
+                    total = 2100;
+                    break;
+                default:
+                    fmn++;
+                    String product = products[i % 3];
+                    desc = product.charAt(0) + product.substring(1).toLowerCase() + " Booking";
+                    reference = "FMN" + fmn;
+                    mode = "deposit";
+                    total = -(1800 + (i * 137) % 4200);
+                    parts.put("FEE", 120.0);
+            }
+            balance += total;
+            parts.put("TOTAL", total);
+            parts.put("BALANCE", balance);
+            Map<String, Object> t = new LinkedHashMap<>();
+            t.put("transactionId", "TXN" + (100000 + i));
+            t.put("referenceId", reference);
+            t.put("desc", desc);
+            t.put("mode", mode);
+            t.put("status", "SUCCESS");
+            t.put("amount", Math.abs(total));
+            t.put("amountDetails", parts);
+            t.put("transactionTime", at.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSS")));
+            u.transactions.add(t);
         }
     }
 
@@ -160,6 +226,7 @@ public class AccountEndpoints implements Endpoints {
         routes.post("/mobile/save-user-info", this::saveUserInfo);
         routes.post("/mobile/mobile-user-data", this::userData);
         routes.get("/apiv2/dashboard/travellers/traveller-auto/*", this::travellerAuto);
+        routes.post("/apiv2/payment/transaction/retrieve", this::transactions);
         routes.post("/mobile/referral-count_for_recharge", this::referralCountForRecharge);
         routes.on("POST", "www.googleapis.com", "/urlshortener/v1/url", this::shortenUrl);
         routes.post("/apiv2/flight/fare-calendar", r -> fareCalendar(r, FLIGHT_FARES, 180));
@@ -517,6 +584,27 @@ public class AccountEndpoints implements Endpoints {
             return Response.json(body);
         }
         return error(1041, "unknown request_info_type");
+    }
+
+    private Response transactions(Request r) {
+        User u = signedIn(r);
+        if (u == null) return error(1020, "Your session has expired, please sign in again");
+        JsonObject in = json(r);
+        List<Map<String, Object>> newestFirst = new ArrayList<>(u.transactions);
+        Collections.reverse(newestFirst);
+        List<Map<String, Object>> page = new ArrayList<>();
+        if (in.has("referenceIds") && in.get("referenceIds").isJsonArray()) {
+            List<String> ids = new ArrayList<>();
+            in.getAsJsonArray("referenceIds").forEach(e -> ids.add(e.getAsString()));
+            for (Map<String, Object> t : newestFirst) {
+                if (ids.contains(t.get("referenceId"))) page.add(t);
+            }
+        } else {
+            int offset = in.has("offset") ? in.get("offset").getAsInt() : 0;
+            int count = in.has("count") ? in.get("count").getAsInt() : 50;
+            for (int i = offset; i < Math.min(newestFirst.size(), offset + count); i++) page.add(newestFirst.get(i));
+        }
+        return Response.json(Collections.singletonMap("paymentRecords", page));
     }
 
     private Response travellerAuto(Request r) {

@@ -28,6 +28,8 @@
 //   USER_TRANSACTION_DETAIL POST /apiv2/payment/transaction/retrieve json TransactionRetrieveRequest{count,
 //                      offset,referenceIds} -> {"paymentRecords":[PaymentInfo]}: the signed-in user's
 //                      account transactions, newest first, a page or the ones with those references
+//   complaint status   POST payments.example/api/complaint_status_mob json {ticket_number,user_info} (Basic
+//                      auth) -> {"status_desc"}: the state of the ticket when it belongs to that user
 //   URL shortener      POST www.googleapis.com/urlshortener/v1/url json {"longUrl"} -> {"id":short URL}
 //   USER_EARNING_DETAILS POST /mobile/get-user-points-details -> {"totalAmount","list":[{amount,date,
 //                      expiryDate,misc,type}]} of the signed-in user
@@ -99,6 +101,8 @@ public class AccountEndpoints implements Endpoints {
     private final Map<String, String> otps = Collections.synchronizedMap(new LinkedHashMap<String, String>());
     /** Saved user info (SAVE_USER_INFO) as received, in order. */
     public final List<JsonObject> savedUserInfo = Collections.synchronizedList(new ArrayList<JsonObject>());
+    /** Complaint tickets: number -> {e-mail of the user, state}. */
+    public final Map<String, String[]> complaints = Collections.synchronizedMap(new LinkedHashMap<String, String[]>());
     /** Long URL by short id (URL shortener). */
     public final Map<String, String> shortUrls = Collections.synchronizedMap(new LinkedHashMap<String, String>());
 
@@ -113,6 +117,8 @@ public class AccountEndpoints implements Endpoints {
         asha.passengers.add(traveller);
         earn(asha, 150, java.time.LocalDate.now().minusDays(20), "Referral: Ravi Rao signed up");
         book(asha);
+        complaints.put("CMP20418", new String[]{asha.email, "Your refund of Rs 2,100 was sent to your bank; it shows in 5-7 working days."});
+        complaints.put("CMP20433", new String[]{asha.email, "Our team is checking the failed recharge with the operator."});
         add("Mr.", "Vikram Nair", "vikram.nair@mail.test", "9988776655", "vikram#1357");
         add("Ms.", "Meera Shah", "meera.shah@mail.test", "9811122233", "meera$8642").checkDevices = true;
     }
@@ -229,6 +235,7 @@ public class AccountEndpoints implements Endpoints {
         routes.post("/apiv2/payment/transaction/retrieve", this::transactions);
         routes.post("/mobile/referral-count_for_recharge", this::referralCountForRecharge);
         routes.on("POST", "www.googleapis.com", "/urlshortener/v1/url", this::shortenUrl);
+        routes.on("POST", "payments.example", "/api/complaint_status_mob", this::complaintStatus);
         routes.post("/apiv2/flight/fare-calendar", r -> fareCalendar(r, FLIGHT_FARES, 180));
         routes.post("/apiv2/bus/bus-fare-calendar", r -> fareCalendar(r, BUS_FARES, 90));
     }
@@ -683,6 +690,17 @@ public class AccountEndpoints implements Endpoints {
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("calendarData", days);
         return Response.json(body);
+    }
+
+    private Response complaintStatus(Request r) {
+        String auth = r.header("Authorization");
+        if (auth == null || !auth.startsWith("Basic ")) return Response.json(401, Collections.singletonMap("status_desc", "Not authorised"));
+        JsonObject in = json(r);
+        String[] ticket = complaints.get(str(in, "ticket_number").trim().toUpperCase());
+        User owner = ticket == null ? null : users.get(ticket[0]);
+        User asked = find(str(in, "user_info"));
+        String state = ticket == null || owner != asked ? "No complaint with this number for this e-mail or mobile number" : ticket[1];
+        return Response.json(Collections.singletonMap("status_desc", state));
     }
 
     private Response shortenUrl(Request r) {

@@ -71,6 +71,15 @@ public final class Account {
         }
     }
 
+    /**
+     * Retrofit hands its callbacks to the main thread only on Android, which it recognises by the
+     * VM name ("Dalvik"); the JVM running Robolectric has another one. Retrofit reads it once, when
+     * the first client is built.
+     */
+    public static void retrofitOnTheMainThread() {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     /** The home on a phone of an Indian mobile network. */
     public static CategoryActivity startHome() {
         Screen.device(app());

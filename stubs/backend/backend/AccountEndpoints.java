@@ -30,6 +30,10 @@
 //                      account transactions, newest first, a page or the ones with those references
 //   complaint status   POST payments.example/api/complaint_status_mob json {ticket_number,user_info} (Basic
 //                      auth) -> {"status_desc"}: the state of the ticket when it belongs to that user
+//   GPR profile update POST merchant-api.example/api/update_personal_info_api/ json ProfileUpdateRequest
+//                      (Basic auth) -> {"status_code":"S"|"F","status_desc"}: the prepaid card holder's
+//                      details, kept by mobile number once occupation, income, marital status and a
+//                      complete nominee (when one is added) are there
 //   URL shortener      POST www.googleapis.com/urlshortener/v1/url json {"longUrl"} -> {"id":short URL}
 //   USER_EARNING_DETAILS POST /mobile/get-user-points-details -> {"totalAmount","list":[{amount,date,
 //                      expiryDate,misc,type}]} of the signed-in user
@@ -103,6 +107,8 @@ public class AccountEndpoints implements Endpoints {
     public final List<JsonObject> savedUserInfo = Collections.synchronizedList(new ArrayList<JsonObject>());
     /** Complaint tickets: number -> {e-mail of the user, state}. */
     public final Map<String, String[]> complaints = Collections.synchronizedMap(new LinkedHashMap<String, String[]>());
+    /** Prepaid card holders' details (UpdateProfileActivity) by mobile number. */
+    public final Map<String, JsonObject> cardHolderProfiles = Collections.synchronizedMap(new LinkedHashMap<String, JsonObject>());
     /** Long URL by short id (URL shortener). */
     public final Map<String, String> shortUrls = Collections.synchronizedMap(new LinkedHashMap<String, String>());
 
@@ -236,6 +242,7 @@ public class AccountEndpoints implements Endpoints {
         routes.post("/mobile/referral-count_for_recharge", this::referralCountForRecharge);
         routes.on("POST", "www.googleapis.com", "/urlshortener/v1/url", this::shortenUrl);
         routes.on("POST", "payments.example", "/api/complaint_status_mob", this::complaintStatus);
+        routes.on("POST", "merchant-api.example", "/api/update_personal_info_api/", this::updateCardHolder);
         routes.post("/apiv2/flight/fare-calendar", r -> fareCalendar(r, FLIGHT_FARES, 180));
         routes.post("/apiv2/bus/bus-fare-calendar", r -> fareCalendar(r, BUS_FARES, 90));
     }
@@ -701,6 +708,32 @@ public class AccountEndpoints implements Endpoints {
         User asked = find(str(in, "user_info"));
         String state = ticket == null || owner != asked ? "No complaint with this number for this e-mail or mobile number" : ticket[1];
         return Response.json(Collections.singletonMap("status_desc", state));
+    }
+
+    private Response updateCardHolder(Request r) {
+        String auth = r.header("Authorization");
+        if (auth == null || !auth.startsWith("Basic ")) return Response.json(401, Collections.singletonMap("status_desc", "Not authorised"));
+        JsonObject in = json(r);
+        Map<String, Object> body = new LinkedHashMap<>();
+        String missing = null;
+        for (String field : new String[]{"mobile_number", "occupation", "annualIncome", "maritalStatus"}) {
+            if (str(in, field).isEmpty()) missing = field;
+        }
+        boolean nominee = in.has("isNomineeAdded") && !in.get("isNomineeAdded").isJsonNull() && in.get("isNomineeAdded").getAsBoolean();
+        if (missing == null && nominee) {
+            for (String field : new String[]{"nomineeName", "nomineeRelationship", "nomineeDob"}) {
+                if (str(in, field).isEmpty()) missing = field;
+            }
+        }
+        if (missing != null) {
+            body.put("status_code", "F");
+            body.put("status_desc", "Please fill in " + missing);
+        } else {
+            cardHolderProfiles.put(str(in, "mobile_number"), in);
+            body.put("status_code", "S");
+            body.put("status_desc", "Your details are updated");
+        }
+        return Response.json(body);
     }
 
     private Response shortenUrl(Request r) {

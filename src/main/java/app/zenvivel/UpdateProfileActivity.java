@@ -32,7 +32,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.via.library.R;
 import app.zenvivel.categories.CategoryActivity;
 
-import com.bravano.itzswipe.GPRRetrofit.GPRCardAppliedRetrofit;
+import com.bravano.itzswipe.GPRRetrofit.GPRAvailabilityRetrofit;
 import com.bravano.itzswipe.Utils.SettingPreferences;
 import com.bravano.itzswipe.model.ProfileUpdateRequest;
 import com.bravano.itzswipe.model.ProfileUpdateResponse;
@@ -579,7 +579,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
 
         // Runs asynchronously; Retrofit on Android delivers both callbacks on the main thread, so
         // they can touch views and show toasts directly.
-        GPRCardAppliedRetrofit.getInstance().getMyApi().updateProfile(profileUpdateRequest,authorization).enqueue(new Callback<ProfileUpdateResponse>() {
+        GPRAvailabilityRetrofit.getInstance().getMyApi().updateProfile(profileUpdateRequest,authorization).enqueue(new Callback<ProfileUpdateResponse>() {
             @Override
             public void onResponse(Call<ProfileUpdateResponse> call, Response<ProfileUpdateResponse> response) {
                 // Only "S" and "F" status codes give feedback, compared ignoring case. A non-2xx

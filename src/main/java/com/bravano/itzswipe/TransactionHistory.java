@@ -45,7 +45,7 @@ import com.bravano.itzswipe.Adapter.TransactionHistoryAdapterNew;
 import com.bravano.itzswipe.Api.APIRequests;
 import com.bravano.itzswipe.Api.RefreshBalanceData;
 import com.bravano.itzswipe.Api.RequestBalanceContract;
-import com.bravano.itzswipe.GPRRetrofit.GPRCardAppliedRetrofit;
+import com.bravano.itzswipe.GPRRetrofit.GPRAvailabilityRetrofit;
 import com.bravano.itzswipe.Utils.Connectivity;
 import com.bravano.itzswipe.Utils.Constants;
 import com.bravano.itzswipe.Utils.SettingPreferences;
@@ -911,7 +911,7 @@ public class TransactionHistory extends MasterFragment implements ListView.OnIte
 
         // The call is async and the callbacks run on the main thread, so the progress bar and the
         // list can be changed directly there.
-        GPRCardAppliedRetrofit.getInstance().getMyApi().getTransactionHistory(transactionHistoryRequest, authKey).enqueue(new Callback<TransactionHistoryResponse>() {
+        GPRAvailabilityRetrofit.getInstance().getMyApi().getTransactionHistory(transactionHistoryRequest, authKey).enqueue(new Callback<TransactionHistoryResponse>() {
             @Override
             public void onResponse(Call<TransactionHistoryResponse> call, Response<TransactionHistoryResponse> response) {
                 progressBar.setVisibility(View.GONE);

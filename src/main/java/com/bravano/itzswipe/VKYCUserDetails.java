@@ -29,7 +29,7 @@ import app.zenvivel.util.PreferenceManagerHelper;
 
 import com.bravano.itzswipe.BBPSRetrofit.AccessKeyRetrofitClient;
 import com.bravano.itzswipe.GPRRequest.GPRAvailabilityRequest;
-import com.bravano.itzswipe.GPRRetrofit.GPRCardAppliedRetrofit;
+import com.bravano.itzswipe.GPRRetrofit.GPRAvailabilityRetrofit;
 import com.bravano.itzswipe.Utils.ItzUtilities;
 import com.bravano.itzswipe.Utils.SettingPreferences;
 import com.bravano.itzswipe.VKYCRequest.PANRequest;
@@ -126,7 +126,7 @@ public class VKYCUserDetails extends Activity {
         Map headers = new HashMap<String, String>();
         String authStringEnc = Credentials.basic("apiuser", "YOUR_API_PASSWORD");
         headers.put("Authorization", authStringEnc);
-        Call<ProfileDetailsResponse> call = GPRCardAppliedRetrofit
+        Call<ProfileDetailsResponse> call = GPRAvailabilityRetrofit
                 .getInstance()
                 .getMyApi()
                 .getProfileDetails(profileDetailsRequest,authStringEnc);
@@ -327,7 +327,7 @@ public class VKYCUserDetails extends Activity {
         Map headers = new HashMap<String, String>();
         String authStringEnc = Credentials.basic("apiuser", "YOUR_API_PASSWORD");
         headers.put("Authorization", authStringEnc);
-        Call<ProfileDetailsResponse> call = GPRCardAppliedRetrofit
+        Call<ProfileDetailsResponse> call = GPRAvailabilityRetrofit
                 .getInstance()
                 .getMyApi()
                 .getProfileDetails(profileDetailsRequest, authStringEnc);
@@ -779,7 +779,7 @@ public class VKYCUserDetails extends Activity {
         String authStringEnc = Credentials.basic("apiuser", "YOUR_API_PASSWORD");
         headers.put("Authorization", authStringEnc);
 
-        Call<DueDeleganceProfileUpdateStatusResponse> call = GPRCardAppliedRetrofit
+        Call<DueDeleganceProfileUpdateStatusResponse> call = GPRAvailabilityRetrofit
                 .getInstance()
                 .getMyApi()
                 .sendVKYCStatus(dueDelgeanceProfileStatusRequest,authStringEnc);

@@ -25,6 +25,8 @@
 //   /gateway_response.jsp (POST) ICICI_WALLET_SETTELMENT: the bank wallet's result, checked with
 //                        the bank (the SDK gateway below) before the order counts as paid.
 //   /mobile/store-url    STORE_BANK_URL: logs the pages the web view opened.
+//   /apiv2/dashboard/account (GET) ACCOUNT_DETAILS: the signed-in user's saved cards (a card
+//                        paid with "save" is kept for the next payment).
 //   https://pg.payments.example/pay, /pay/confirm  the bank's page: shows the amount, and "Pay"
 //                        or "Cancel" sends the user back to the app's server (gateway_response).
 //   https://gateway.example/isdkCUG/GatewayController  the bank wallet SDK's gateway
@@ -146,6 +148,8 @@ public class PaymentEndpoints implements Endpoints {
     public final Map<String, Integer> points = Collections.synchronizedMap(new LinkedHashMap<String, Integer>());
     /** Deposit balance (rupees) of agents by user e-mail. */
     public final Map<String, BigDecimal> deposits = Collections.synchronizedMap(new LinkedHashMap<String, BigDecimal>());
+    /** Saved cards by user e-mail (ExpressCheckoutCardDetail fields). */
+    public final Map<String, List<Map<String, Object>>> savedCards = Collections.synchronizedMap(new LinkedHashMap<String, List<Map<String, Object>>>());
     /** Pages the payment web view reported (STORE_BANK_URL), in order. */
     public final List<String> storedBankUrls = Collections.synchronizedList(new ArrayList<String>());
     /** The bank wallet SDK's gateway. */
@@ -157,6 +161,18 @@ public class PaymentEndpoints implements Endpoints {
     public PaymentEndpoints() {
         points.put("asha.rao@example.com", 750);
         deposits.put("agent@example.com", new BigDecimal("25000"));
+        saveCard("asha.rao@example.com", "4111111111111111", "12", "2030", "ASHA RAO", 1);
+    }
+
+    private synchronized void saveCard(String email, String number, String month, String year, String holder, int subType) {
+        List<Map<String, Object>> cards = savedCards.computeIfAbsent(email, k -> new ArrayList<Map<String, Object>>());
+        String masked = number.substring(0, 4) + " XXXX XXXX " + number.substring(number.length() - 4);
+        for (Map<String, Object> card : cards) {
+            if (masked.equals(card.get("number"))) return;
+        }
+        SubMedium sub = SUB_MEDIUMS.get(subType);
+        cards.add(map("key", "SC" + (cards.size() + 1) + Math.abs(email.hashCode() % 1000), "number", masked, "month", month,
+                "year", year, "holderName", holder, "cardType", sub.code.toUpperCase(), "mediumType", sub.medium, "mediumSubType", subType));
     }
 
     @Override
@@ -171,6 +187,7 @@ public class PaymentEndpoints implements Endpoints {
         routes.on("GET", null, "/api/topup/order_details", this::topUpOrder);
         routes.post("/gateway_response.jsp", this::bankWalletSettlement);
         routes.post("/mobile/store-url", this::storeUrl);
+        routes.get("/apiv2/dashboard/account", this::account);
         routes.on(null, BANK_HOST, "/pay", this::bankPage);
         routes.on("POST", BANK_HOST, "/pay/confirm", this::bankConfirm);
         routes.on("POST", IsdkGatewayEndpoints.HOST, IsdkGatewayEndpoints.PATH, this::isdk);
@@ -235,6 +252,10 @@ public class PaymentEndpoints implements Endpoints {
         if ("CC".equals(sub.medium) || "DC".equals(sub.medium)) {
             String problem = cardProblem(r);
             if (problem != null) return failure(problem);
+            if ("true".equals(r.param("saveccinfocheck")) && r.param("login_email") != null && !r.param("login_email").isEmpty()) {
+                saveCard(r.param("login_email"), r.param("CC_number"), r.param("CC_expiryMonth"), r.param("CC_expiryYear"),
+                        r.param("CC_holderName"), sub.id);
+            }
         }
         if ("UPI".equals(sub.medium) && (r.param("miscInfo") == null || !r.param("miscInfo").matches("[\\w.\\-]+@[\\w]+"))) {
             return failure("Invalid UPI ID");
@@ -521,6 +542,17 @@ public class PaymentEndpoints implements Endpoints {
             booking.bankReference = bankReference;
         }
         return Response.json(map("success", paid, "message", paid ? "Payment received" : "Payment not received"));
+    }
+
+    /** ACCOUNT_DETAILS: the signed-in user's saved cards (and an empty profile). */
+    private Response account(Request r) {
+        String email = r.param("login_email");
+        if (email == null || email.isEmpty()) {
+            return Response.json(map("U", false, "W", map("detail", "Please sign in")));
+        }
+        List<Map<String, Object>> cards = savedCards.get(email);
+        return Response.json(map("U", true, "profile", map("emailId", email),
+                "expressCheckoutCardDetails", cards == null ? new ArrayList<Object>() : cards));
     }
 
     private Response storeUrl(Request r) {

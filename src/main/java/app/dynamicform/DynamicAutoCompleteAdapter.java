@@ -96,7 +96,7 @@ public class DynamicAutoCompleteAdapter extends ArrayAdapter<Object> implements 
         List<Object> airportList = new ArrayList<>();
         String response = "";
         try {
-            ViaOkHttpClient<String> proxyClient = new ViaOkHttpClient<>();
+            ViaOkHttpClient<?> proxyClient = new ViaOkHttpClient<>();
             response = proxyClient.executeDirectly(getContext(), autoCompleteDetails.getAutoCompleteUrl(input));
 
             List<Object> responseJsonArray = Util.parseGson(ArrayList.class, response);

@@ -59,7 +59,7 @@ public class DynamicAutoCompleteTextWatcher implements TextWatcher{
         List<Object> airportList = new ArrayList<>();
         String response = "";
         try {
-            ViaOkHttpClient<String> proxyClient = new ViaOkHttpClient<>();
+            ViaOkHttpClient<?> proxyClient = new ViaOkHttpClient<>();
             response = proxyClient.executeDirectly(dynamicAutoCompleteEditText.getContext(), autoCompleteDetails.getAutoCompleteUrl(input));
 
             List<Object> responseJsonArray = Util.parseGson(ArrayList.class, response);

@@ -84,7 +84,7 @@ public class ControlPanelPullHandler implements
         request.setValuePairList(form.getRequestParams());
         request.setDetailedDataRequired(form.isDetailedDataRequired());
         dynamicFormHandler.showProgressDialog("fetching data...");
-        Map<String, String> map = new HashMap<String, String>();
+        Map<String, Object> map = new HashMap<String, Object>();
         // The whole request travels as JSON under the single key "data".
         map.put("data", Util.getJSON(request));
         new ViaOkHttpClient<>(activity,
@@ -105,7 +105,7 @@ public class ControlPanelPullHandler implements
         request.setValuePairList(valueList);
         request.setDetailedDataRequired(detailedDataRequired);
         dynamicFormHandler.showProgressDialog("fetching data...");
-        Map<String, String> map = new HashMap<String, String>();
+        Map<String, Object> map = new HashMap<String, Object>();
         map.put("data", Util.getJSON(request));
         new ViaOkHttpClient<>(activity,
                 HttpLinks.LINK.CONTROL_PANEL_PULL_REQUEST, map, this, "", "", "").execute();

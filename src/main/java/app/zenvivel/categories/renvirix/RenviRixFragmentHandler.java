@@ -617,7 +617,7 @@ public class RenviRixFragmentHandler implements ResponseParserListener<TopUpResp
     }
 
     private String getResponseString(String topUpApiUrl) {
-        ViaOkHttpClient<String> viaOkHttpClient = new ViaOkHttpClient<>(activity);
+        ViaOkHttpClient<?> viaOkHttpClient = new ViaOkHttpClient<>(activity);
         return viaOkHttpClient.executeDirectly(topUpApiUrl);
     }
 

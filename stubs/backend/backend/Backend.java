@@ -138,9 +138,14 @@ public final class Backend {
         Request request = null;
         try {
             request = read(exchange);
-            Endpoints.Handler handler = routes.find(request);
-            response = handler != null ? handler.handle(request)
-                    : Response.json(404, "{\"error\":\"no stand-in endpoint for " + request.method + " " + request.host + request.path + "\"}");
+            response = null;
+            for (Endpoints.Handler handler : routes.findAll(request)) {
+                response = handler.handle(request);
+                if (response != null) break;
+            }
+            if (response == null) {
+                response = Response.json(404, "{\"error\":\"no stand-in endpoint for " + request.method + " " + request.host + request.path + "\"}");
+            }
         } catch (Exception e) {
             e.printStackTrace();
             response = Response.json(500, "{\"error\":" + new com.google.gson.Gson().toJson(String.valueOf(e)) + "}");

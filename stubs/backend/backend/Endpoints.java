@@ -7,6 +7,7 @@ public interface Endpoints {
 
     void register(Routes routes);
 
+    /** An answer to a request; null leaves the request to the next matching route. */
     interface Handler {
         Response handle(Request request) throws Exception;
     }

@@ -150,7 +150,8 @@ public class HolidayEndpoints implements Endpoints {
             case "HOLIDAY_TICKET_DETAILS_API":
                 return ticketDetails(r);
             default:
-                return Response.json(404, "{\"error\":\"no holiday stand-in action " + action + "\"}");
+                // another part's action on the shared /bdo (Routes.findAll)
+                return null;
         }
     }
 

@@ -1,16 +1,15 @@
 // Backend stand-in, endpoints of the payment part (HttpLinks.LINK and the pages the payment web
 // view opens). The app's own server side of a payment:
-//   /bdo (POST form, GET; dispatched on action1)
+//   /bdo (POST form, GET; dispatched on action1; other actions are left to the other parts)
 //     gateway_redirect_data_action  PAYMENT: pays a booking order (referenceID) with the medium in
 //                        paymentMode/PaymentSubTypes. A card payment is checked first (Luhn, expiry,
 //                        CVV); an order unknown or already paid, or a bad card, answers success
-//                        "false" with a message. Otherwise the gateway fields (flat JSON map of
+//                        "false" with a message (an order another part's stand-in holds, such as
+//                        a holiday order, is taken over). Otherwise the gateway fields (flat JSON map of
 //                        strings, action1 = the bank page) of a new transaction. The bank's own
 //                        wallet (ICICI Pockets) answers its SDK order instead: orderID, currency,
 //                        orderAmt (ICICI_PAYMENT).
 //     PAYMENTFEE_AJAX_ACTION  PAYMENT_FEE_V1: "OK|<fee>" for medium and amount.
-//     HOLIDAY_GENERATE_FMN_API  HOLIDAY_FMN_NUMBER: holds a holiday booking order, answers its
-//                        referenceId.
 //     VALIDATE_HOLIDAY_PROMO_VOUCHER  HOLIDAY_VOUCHER_VALIDATION: the coupon's offer amount.
 //     gateway_response   the bank sends the user back here (the web view's terminal page): marks
 //                        the transaction's order paid (PAYMENT_STATUS true) or failed.
@@ -159,9 +158,9 @@ public class PaymentEndpoints implements Endpoints {
     private int nextTransaction = 5001;
 
     public PaymentEndpoints() {
-        points.put("asha.rao@example.com", 750);
+        points.put("asha.rao@mail.test", 750);
         deposits.put("agent@example.com", new BigDecimal("25000"));
-        saveCard("asha.rao@example.com", "4111111111111111", "12", "2030", "ASHA RAO", 1);
+        saveCard("asha.rao@mail.test", "4111111111111111", "12", "2030", "ASHA RAO", 1);
     }
 
     private synchronized void saveCard(String email, String number, String month, String year, String holder, int subType) {
@@ -229,19 +228,19 @@ public class PaymentEndpoints implements Endpoints {
             case "PAYMENTFEE_AJAX_ACTION":
                 return Response.text(200, "text/plain;charset=utf-8",
                         "OK|" + money(fee(r.param("medium"), decimal(r.param("amountToCharge")))));
-            case "HOLIDAY_GENERATE_FMN_API":
-                return holidayOrder(r);
             case "VALIDATE_HOLIDAY_PROMO_VOUCHER":
                 return holidayVoucher(r);
             case "gateway_response":
                 return bankReturn(r);
             default:
-                return Response.json(404, "{\"error\":\"unknown action1 " + action + "\"}");
+                // another part's action on the shared /bdo (Routes.findAll)
+                return null;
         }
     }
 
     private synchronized Response pay(Request r) {
         Booking booking = booking(r.param("referenceID"));
+        if (booking == null) booking = heldElsewhere(r.param("referenceID"));
         if (booking == null) return failure("No booking order " + r.param("referenceID"));
         if (!"HELD".equals(booking.status)) return failure("Booking " + booking.reference + " is already " + booking.status.toLowerCase());
         BigDecimal amount = decimal(r.param("amountToCharge"));
@@ -282,6 +281,25 @@ public class PaymentEndpoints implements Endpoints {
         return Response.json(gateway);
     }
 
+    /** A booking order the holiday stand-in holds, taken over for its payment; else null. */
+    private Booking heldElsewhere(String reference) {
+        HolidayEndpoints holiday = Backend.part(HolidayEndpoints.class);
+        if (reference == null || holiday == null || !holiday.bookings.containsKey(reference)) return null;
+        Booking booking = new Booking(reference, "HOLIDAYS", BigDecimal.ZERO);
+        bookings.put(reference, booking);
+        return booking;
+    }
+
+    /** A paid order is confirmed, also with the product's stand-in that holds it. */
+    private void confirm(Booking booking, String paidWith, String bankReference) {
+        booking.status = "CONFIRMED";
+        booking.paidWith = paidWith;
+        booking.bankReference = bankReference;
+        HolidayEndpoints holiday = Backend.part(HolidayEndpoints.class);
+        JsonObject held = holiday == null ? null : holiday.bookings.get(booking.reference);
+        if (held != null) held.addProperty("status", "CONFIRMED");
+    }
+
     /** Why a card cannot be charged (number, expiry, CVV), or null; a saved card only needs its CVV. */
     private static String cardProblem(Request r) {
         if (r.param("cardInfo") != null) {
@@ -315,18 +333,6 @@ public class PaymentEndpoints implements Endpoints {
         return sum % 10 == 0;
     }
 
-    private synchronized Response holidayOrder(Request r) {
-        JsonObject data = object(r.param("requestData"));
-        if (data == null || !data.has("contactDetails") || r.param("packageId") == null) {
-            return Response.json(map("referenceId", "", "status", "failure"));
-        }
-        Booking booking = holdBooking("HOLIDAYS", BigDecimal.ZERO);
-        booking.details.put("packageId", r.param("packageId"));
-        booking.details.put("travelDate", r.param("travelDate"));
-        booking.details.put("email", r.param("login_email"));
-        return Response.json(map("referenceId", booking.reference, "status", "success", "totalAmount", "0"));
-    }
-
     private synchronized Response bankReturn(Request r) {
         Transaction txn = transactions.get(r.param("txnId"));
         boolean paid = txn != null && "true".equalsIgnoreCase(r.param("PAYMENT_STATUS"));
@@ -334,9 +340,7 @@ public class PaymentEndpoints implements Endpoints {
             txn.status = paid ? "SUCCESS" : "FAILED";
             Booking booking = booking(txn.reference);
             if (booking != null && paid && "HELD".equals(booking.status)) {
-                booking.status = "CONFIRMED";
-                booking.paidWith = txn.medium;
-                booking.bankReference = txn.id;
+                confirm(booking, txn.medium, txn.id);
             }
         }
         String reference = txn == null ? "" : txn.reference;
@@ -537,9 +541,7 @@ public class PaymentEndpoints implements Endpoints {
         boolean paid = booking != null && "true".equalsIgnoreCase(r.param("status")) && bankReference != null
                 && bankReference.equals(r.param("txnNumber"));
         if (paid && "HELD".equals(booking.status)) {
-            booking.status = "CONFIRMED";
-            booking.paidWith = "WALLET/" + BANK_WALLET_CODE;
-            booking.bankReference = bankReference;
+            confirm(booking, "WALLET/" + BANK_WALLET_CODE, bankReference);
         }
         return Response.json(map("success", paid, "message", paid ? "Payment received" : "Payment not received"));
     }

@@ -1,5 +1,6 @@
 // Backend stand-in: the route table. A route matches a method (null: any), a host (null: any) and
-// a path: exact, or a prefix when it ends with "/*". The first match in order of registration wins.
+// a path: exact, or a prefix when it ends with "/*". The first match in order of registration
+// that answers (not null) wins.
 package backend;
 
 import java.util.ArrayList;
@@ -47,5 +48,18 @@ public final class Routes {
             if (route.matches(r)) return route.handler;
         }
         return null;
+    }
+
+    /**
+     * Every handler of a matching route, in order of registration: a handler that answers null
+     * leaves the request to the next one (several parts share a path such as /bdo, each with its
+     * own action1 values).
+     */
+    synchronized List<Endpoints.Handler> findAll(Request r) {
+        List<Endpoints.Handler> found = new ArrayList<>();
+        for (Route route : routes) {
+            if (route.matches(r)) found.add(route.handler);
+        }
+        return found;
     }
 }

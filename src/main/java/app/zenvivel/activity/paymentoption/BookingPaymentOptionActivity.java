@@ -388,7 +388,6 @@ public class BookingPaymentOptionActivity extends BaseDefaultActivity {
             section.setVisibility(View.VISIBLE);
         }
         if (mPaymentHandler != null) {
-            mPaymentHandler.reloadPaymentInformation();
             mPaymentHandler.showInitialUI();
         }
         visiblePaySecurlyButton();
@@ -1109,6 +1108,18 @@ public class BookingPaymentOptionActivity extends BaseDefaultActivity {
                 return ProductType.MONEY_TRANSFER;
             default:
                 return null;
+        }
+    }
+
+    /**
+     * Back from another screen (sign-in, the bank page): the chosen option gets back what was
+     * entered.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mPaymentHandler != null) {
+            mPaymentHandler.reloadPaymentInformation();
         }
     }
 

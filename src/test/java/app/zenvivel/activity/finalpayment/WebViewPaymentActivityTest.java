@@ -54,7 +54,7 @@ public class WebViewPaymentActivityTest {
 
     @Test
     public void paidOnTheBankPageTheBookingIsConfirmedAndItsStatusOpens() throws Exception {
-        BookingPaymentOptionActivity options = HolidayPaymentSteps.open(RuntimeEnvironment.getApplication(), 4000);
+        BookingPaymentOptionActivity options = HolidayPaymentSteps.open(RuntimeEnvironment.getApplication());
         HolidayPaymentSteps.enterCard(options, "5555555555554444");
         Intent bankPageIntent = HolidayPaymentSteps.pay(options);
         String reference = bankPageIntent.getStringExtra("bookingRequestId");

@@ -20,6 +20,7 @@ import com.fenvenex.isdk.utils.PaymentScreens;
 
 import app.holiday.activity.holidayfinalbooking.HolidayFinalBookingActivity;
 import backend.BackendRule;
+import backend.IsdkGatewayEndpoints;
 import backend.PaymentEndpoints;
 import start.Screen;
 
@@ -28,7 +29,6 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
  * through the bank's SDK: the order goes to the SDK, the customer logs in with the mPIN of this
  * phone and pays from the account, and the settled booking's status opens.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(BankSdkTestRunner.class)
 public class BankWalletPaymentTest {
 
     @ClassRule
@@ -50,9 +50,13 @@ public class BankWalletPaymentTest {
 
     @Test
     public void bankWalletPaysThroughTheSdkAndOpensTheBookingStatus() {
-        // the phone the bank knows the customer by (the gateway stand-in binds its mPIN to it)
-        HolidayPaymentSteps.device(RuntimeEnvironment.getApplication(), "isdk-device-1");
-        BookingPaymentOptionActivity options = HolidayPaymentSteps.open(RuntimeEnvironment.getApplication(), 5000);
+        // a customer of the bank whose mPIN is bound to this phone, with a savings account that
+        // covers the package
+        HolidayPaymentSteps.backend().isdkGateway.register(new IsdkGatewayEndpoints.Customer("meera.n", "Meera@123", "1234",
+                "isdk-device-7", "MEERA NAIR", "9811112222", false, false)
+                .account("SBA", "000407770001", "MEERA NAIR", null, 10000000L));
+        HolidayPaymentSteps.device(RuntimeEnvironment.getApplication(), "isdk-device-7");
+        BookingPaymentOptionActivity options = HolidayPaymentSteps.open(RuntimeEnvironment.getApplication());
 
         options.binding.llOtherWalletOptionTitle.performClick();
         Screen.settle();
@@ -85,6 +89,8 @@ public class BankWalletPaymentTest {
         PaymentEndpoints.Booking booking = HolidayPaymentSteps.backend().booking(status.getStringExtra("bookingRequestId"));
         assertEquals("CONFIRMED", booking.status);
         assertEquals(HolidayPaymentSteps.backend().isdkGateway.referenceOf(PaymentEndpoints.ISDK_MERCHANT, booking.reference), booking.bankReference);
+        assertEquals(Long.valueOf(10000000L - Math.round(booking.amount.doubleValue() * 100)),
+                HolidayPaymentSteps.backend().isdkGateway.balancePaise("000407770001"));
     }
 
     /** Presses the screen's Submit button, with the focus where the user typed. */

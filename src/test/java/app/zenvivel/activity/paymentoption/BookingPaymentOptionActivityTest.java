@@ -40,12 +40,12 @@ public class BookingPaymentOptionActivityTest {
     }
 
     /**
-     * A card payment: the holiday order is held, the card is charged the fare with its paise, and
+     * A card payment: the holiday order is held for the package's price, and
      * the bank's page comes next with the gateway fields.
      */
     @Test
     public void cardPaymentHoldsTheOrderAndOpensTheBankPage() {
-        BookingPaymentOptionActivity activity = HolidayPaymentSteps.open(RuntimeEnvironment.getApplication(), 25000.5);
+        BookingPaymentOptionActivity activity = HolidayPaymentSteps.open(RuntimeEnvironment.getApplication());
         assertEquals(View.VISIBLE, activity.binding.llCreditOptionTitle.getVisibility());
         assertEquals(View.VISIBLE, activity.binding.llNetBankingOptionTitle.getVisibility());
         assertEquals(View.GONE, activity.binding.llEMIOptionsTitle.getVisibility());
@@ -58,7 +58,7 @@ public class BookingPaymentOptionActivityTest {
         String reference = bankPage.getStringExtra("bookingRequestId");
         PaymentEndpoints.Booking booking = HolidayPaymentSteps.backend().booking(reference);
         assertEquals("HELD", booking.status);
-        assertEquals(new BigDecimal("25000.50"), booking.amount);
+        assertEquals(BigDecimal.valueOf(HolidayPaymentSteps.price(activity)).setScale(2), booking.amount);
         BookingPaymentResponse gateway = Util.parseGson(bankPage.getStringExtra("paymentLink"), BookingPaymentResponse.class);
         assertEquals("https://" + PaymentEndpoints.BANK_HOST + "/pay", gateway.getPaymentLink());
         assertEquals(reference, gateway.getMap().get("referenceID"));
@@ -67,7 +67,7 @@ public class BookingPaymentOptionActivityTest {
     /** A number failing the Luhn check stops at the form: no order, no payment. */
     @Test
     public void cardFailingLuhnNeverReachesTheServer() {
-        BookingPaymentOptionActivity activity = HolidayPaymentSteps.open(RuntimeEnvironment.getApplication(), 4000);
+        BookingPaymentOptionActivity activity = HolidayPaymentSteps.open(RuntimeEnvironment.getApplication());
         int orders = HolidayPaymentSteps.backend().bookings.size();
 
         HolidayPaymentSteps.enterCard(activity, "4111111111111112");
@@ -78,7 +78,7 @@ public class BookingPaymentOptionActivityTest {
     /** UPI needs the payer's address; with one, the payment goes out under it. */
     @Test
     public void upiNeedsTheVirtualPaymentAddress() {
-        BookingPaymentOptionActivity activity = HolidayPaymentSteps.open(RuntimeEnvironment.getApplication(), 4000);
+        BookingPaymentOptionActivity activity = HolidayPaymentSteps.open(RuntimeEnvironment.getApplication());
         activity.binding.llPayThroughUpi.performClick();
         assertTrue(activity.mPaymentHandler instanceof UPIPaymentHandler);
         assertNull(HolidayPaymentSteps.pay(activity));
@@ -91,27 +91,27 @@ public class BookingPaymentOptionActivityTest {
     /** A coupon takes its discount off the amount charged; an unknown one changes nothing. */
     @Test
     public void couponDiscountsTheAmountToPay() {
-        BookingPaymentOptionActivity activity = HolidayPaymentSteps.open(RuntimeEnvironment.getApplication(), 25000.5);
+        BookingPaymentOptionActivity activity = HolidayPaymentSteps.open(RuntimeEnvironment.getApplication());
         android.widget.TextView coupon = activity.findViewById(app.via.library.R.id.etCouponCode);
 
         coupon.setText("NOSUCH");
         activity.findViewById(app.via.library.R.id.btCheckVoucher).performClick();
         Screen.settle();
-        assertEquals("25000.50", activity.remainingAmount);
+        assertEquals(amount(HolidayPaymentSteps.price(activity)), activity.remainingAmount);
 
         coupon.setText("FLAT10");
         activity.findViewById(app.via.library.R.id.btCheckVoucher).performClick();
         Screen.settle();
         assertTrue(activity.isCouponApplied());
         assertEquals("1000.00", activity.discount);
-        assertEquals("24000.50", activity.remainingAmount);
+        assertEquals(amount(HolidayPaymentSteps.price(activity) - 1000), activity.remainingAmount);
     }
 
     /** Points: only for a signed-in user, granted up to the points held. */
     @Test
     public void pointsComeOffTheFare() {
         HolidayPaymentSteps.signIn(RuntimeEnvironment.getApplication());
-        BookingPaymentOptionActivity activity = HolidayPaymentSteps.open(RuntimeEnvironment.getApplication(), 25000.5);
+        BookingPaymentOptionActivity activity = HolidayPaymentSteps.open(RuntimeEnvironment.getApplication());
         assertEquals(750, (int) activity.availableViaPoints);
 
         activity.binding.rbUseViaPoints.performClick();
@@ -124,6 +124,10 @@ public class BookingPaymentOptionActivityTest {
         activity.binding.btCheckViaPoints.performClick();
         Screen.settle();
         assertEquals(500, activity.appliedViaPoints);
-        assertEquals("24500.50", activity.remainingAmount);
+        assertEquals(amount(HolidayPaymentSteps.price(activity) - 500), activity.remainingAmount);
+    }
+
+    private static String amount(double rupees) {
+        return String.format(java.util.Locale.US, "%.2f", rupees);
     }
 }

@@ -12,9 +12,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Locale;
+import java.util.Scanner;
 
 import app.common.HttpLinks;
 import app.common.PreferenceKey;
@@ -27,10 +33,12 @@ import app.util.EnumFactory;
 import app.util.Util;
 import app.via.library.databinding.CreditCardOptionBinding;
 import app.zenvivel.util.PreferenceManagerHelper;
+import backend.AccountEndpoints;
 import backend.Backend;
 import backend.PaymentEndpoints;
 import start.Screen;
 
+import com.google.gson.JsonParser;
 import com.pelvevan.uapi.payment.Medium;
 import com.pelvevan.uapi.payment.PaymentConfigurationResponse;
 import com.pelvevan.uapi.payment.SubMedium;
@@ -46,19 +54,26 @@ import org.robolectric.shadows.ShadowAlertDialog;
  */
 public final class HolidayPaymentSteps {
 
-    public static final String EMAIL = "asha.rao@example.com";
+    /** The account stand-in's user Asha Rao. */
+    public static final String EMAIL = "asha.rao@mail.test";
 
     private HolidayPaymentSteps() {
     }
 
-    /** The payment screen opened for a holiday package of this price (no taxes). */
-    public static BookingPaymentOptionActivity open(Context context, double price) {
+    /** The package booked: the holiday stand-in's Goa Beach Escape, for two adults in one room. */
+    public static final String PACKAGE = "P101";
+
+    /**
+     * The payment screen opened for the package on its first departure (10 days ahead), with the
+     * priced rooms the holiday screens got from the server.
+     */
+    public static BookingPaymentOptionActivity open(Context context) {
+        String rooms = pricedRooms();
+        double price = new JsonParser().parse(rooms).getAsJsonObject().get("totalPrice").getAsDouble();
         Intent intent = new Intent(context, BookingPaymentOptionActivity.class);
         intent.putExtra("product_flow", EnumFactory.PRODUCT_FLOW.HOLIDAYS_FLOW.toString());
         intent.putExtra("paymentFlow", Util.getJSON(configuration()));
-        intent.putExtra(Constants.HOLIDAY_ROOMS_DETAIL_RESPONSE, "{\"packageData\":{\"packageId\":\"PKG-GOA-3N\",\"packageName\":\"Goa Beach Escape\"},"
-                + "\"totalPrice\":" + price + ",\"serviceTax\":0,\"swachBharatTax\":0,\"totalAdults\":2,\"totalChild\":0,\"totalRooms\":1,"
-                + "\"travelDate\":\"Jan 10, " + (Calendar.getInstance().get(Calendar.YEAR) + 1) + " 10:00:00 AM\"}");
+        intent.putExtra(Constants.HOLIDAY_ROOMS_DETAIL_RESPONSE, rooms);
         HolidayBookingRequestObject request = new HolidayBookingRequestObject(
                 new HolidayPassengerContactDetails("Ms", "Asha", "Rao", EMAIL, "9876543210"),
                 new ArrayList<>(Arrays.asList(new ArrayList<>(Arrays.asList(
@@ -75,6 +90,29 @@ public final class HolidayPaymentSteps {
         BookingPaymentOptionActivity activity = Robolectric.buildActivity(BookingPaymentOptionActivity.class, intent).setup().get();
         Screen.settle();
         return activity;
+    }
+
+    /** The total the screen charges (the priced rooms' totalPrice). */
+    public static double price(BookingPaymentOptionActivity activity) {
+        return new JsonParser().parse(activity.getIntent().getStringExtra(Constants.HOLIDAY_ROOMS_DETAIL_RESPONSE))
+                .getAsJsonObject().get("totalPrice").getAsDouble();
+    }
+
+    /** HOLIDAY_BOOKING_DETAILS_API of the package for two adults on its first departure. */
+    private static String pricedRooms() {
+        Calendar departure = Calendar.getInstance();
+        departure.add(Calendar.DATE, 10);
+        String details = "{\"travelDate\":\"" + new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(departure.getTime())
+                + "\",\"rooms\":[{\"adults\":2,\"child\":0,\"childInfo\":\"\"}]}";
+        try {
+            URL url = new URL("http://in.travel.example/bdo?action1=HOLIDAY_BOOKING_DETAILS_API&id=" + PACKAGE
+                    + "&travelDetails=" + URLEncoder.encode(details, "UTF-8"));
+            try (Scanner in = new Scanner(url.openStream(), "UTF-8").useDelimiter("\\A")) {
+                return in.next();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static PaymentConfigurationResponse configuration() {
@@ -143,8 +181,10 @@ public final class HolidayPaymentSteps {
         return false;
     }
 
-    /** The signed-in user (the points and saved cards need one). */
+    /** The signed-in user (the points and saved cards need one), with a session the server knows. */
     public static void signIn(Context context) {
+        Backend.part(AccountEndpoints.class).tokens.put("ut-payment-test", EMAIL);
+        PreferenceManagerHelper.putString(context, PreferenceKey.USER_AUTH_TOKEN, "ut-payment-test");
         UserInformation user = new UserInformation();
         user.setFirstName("Asha");
         user.setEmailId(EMAIL);

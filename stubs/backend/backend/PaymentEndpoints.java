@@ -1,16 +1,15 @@
 // Backend stand-in, endpoints of the payment part (HttpLinks.LINK and the pages the payment web
 // view opens). The app's own server side of a payment:
-//   /bdo (POST form, GET; dispatched on action1)
+//   /bdo (POST form, GET; dispatched on action1; other actions are left to the other parts)
 //     gateway_redirect_data_action  PAYMENT: pays a booking order (referenceID) with the medium in
 //                        paymentMode/PaymentSubTypes. A card payment is checked first (Luhn, expiry,
 //                        CVV); an order unknown or already paid, or a bad card, answers success
-//                        "false" with a message. Otherwise the gateway fields (flat JSON map of
+//                        "false" with a message (an order another part's stand-in holds, such as
+//                        a holiday order, is taken over). Otherwise the gateway fields (flat JSON map of
 //                        strings, action1 = the bank page) of a new transaction. The bank's own
 //                        wallet (ICICI Pockets) answers its SDK order instead: orderID, currency,
 //                        orderAmt (ICICI_PAYMENT).
 //     PAYMENTFEE_AJAX_ACTION  PAYMENT_FEE_V1: "OK|<fee>" for medium and amount.
-//     HOLIDAY_GENERATE_FMN_API  HOLIDAY_FMN_NUMBER: holds a holiday booking order, answers its
-//                        referenceId.
 //     VALIDATE_HOLIDAY_PROMO_VOUCHER  HOLIDAY_VOUCHER_VALIDATION: the coupon's offer amount.
 //     gateway_response   the bank sends the user back here (the web view's terminal page): marks
 //                        the transaction's order paid (PAYMENT_STATUS true) or failed.
@@ -25,6 +24,8 @@
 //   /gateway_response.jsp (POST) ICICI_WALLET_SETTELMENT: the bank wallet's result, checked with
 //                        the bank (the SDK gateway below) before the order counts as paid.
 //   /mobile/store-url    STORE_BANK_URL: logs the pages the web view opened.
+//   /apiv2/dashboard/account (GET) ACCOUNT_DETAILS: the signed-in user's saved cards (a card
+//                        paid with "save" is kept for the next payment).
 //   https://pg.payments.example/pay, /pay/confirm  the bank's page: shows the amount, and "Pay"
 //                        or "Cancel" sends the user back to the app's server (gateway_response).
 //   https://gateway.example/isdkCUG/GatewayController  the bank wallet SDK's gateway
@@ -146,6 +147,8 @@ public class PaymentEndpoints implements Endpoints {
     public final Map<String, Integer> points = Collections.synchronizedMap(new LinkedHashMap<String, Integer>());
     /** Deposit balance (rupees) of agents by user e-mail. */
     public final Map<String, BigDecimal> deposits = Collections.synchronizedMap(new LinkedHashMap<String, BigDecimal>());
+    /** Saved cards by user e-mail (ExpressCheckoutCardDetail fields). */
+    public final Map<String, List<Map<String, Object>>> savedCards = Collections.synchronizedMap(new LinkedHashMap<String, List<Map<String, Object>>>());
     /** Pages the payment web view reported (STORE_BANK_URL), in order. */
     public final List<String> storedBankUrls = Collections.synchronizedList(new ArrayList<String>());
     /** The bank wallet SDK's gateway. */
@@ -155,8 +158,20 @@ public class PaymentEndpoints implements Endpoints {
     private int nextTransaction = 5001;
 
     public PaymentEndpoints() {
-        points.put("asha.rao@example.com", 750);
+        points.put("asha.rao@mail.test", 750);
         deposits.put("agent@example.com", new BigDecimal("25000"));
+        saveCard("asha.rao@mail.test", "4111111111111111", "12", "2030", "ASHA RAO", 1);
+    }
+
+    private synchronized void saveCard(String email, String number, String month, String year, String holder, int subType) {
+        List<Map<String, Object>> cards = savedCards.computeIfAbsent(email, k -> new ArrayList<Map<String, Object>>());
+        String masked = number.substring(0, 4) + " XXXX XXXX " + number.substring(number.length() - 4);
+        for (Map<String, Object> card : cards) {
+            if (masked.equals(card.get("number"))) return;
+        }
+        SubMedium sub = SUB_MEDIUMS.get(subType);
+        cards.add(map("key", "SC" + (cards.size() + 1) + Math.abs(email.hashCode() % 1000), "number", masked, "month", month,
+                "year", year, "holderName", holder, "cardType", sub.code.toUpperCase(), "mediumType", sub.medium, "mediumSubType", subType));
     }
 
     @Override
@@ -171,6 +186,7 @@ public class PaymentEndpoints implements Endpoints {
         routes.on("GET", null, "/api/topup/order_details", this::topUpOrder);
         routes.post("/gateway_response.jsp", this::bankWalletSettlement);
         routes.post("/mobile/store-url", this::storeUrl);
+        routes.get("/apiv2/dashboard/account", this::account);
         routes.on(null, BANK_HOST, "/pay", this::bankPage);
         routes.on("POST", BANK_HOST, "/pay/confirm", this::bankConfirm);
         routes.on("POST", IsdkGatewayEndpoints.HOST, IsdkGatewayEndpoints.PATH, this::isdk);
@@ -212,19 +228,19 @@ public class PaymentEndpoints implements Endpoints {
             case "PAYMENTFEE_AJAX_ACTION":
                 return Response.text(200, "text/plain;charset=utf-8",
                         "OK|" + money(fee(r.param("medium"), decimal(r.param("amountToCharge")))));
-            case "HOLIDAY_GENERATE_FMN_API":
-                return holidayOrder(r);
             case "VALIDATE_HOLIDAY_PROMO_VOUCHER":
                 return holidayVoucher(r);
             case "gateway_response":
                 return bankReturn(r);
             default:
-                return Response.json(404, "{\"error\":\"unknown action1 " + action + "\"}");
+                // another part's action on the shared /bdo (Routes.findAll)
+                return null;
         }
     }
 
     private synchronized Response pay(Request r) {
         Booking booking = booking(r.param("referenceID"));
+        if (booking == null) booking = heldElsewhere(r.param("referenceID"));
         if (booking == null) return failure("No booking order " + r.param("referenceID"));
         if (!"HELD".equals(booking.status)) return failure("Booking " + booking.reference + " is already " + booking.status.toLowerCase());
         BigDecimal amount = decimal(r.param("amountToCharge"));
@@ -235,6 +251,10 @@ public class PaymentEndpoints implements Endpoints {
         if ("CC".equals(sub.medium) || "DC".equals(sub.medium)) {
             String problem = cardProblem(r);
             if (problem != null) return failure(problem);
+            if ("true".equals(r.param("saveccinfocheck")) && r.param("login_email") != null && !r.param("login_email").isEmpty()) {
+                saveCard(r.param("login_email"), r.param("CC_number"), r.param("CC_expiryMonth"), r.param("CC_expiryYear"),
+                        r.param("CC_holderName"), sub.id);
+            }
         }
         if ("UPI".equals(sub.medium) && (r.param("miscInfo") == null || !r.param("miscInfo").matches("[\\w.\\-]+@[\\w]+"))) {
             return failure("Invalid UPI ID");
@@ -259,6 +279,25 @@ public class PaymentEndpoints implements Endpoints {
         gateway.put("currency", r.param("toCurrency") == null ? "INR" : r.param("toCurrency"));
         gateway.put("returnUrl", RETURN_URL);
         return Response.json(gateway);
+    }
+
+    /** A booking order the holiday stand-in holds, taken over for its payment; else null. */
+    private Booking heldElsewhere(String reference) {
+        HolidayEndpoints holiday = Backend.part(HolidayEndpoints.class);
+        if (reference == null || holiday == null || !holiday.bookings.containsKey(reference)) return null;
+        Booking booking = new Booking(reference, "HOLIDAYS", BigDecimal.ZERO);
+        bookings.put(reference, booking);
+        return booking;
+    }
+
+    /** A paid order is confirmed, also with the product's stand-in that holds it. */
+    private void confirm(Booking booking, String paidWith, String bankReference) {
+        booking.status = "CONFIRMED";
+        booking.paidWith = paidWith;
+        booking.bankReference = bankReference;
+        HolidayEndpoints holiday = Backend.part(HolidayEndpoints.class);
+        JsonObject held = holiday == null ? null : holiday.bookings.get(booking.reference);
+        if (held != null) held.addProperty("status", "CONFIRMED");
     }
 
     /** Why a card cannot be charged (number, expiry, CVV), or null; a saved card only needs its CVV. */
@@ -294,18 +333,6 @@ public class PaymentEndpoints implements Endpoints {
         return sum % 10 == 0;
     }
 
-    private synchronized Response holidayOrder(Request r) {
-        JsonObject data = object(r.param("requestData"));
-        if (data == null || !data.has("contactDetails") || r.param("packageId") == null) {
-            return Response.json(map("referenceId", "", "status", "failure"));
-        }
-        Booking booking = holdBooking("HOLIDAYS", BigDecimal.ZERO);
-        booking.details.put("packageId", r.param("packageId"));
-        booking.details.put("travelDate", r.param("travelDate"));
-        booking.details.put("email", r.param("login_email"));
-        return Response.json(map("referenceId", booking.reference, "status", "success", "totalAmount", "0"));
-    }
-
     private synchronized Response bankReturn(Request r) {
         Transaction txn = transactions.get(r.param("txnId"));
         boolean paid = txn != null && "true".equalsIgnoreCase(r.param("PAYMENT_STATUS"));
@@ -313,9 +340,7 @@ public class PaymentEndpoints implements Endpoints {
             txn.status = paid ? "SUCCESS" : "FAILED";
             Booking booking = booking(txn.reference);
             if (booking != null && paid && "HELD".equals(booking.status)) {
-                booking.status = "CONFIRMED";
-                booking.paidWith = txn.medium;
-                booking.bankReference = txn.id;
+                confirm(booking, txn.medium, txn.id);
             }
         }
         String reference = txn == null ? "" : txn.reference;
@@ -516,11 +541,20 @@ public class PaymentEndpoints implements Endpoints {
         boolean paid = booking != null && "true".equalsIgnoreCase(r.param("status")) && bankReference != null
                 && bankReference.equals(r.param("txnNumber"));
         if (paid && "HELD".equals(booking.status)) {
-            booking.status = "CONFIRMED";
-            booking.paidWith = "WALLET/" + BANK_WALLET_CODE;
-            booking.bankReference = bankReference;
+            confirm(booking, "WALLET/" + BANK_WALLET_CODE, bankReference);
         }
         return Response.json(map("success", paid, "message", paid ? "Payment received" : "Payment not received"));
+    }
+
+    /** ACCOUNT_DETAILS: the signed-in user's saved cards (and an empty profile). */
+    private Response account(Request r) {
+        String email = r.param("login_email");
+        if (email == null || email.isEmpty()) {
+            return Response.json(map("U", false, "W", map("detail", "Please sign in")));
+        }
+        List<Map<String, Object>> cards = savedCards.get(email);
+        return Response.json(map("U", true, "profile", map("emailId", email),
+                "expressCheckoutCardDetails", cards == null ? new ArrayList<Object>() : cards));
     }
 
     private Response storeUrl(Request r) {

@@ -84,7 +84,7 @@ public class WalletaEndpoints implements Endpoints {
         public String serialId, family, familyDesc;
         public BigDecimal balance;
 
-        Wallet(String serialId, String family, String familyDesc, String balance) {
+        public Wallet(String serialId, String family, String familyDesc, String balance) {
             this.serialId = serialId;
             this.family = family;
             this.familyDesc = familyDesc;
@@ -283,6 +283,20 @@ public class WalletaEndpoints implements Endpoints {
         return (String) c.getMethod("encrypt", String.class, String.class, String.class).invoke(null, key, iv, text);
     }
 
+    /**
+     * The refresh sends the stored "pwd" encrypted once more; "pwd" holds the password encrypted
+     * once or twice depending on the screen that stored it (sign-in, wallet activation), so one to
+     * three layers of the app's encryption of the password are accepted.
+     */
+    static boolean isEncryptedPassword(String sent, String plain) throws Exception {
+        String layer = plain;
+        for (int i = 0; i < 3; i++) {
+            layer = appPasswordEncrypt(layer);
+            if (sent.equals(layer)) return true;
+        }
+        return false;
+    }
+
     private Endpoints.Handler xmlBasic(XmlFunction f) {
         return r -> {
             if (!basicAuth(r)) {
@@ -425,7 +439,7 @@ public class WalletaEndpoints implements Endpoints {
     private String refreshWallet(Element x, Request r) throws Exception {
         User u = userFor(v(x, "username"));
         String password = v(x, "password");
-        if (u == null || !(password.equals(appPasswordEncrypt(u.password)) || password.equals(appPasswordEncrypt(appPasswordEncrypt(u.password))))) {
+        if (u == null || !isEncryptedPassword(password, u.password)) {
             return answer("loginResponse", "responseCode", "N", "responseDesc", "Session expired, please login again");
         }
         return answer("loginResponse", "responseCode", "Y", "responseDesc", "OK", "requestType", "101",

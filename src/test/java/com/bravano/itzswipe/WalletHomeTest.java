@@ -44,7 +44,7 @@ public class WalletHomeTest {
     }
 
     /** Signs in through the sign-in screen; returns the wallet home it opens. */
-    static HomeActivity signedIn() {
+    public static HomeActivity signedIn() {
         WelcomeActivity welcome = openWallet(WelcomeActivity.class, "itz_login");
         ((EditText) welcome.findViewById(R.id.edtUserName)).setText("9876543210");
         ((EditText) welcome.findViewById(R.id.edtPassword)).setText("Wallet@123");

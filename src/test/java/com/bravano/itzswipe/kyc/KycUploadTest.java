@@ -1,0 +1,151 @@
+package com.bravano.itzswipe.kyc;
+
+import static com.bravano.itzswipe.WalletTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+
+import backend.BackendRule;
+
+import com.bravano.itzswipe.HomeActivity;
+import com.bravano.itzswipe.R;
+import com.bravano.itzswipe.WalletHomeTest;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * W18: completing the KYC from the wallet's profile: PAN card, photo and both sides of an address
+ * proof picked from the gallery and uploaded; the server keeps them for review.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KycUploadTest {
+
+    @ClassRule
+    public static final BackendRule BACKEND = new BackendRule();
+
+    /** The phone's gallery: one picture per row, its file path in the DATA column. */
+    public static class Gallery extends ContentProvider {
+        static File dir;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{new File(dir, uri.getLastPathSegment() + ".png").getPath()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Before
+    public void setUp() throws IOException {
+        reset();
+        phone(SIM_NUMBER);
+        // the phone has already let the wallet use its camera and storage
+        shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        simBound("9876543210");
+        Gallery.dir = app().getCacheDir();
+        for (String name : new String[]{"11", "12", "13", "14"}) {
+            Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            try (FileOutputStream out = new FileOutputStream(new File(Gallery.dir, name + ".png"))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        Robolectric.setupContentProvider(Gallery.class, "media");
+    }
+
+    /** Picks a picture for one of the upload buttons: "Choose from Gallery", then the gallery's answer. */
+    private static void pick(KYCActivity kyc, int button, String picture) {
+        click(kyc.findViewById(button));
+        android.app.AlertDialog choose = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ListView options = choose.getListView();
+        options.performItemClick(options.getChildAt(1), 1, 1);
+        idle();
+        Intent pickPhoto = shadowOf(kyc).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pickPhoto.getAction());
+        shadowOf(kyc).receiveResult(pickPhoto, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/" + picture)));
+        idle();
+    }
+
+    @Test
+    public void theDocumentsAreUploadedForReview() {
+        HomeActivity home = WalletHomeTest.signedIn();
+        waitFor("the KYC row", () -> home.findViewById(R.id.kycActions).hasOnClickListeners());
+        click(home.findViewById(R.id.kycActions));
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(KYCActivity.class.getName(), started.getComponent().getClassName());
+        KYCActivity kyc = Robolectric.buildActivity(KYCActivity.class, started).setup().get();
+        idle();
+
+        click(kyc.findViewById(R.id.bt_proceed));
+        assertEquals("please upload pan card photo", snackbar(kyc));
+        pick(kyc, R.id.btnUploadPan, "11");
+        pick(kyc, R.id.btnUploadPhoto, "12");
+        ((Spinner) kyc.findViewById(R.id.spineerAdress)).setSelection(2);
+        idle();
+        pick(kyc, R.id.btnUploadFront, "13");
+        click(kyc.findViewById(R.id.bt_proceed));
+        assertEquals("please upload image from back side", snackbar(kyc));
+        pick(kyc, R.id.btnUploadBack, "14");
+        click(kyc.findViewById(R.id.bt_proceed));
+
+        waitFor("the upload", () -> ShadowToast.showedToast("Documents uploaded, your KYC will be verified within 48 hours"));
+        assertEquals("voter", backend().users.get("9876543210").kycDocuments.get(0));
+        assertEquals("P", backend().users.get("9876543210").kycStatus);
+    }
+
+    private static String snackbar(Activity activity) {
+        android.widget.TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertNotNull("no snackbar", text);
+        return text.getText().toString();
+    }
+}

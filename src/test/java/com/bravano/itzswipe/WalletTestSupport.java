@@ -61,10 +61,11 @@ public final class WalletTestSupport {
         return Backend.part(WalletaEndpoints.class);
     }
 
-    /** A phone with its ANDROID_ID, one SIM in slot 1 with the given number, and the wallet's permissions. */
+    /** A phone with its ANDROID_ID, one SIM in slot 1 with the given number, and the permissions the wallet asks for granted. */
     public static void phone(String simNumber) {
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
-        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.SEND_SMS);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.SEND_SMS,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowSubscriptionManager subscriptions = shadowOf(app().getSystemService(SubscriptionManager.class));
         SubscriptionInfo sim = ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder()
                 .setId(1).setSimSlotIndex(0).setNumber(simNumber).setCarrierName("Airtel").buildSubscriptionInfo();

@@ -88,9 +88,6 @@ public class KycUploadTest {
     public void setUp() throws IOException {
         reset();
         phone(SIM_NUMBER);
-        // the phone has already let the wallet use its camera and storage
-        shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         simBound("9876543210");
         Gallery.dir = app().getCacheDir();
         for (String name : new String[]{"11", "12", "13", "14"}) {

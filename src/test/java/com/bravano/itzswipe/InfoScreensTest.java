@@ -1,0 +1,69 @@
+package com.bravano.itzswipe;
+
+import static com.bravano.itzswipe.WalletTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import app.util.ViaWebViewFragment;
+
+import backend.BackendRule;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * W22: the information rows of the wallet's profile: the policy and about pages in the web view
+ * and the notifications (the app's notification centre). (The FAQ rows open the support SDK's
+ * FAQs.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InfoScreensTest {
+
+    @ClassRule
+    public static final BackendRule BACKEND = new BackendRule();
+
+    @Before
+    public void setUp() {
+        reset();
+        phone(SIM_NUMBER);
+        simBound("9876543210");
+    }
+
+    private static Fragment current(HomeActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+    }
+
+    @Test
+    public void thePolicyAndAboutPagesOpenInTheWebView() {
+        HomeActivity home = WalletHomeTest.signedIn();
+        click(home.findViewById(R.id.txtpricingPolicyProfile));
+        idle();
+        assertTrue(current(home) instanceof ViaWebViewFragment);
+        assertEquals(app().getString(R.string.app_privacy_policy_url), current(home).getArguments().getString("url"));
+        assertEquals("Privacy Policy", ((android.widget.TextView) home.findViewById(R.id.txttitle_header)).getText().toString());
+
+        home.onBackPressed();
+        idle();
+        assertTrue(current(home) instanceof ProfileFragment);
+        click(home.findViewById(R.id.txtAboutUs));
+        idle();
+        assertEquals(app().getString(R.string.app_about_us), current(home).getArguments().getString("url"));
+    }
+
+    @Test
+    public void notificationsOpenTheAppsNotificationCentre() {
+        HomeActivity home = WalletHomeTest.signedIn();
+        click(home.findViewById(R.id.txtnotificationProfile));
+        Intent centre = shadowOf(home).getNextStartedActivity();
+        assertEquals("app.zenvivel.categories.CategoryActivity", centre.getComponent().getClassName());
+        assertEquals("NOTIFICATION_CENTER", centre.getStringExtra("drawer_action"));
+    }
+}

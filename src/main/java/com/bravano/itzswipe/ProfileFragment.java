@@ -708,7 +708,7 @@ public class ProfileFragment extends MasterFragment implements View.OnClickListe
 			case R.id.imgedticonprofile:
 			case R.id.llProfileDetails:
 			case R.id.imgProfile_profile:
-
+				replaceFragment(new EditNew(), "editprofile");
 				break;
 
 			case R.id.linear_manage_ac_profile:

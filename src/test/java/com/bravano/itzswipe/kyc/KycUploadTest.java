@@ -6,14 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -22,10 +15,9 @@ import backend.BackendRule;
 
 import com.bravano.itzswipe.HomeActivity;
 import com.bravano.itzswipe.R;
+import com.bravano.itzswipe.TestGallery;
 import com.bravano.itzswipe.WalletHomeTest;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import org.junit.Before;
@@ -47,56 +39,12 @@ public class KycUploadTest {
     @ClassRule
     public static final BackendRule BACKEND = new BackendRule();
 
-    /** The phone's gallery: one picture per row, its file path in the DATA column. */
-    public static class Gallery extends ContentProvider {
-        static File dir;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{new File(dir, uri.getLastPathSegment() + ".png").getPath()});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Before
     public void setUp() throws IOException {
         reset();
         phone(SIM_NUMBER);
         simBound("9876543210");
-        Gallery.dir = app().getCacheDir();
-        for (String name : new String[]{"11", "12", "13", "14"}) {
-            Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-            try (FileOutputStream out = new FileOutputStream(new File(Gallery.dir, name + ".png"))) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-        }
-        Robolectric.setupContentProvider(Gallery.class, "media");
+        TestGallery.install("11", "12", "13", "14");
     }
 
     /** Picks a picture for one of the upload buttons: "Choose from Gallery", then the gallery's answer. */
@@ -109,7 +57,7 @@ public class KycUploadTest {
         Intent pickPhoto = shadowOf(kyc).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pickPhoto.getAction());
         shadowOf(kyc).receiveResult(pickPhoto, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/" + picture)));
+                new Intent().setData(TestGallery.picture(picture)));
         idle();
     }
 

@@ -51,9 +51,7 @@ public class WalletHomeTest {
         click(welcome.findViewById(R.id.linearloginbutton));
         waitFor("the wallet home", welcome::isFinishing);
         Intent home = shadowOf(welcome).getNextStartedActivity();
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-        idle();
-        return activity;
+        return start(HomeActivity.class, home);
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSubscriptionManager;
 
@@ -115,9 +116,33 @@ public final class WalletTestSupport {
         if (started == null || !expected.getName().equals(started.getComponent().getClassName())) {
             throw new AssertionError("the wallet entry started " + (started == null ? "nothing" : started.getComponent()));
         }
-        T screen = Robolectric.buildActivity(expected, started).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(expected, started).setup();
+        SCREENS.add(controller);
         idle();
-        return screen;
+        return controller.get();
+    }
+
+    private static final java.util.List<ActivityController<?>> SCREENS = new java.util.ArrayList<>();
+
+    /** Starts a wallet screen with the intent the app started it with. */
+    public static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        SCREENS.add(controller);
+        idle();
+        return controller.get();
+    }
+
+    /** Closes the wallet screens the entry opened so far (as leaving them would). */
+    public static void closeScreens() {
+        for (ActivityController<?> c : SCREENS) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already gone
+            }
+        }
+        SCREENS.clear();
+        idle();
     }
 
     public static void idle() {
@@ -152,6 +177,7 @@ public final class WalletTestSupport {
 
     /** The wallet keeps its login and lists in preferences and a few statics; each test starts without them. */
     public static void reset() {
+        SCREENS.clear();
         PreferenceManagerHelper.clearSharedPreferences();
         try {
             // the wallet's preferences stay open in static fields from the first app of the process

@@ -714,11 +714,14 @@ public class WalletaEndpoints implements Endpoints {
         JsonObject res = new JsonObject();
         res.addProperty("statusCode", u == null ? "404" : "200");
         res.addProperty("message", u == null ? "No video KYC application" : "OK");
-        JsonObject data = new JsonObject();
-        data.addProperty("applicationStatus", u == null ? "" : u.vkycStatus);
-        data.addProperty("agentKycStatusRemark", u != null && "REJECTED".equals(u.vkycStatus) ? "Face not clearly visible" : "");
         JsonObject payload = new JsonObject();
-        payload.add("data", data);
+        if (u != null && !u.vkycStatus.isEmpty()) {
+            // no application yet: no data
+            JsonObject data = new JsonObject();
+            data.addProperty("applicationStatus", u.vkycStatus);
+            data.addProperty("agentKycStatusRemark", "REJECTED".equals(u.vkycStatus) ? "Face not clearly visible" : "");
+            payload.add("data", data);
+        }
         res.add("payload", payload);
         return res;
     }

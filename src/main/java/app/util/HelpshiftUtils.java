@@ -21,11 +21,11 @@ import app.zenvivel.util.UIUtilities;
 import com.bravano.itzswipe.BBPSRetrofit.AccessKeyRetrofitClient;
 import com.bravano.itzswipe.KYCWebview;
 import com.bravano.itzswipe.R;
-import com.bravano.itzswipe.SimBinding.SimVerificationActivity;
 import com.bravano.itzswipe.Utils.SettingPreferences;
 import com.bravano.itzswipe.VKYCRequest.RegenerateVKYCRequest;
 import com.bravano.itzswipe.VKYCResponse.SendDetailsResponse;
 import com.bravano.itzswipe.VKYCUserDetails;
+import com.bravano.itzswipe.WelcomeActivity;
 import com.bravano.itzswipe.object.ObjProfileDetails;
 
 import java.time.Instant;
@@ -265,7 +265,8 @@ public class HelpshiftUtils {
     /**
      * Returns true only when the stored number and slot match the chosen active SIM. The static
      * lists are rebuilt on every call and stay parallel by index. No SIM shows a dialog that
-     * finishes the activity; any missing preference opens verification; both return false.
+     * finishes the activity; any missing preference opens verification (the wallet's welcome
+     * screen, which shows it); both return false.
      */
     public static boolean checkMobileBinding(final Context ctx, final CategoryActivity activity) {
         SubscriptionManager subscriptionManager = (SubscriptionManager) ctx.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
@@ -293,7 +294,7 @@ public class HelpshiftUtils {
             if (simSlotPreference.equalsIgnoreCase("") || simImeiPreference.equalsIgnoreCase("")
                     || simEncryptedPreference.equalsIgnoreCase("") || simNumberPreference.equalsIgnoreCase("")) {
                 Intent intent = new Intent(activity
-                        , SimVerificationActivity.class);
+                        , WelcomeActivity.class);
                 ctx.startActivity(intent);
                 return false;
             } else {
@@ -350,7 +351,7 @@ public class HelpshiftUtils {
                 }
             } else {
                 Intent intent = new Intent(activity
-                        , SimVerificationActivity.class);
+                        , WelcomeActivity.class);
                 ctx.startActivity(intent);
                 activity.finish();
                 return false;

@@ -42,7 +42,6 @@ public class KYCWebview extends AppCompatActivity {
         webview.getSettings().setLoadWithOverviewMode(true);
         webview.setPadding(0,0,0,0);
         webview.loadUrl(weblink);
-        finish();
 
 
 

@@ -44,16 +44,14 @@ public class WalletHomeTest {
     }
 
     /** Signs in through the sign-in screen; returns the wallet home it opens. */
-    static HomeActivity signedIn() {
+    public static HomeActivity signedIn() {
         WelcomeActivity welcome = openWallet(WelcomeActivity.class, "itz_login");
         ((EditText) welcome.findViewById(R.id.edtUserName)).setText("9876543210");
         ((EditText) welcome.findViewById(R.id.edtPassword)).setText("Wallet@123");
         click(welcome.findViewById(R.id.linearloginbutton));
         waitFor("the wallet home", welcome::isFinishing);
         Intent home = shadowOf(welcome).getNextStartedActivity();
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-        idle();
-        return activity;
+        return start(HomeActivity.class, home);
     }
 
     @Test

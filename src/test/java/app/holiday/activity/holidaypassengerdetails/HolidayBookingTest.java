@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import app.common.PreferenceKey;
 import app.holiday.HolidayFlow;
+import app.holiday.activity.holidaypackageDatials.HolidaysPackageDetailActivity;
 import app.holiday.activity.holidaysendenquery.HolidaySendEnqueryActivity;
 import app.holiday.holidayfmn.request.HolidayBookingRequestObject;
 import app.holiday.holidayfmn.request.HolidayPassengerDetail;
@@ -107,14 +108,19 @@ public class HolidayBookingTest {
     // enquiry for the same guests and rooms.
     @Test
     public void unpricedDateTurnsIntoAnEnquiry() {
+        HolidaysPackageDetailActivity detail = HolidayFlow.openBeachPackage();
         TravelDetails saved = new TravelDetails();
         saved.setTravelDate(DateUtil.getDateStringFromTimeStamp(HolidayFlow.inDays(8).getTimeInMillis(), "dd/MM/yyyy"));
         ArrayList<HolidayRoom> roomList = new ArrayList<>();
         roomList.add(new HolidayRoom(2));
         saved.setRoomList(roomList);
+        // saved by an earlier visit, after the home's first start (a country change clears preferences)
         PreferenceManagerHelper.putObject(HolidayFlow.app(), PreferenceKey.HOLIDAY_TRAVEL_DETAIL, saved);
 
-        HolidayRoomDetailActivity rooms = HolidayFlow.openRooms();
+        detail.findViewById(R.id.tvChatIcon).performClick();
+        Screen.settle();
+        HolidayFlow.pickInDialog(1);
+        HolidayRoomDetailActivity rooms = follow(detail, HolidayRoomDetailActivity.class);
         rooms.findViewById(R.id.bBook).performClick();
         Screen.settle();
         HolidaySendEnqueryActivity enquiry = follow(rooms, HolidaySendEnqueryActivity.class);

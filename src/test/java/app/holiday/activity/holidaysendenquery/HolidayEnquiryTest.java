@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.os.SystemClock;
 import android.widget.EditText;
 
 import app.holiday.HolidayFlow;
@@ -19,6 +20,7 @@ import backend.BackendRule;
 import backend.HolidayEndpoints;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,15 @@ public class HolidayEnquiryTest {
 
     @ClassRule
     public static final BackendRule BACKEND = new BackendRule();
+
+    /**
+     * The date picker counts from Robolectric's clock (1970 at start), the form's bounds from the
+     * wall clock; a phone has one clock, so Robolectric's is set to the wall clock.
+     */
+    @Before
+    public void wallClock() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+    }
 
     @After
     public void clearProcessState() {
@@ -81,6 +92,7 @@ public class HolidayEnquiryTest {
         DatePickerDialog picker = (DatePickerDialog) HolidayFlow.dialog();
         picker.updateDate(travel.get(Calendar.YEAR), travel.get(Calendar.MONTH), travel.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screen.settle();
         String date = travel.get(Calendar.DAY_OF_MONTH) + "/" + (travel.get(Calendar.MONTH) + 1) + "/" + travel.get(Calendar.YEAR);
         assertEquals(date, ((EditText) enquiry.findViewById(R.id.etDJourny)).getText().toString());
 
@@ -98,6 +110,7 @@ public class HolidayEnquiryTest {
                 && enquiry.getString(R.string.send_enquery_success_message).contentEquals(
                 shadowOf((AlertDialog) HolidayFlow.dialog()).getMessage())));
         ((AlertDialog) HolidayFlow.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screen.settle();
         assertTrue(enquiry.isFinishing());
     }
 }

@@ -9,18 +9,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.common.HttpLinks;
 import app.hotel.activity.guestdetail.GuestDetailActivity;
 import app.hotel.activity.guestdetail.GuestDetailTest;
 import app.hotel.HotelProcessState;
 import app.via.library.R;
-import app.zenvivel.ViaOkHttpClient;
+import app.zenvivel.activity.paymentoption.BookingPaymentOptionActivity;
 
 import backend.Backend;
 import backend.BackendRule;
 import backend.HotelEndpoints;
-
-import com.pelvevan.uapi.v3.hotels.book.HotelBookingResponse;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -28,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import start.Screen;
 
@@ -44,27 +40,24 @@ public class HotelFinalBookingTest {
         HotelProcessState.clear();
     }
 
-    /** Books the stay of the guest screen the way the payment screen does (HOTEL_BOOK) and returns its reference. */
-    private static String book(GuestDetailActivity guests, String bookingRequest) {
-        final String[] reference = new String[1];
-        new ViaOkHttpClient<HotelBookingResponse>(guests, HttpLinks.LINK.HOTEL_BOOK, null,
-                response -> reference[0] = response.getReference(), "", bookingRequest, "")
-                .execute(true, HttpLinks.HOTEL_SERVER_IP);
-        assertTrue(Screen.settleUntil(() -> reference[0] != null));
-        return reference[0];
-    }
-
+    // H7 from the payment screen: a stay paid at the hotel is booked there (HOTEL_BOOK) and
+    // its status screen opens for the reference; the status is asked again until confirmed.
     @Test
     public void theBookedStayIsPolledUntilConfirmedAndShowsItsGuests() {
-        GuestDetailActivity guests = GuestDetailTest.openGuests(1, "Deluxe Room [ Room Only ]", null);
+        GuestDetailActivity guests = GuestDetailTest.openGuests(1, "Sea View Suite [ With Breakfast ]", "Pay@Hotel");
         GuestDetailTest.fill(guests, "Asha", "Rao", "asha@mail.test");
         guests.findViewById(R.id.bBookHotel).performClick();
         Screen.settle();
         Intent payment = shadowOf(guests).getNextStartedActivity();
-        String reference = book(guests, payment.getStringExtra("hotel_booking_request"));
+        BookingPaymentOptionActivity pay = Robolectric.buildActivity(BookingPaymentOptionActivity.class, payment).setup().get();
+        Screen.settle();
+        pay.binding.bPaySecurely.performClick();
+        assertTrue(Screen.settleUntil(() -> shadowOf(pay).peekNextStartedActivity() != null));
+        Intent status = shadowOf(pay).getNextStartedActivity();
+        assertEquals(HotelFinalBookingActivity.class.getName(), status.getComponent().getClassName());
+        String reference = status.getStringExtra("bookingRequestId");
+        assertTrue(Backend.part(HotelEndpoints.class).orders.containsKey(reference));
 
-        Intent status = new Intent(RuntimeEnvironment.getApplication(), HotelFinalBookingActivity.class)
-                .putExtra("bookingRequestId", reference);
         final HotelFinalBookingActivity activity = Robolectric.buildActivity(HotelFinalBookingActivity.class, status).setup().get();
         final TextView ticketStatus = activity.findViewById(R.id.tvHotelTicketStatus);
         assertTrue(Screen.settleUntil(() -> activity.getString(R.string.ticket_confirmed).equals(ticketStatus.getText().toString())));

@@ -20,8 +20,8 @@
 //                               requestData=<HolidayBookingRequestObject JSON> -> keeps the booking,
 //                               {referenceId,status:"NEW",totalAmount}
 //   HOLIDAY_TICKET_DETAILS_API  GET  /bdo referenceId, typeId=holiday -> the booking's ticket
-//                               (HolidayFinalBookingResponseObject); a booking reads CONFIRMED from
-//                               its second retrieve on
+//                               (HolidayFinalBookingResponseObject); NEW until its payment goes
+//                               through (PaymentEndpoints confirms the booking), then CONFIRMED
 // Dates the app parses with plain Gson (java.util.Date) are sent as yyyy-MM-dd (Gson's ISO
 // fallback); the dates it parses itself use its own patterns.
 package backend;
@@ -106,7 +106,6 @@ public class HolidayEndpoints implements Endpoints {
     public final List<Map<String, String>> leads = Collections.synchronizedList(new ArrayList<Map<String, String>>());
     /** Bookings by reference id. */
     public final Map<String, JsonObject> bookings = Collections.synchronizedMap(new LinkedHashMap<String, JsonObject>());
-    private final Map<String, Integer> retrieves = Collections.synchronizedMap(new LinkedHashMap<String, Integer>());
 
     public HolidayEndpoints() {
         cities.add(new City("12", "Goa", "city"));
@@ -571,12 +570,6 @@ public class HolidayEndpoints implements Endpoints {
         String reference = r.param("referenceId");
         JsonObject booking = reference == null ? null : bookings.get(reference);
         if (booking == null) return Response.json("{}");
-        int count;
-        synchronized (retrieves) {
-            count = retrieves.containsKey(reference) ? retrieves.get(reference) + 1 : 1;
-            retrieves.put(reference, count);
-        }
-        if (count >= 2) booking.addProperty("status", "CONFIRMED");
         return Response.json(booking.toString());
     }
 }

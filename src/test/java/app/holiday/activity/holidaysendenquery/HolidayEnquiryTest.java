@@ -20,7 +20,6 @@ import backend.BackendRule;
 import backend.HolidayEndpoints;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,15 +38,6 @@ public class HolidayEnquiryTest {
 
     @ClassRule
     public static final BackendRule BACKEND = new BackendRule();
-
-    /**
-     * The date picker counts from Robolectric's clock (1970 at start), the form's bounds from the
-     * wall clock; a phone has one clock, so Robolectric's is set to the wall clock.
-     */
-    @Before
-    public void wallClock() {
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-    }
 
     @After
     public void clearProcessState() {
@@ -87,6 +77,9 @@ public class HolidayEnquiryTest {
 
         Calendar travel = Calendar.getInstance();
         travel.add(Calendar.MONTH, 2);
+        // the picker takes its time of day from Robolectric's clock (1970 at start), the form its
+        // bounds from the wall clock; on a phone, one clock, read by the picker after the form
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + 1000);
         enquiry.findViewById(R.id.etDJourny).performClick();
         Screen.settle();
         DatePickerDialog picker = (DatePickerDialog) HolidayFlow.dialog();

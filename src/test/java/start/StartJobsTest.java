@@ -72,6 +72,8 @@ public class StartJobsTest {
      */
     @After
     public void clearProcessState() {
+        // no answer of this test's requests may reach the next test's app
+        Screen.settle();
         PreferenceManagerHelper.getInt(app(), PreferenceKey.COUNTRY_CODE_BIT, 0);
         PreferenceManagerHelper.clearSharedPreferences();
         // the links keep their last start and success times (request throttling) in the process

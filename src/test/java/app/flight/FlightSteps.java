@@ -1,0 +1,104 @@
+package app.flight;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.telephony.TelephonyManager;
+import android.widget.NumberPicker;
+
+import app.common.HttpLinks;
+import app.util.Util;
+import app.via.library.R;
+import app.zenvivel.calendar.CalendarPickerActivity;
+import app.zenvivel.categories.CategoryActivity;
+import app.zenvivel.categories.NavDrawerItem;
+import app.zenvivel.util.PreferenceManagerHelper;
+
+import com.pelvevan.uapi.flight.search.FlightSearchRequest;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Calendar;
+
+import start.Screen;
+
+/** The steps a user takes in the flight screens, as the app joins them. */
+public final class FlightSteps {
+
+    private FlightSteps() {
+    }
+
+    /** The home of a phone in India, with the flight tile pressed. */
+    public static CategoryActivity openFlightPage() {
+        Screen.device(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setNetworkCountryIso("in");
+        CategoryActivity home = Robolectric.buildActivity(CategoryActivity.class).setup().get();
+        Screen.settle();
+        home.productsRecyclerView.getChildAt(0).performClick();
+        Screen.settle();
+        assertEquals(NavDrawerItem.DRAWER_ACTON.FLIGHT, home.displayedDrawerAction);
+        return home;
+    }
+
+    public static long daysFromNow(int days) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DATE, days);
+        return calendar.getTimeInMillis();
+    }
+
+    /** The day of a time, as the requests carry it. */
+    public static String day(long millis) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(new java.util.Date(millis));
+    }
+
+    /** Opens the calendar from the view and hands back the date as the calendar does. */
+    public static void pickDate(CategoryActivity home, int viewId, int requestCode, long date) {
+        home.findViewById(viewId).performClick();
+        ShadowActivity.IntentForResult calendar = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(CalendarPickerActivity.class.getName(), calendar.intent.getComponent().getClassName());
+        shadowOf(home).receiveResult(calendar.intent, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("calendarDate", date));
+        Screen.settle();
+    }
+
+    /** Sets the travellers in the picker dialog and presses Set. */
+    public static void travellers(CategoryActivity home, int adults, int children, int infants) {
+        home.findViewById(R.id.llPassengerCount).performClick();
+        Screen.settle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((NumberPicker) dialog.findViewById(R.id.npAdult)).setValue(adults);
+        ((NumberPicker) dialog.findViewById(R.id.npChild)).setValue(children);
+        ((NumberPicker) dialog.findViewById(R.id.npInfant)).setValue(infants);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screen.settle();
+    }
+
+    /** Presses search: the results screen's intent, or null when the box stops it. */
+    public static Intent search(CategoryActivity home) {
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // screens opened before (the calendar) are done with
+        }
+        home.findViewById(R.id.bFlightSearch).performClick();
+        Screen.settle();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    public static FlightSearchRequest request(Intent results) {
+        return Util.parseGson(FlightSearchRequest.class, results.getStringExtra("flight_serch_request"));
+    }
+
+    /** Leaves the process as a new one would be: no preferences, no request throttling. */
+    public static void reset() {
+        PreferenceManagerHelper.clearSharedPreferences();
+        for (HttpLinks.LINK link : HttpLinks.LINK.values()) {
+            link.taskStartTime = 0;
+            link.taskSuccessFinishTime = 0;
+        }
+    }
+}

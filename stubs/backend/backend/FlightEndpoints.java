@@ -1,0 +1,590 @@
+// Backend stand-in, endpoints of the flight part (HttpLinks.LINK; the letter keys of the app's
+// com.pelvevan.uapi flight models):
+//   AUTO_COMPLETE_API        GET /apiv2/flight/airports-auto/{text} -> {airportList:[EndPointDesc]}: airports
+//                            whose code, name or city starts with the text
+//   LOW_FARE_DESTINATION     GET /mobile/GET_LOW_FARE_DESTINATION?source= -> [{source, destination (code),
+//                            destAirport (name), fare, date}]: the cheapest adult fare of each route from the
+//                            source in the next 30 days
+//   SEARCH_AIRLINE_LIST      GET /apiv2/flight/search-airline-list?data=FlightSearchRequest -> {carrierSearchList:
+//                            [{carriers:[{A,B}]}]}: one group per carrier flying the route
+//   FLIGHT_SEARCH            GET /apiv2/flight/search?data= (B = the carrier group) -> {A onward, B return (a
+//                            domestic round trip), C combined (an international round trip), E isDomestic}: the
+//                            carrier's flights of the route on the date, priced for the passenger count
+//   FLIGHT_SEARCH_DISCOUNTED GET /apiv2/flight/rt-search?data= -> {A onward, B return}: per carrier the round-trip
+//                            fare of each leg when both legs are booked with it (5% off)
+//   FARE_RULE                GET /apiv2/flight/fare-rule/{base64 journey key}/{ONWARD|RETURN} -> {fareRules}
+//   FARE_ALERT               /bdo action1=AJAX_STORE_FARE_ALERT_REQUEST: keeps the alert (fareAlerts)
+//   GET_PAYMENT_ATTRIBUTES_NEW_API POST /apiv2/payment/configuration {productType FLIGHT} -> the media the
+//                            payment stand-in takes (other products: next route)
+// Data: seven airports, four carriers, the daily flights of each served route (a one-stop flight as two
+// legs); the fare of a flight rises by 2% a day inside 14 days of departure. Journeys a search
+// answers are kept by key.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+public class FlightEndpoints implements Endpoints {
+
+    /** code, name, city, country. */
+    static final String[][] AIRPORTS = {
+            {"DEL", "New Delhi", "New Delhi", "India"},
+            {"BOM", "Mumbai", "Mumbai", "India"},
+            {"BLR", "Bengaluru", "Bengaluru", "India"},
+            {"GOI", "Goa", "Goa", "India"},
+            {"MAA", "Chennai", "Chennai", "India"},
+            {"DXB", "Dubai", "Dubai", "United Arab Emirates"},
+            {"SIN", "Singapore", "Singapore", "Singapore"},
+    };
+
+    static final String[][] CARRIERS = {
+            {"6E", "IndiGo"}, {"AI", "Air India"}, {"UK", "Vistara"}, {"EK", "Emirates"},
+    };
+
+    /**
+     * Daily flights: from, to, carrier, number, departure HHmm, minutes in the air (each leg), via
+     * (one stop) or null, minutes on the ground there, adult base fare, refundable.
+     */
+    static final Object[][] FLIGHTS = {
+            {"DEL", "BOM", "6E", "201", 610, 130, null, 0, 4200, false},
+            {"DEL", "BOM", "AI", "865", 900, 135, null, 0, 5100, true},
+            {"DEL", "BOM", "UK", "955", 1930, 140, null, 0, 5600, true},
+            {"DEL", "BOM", "6E", "5321", 1415, 150, "BLR", 75, 3800, false},
+            {"BOM", "DEL", "6E", "202", 820, 130, null, 0, 4300, false},
+            {"BOM", "DEL", "AI", "866", 1240, 135, null, 0, 5000, true},
+            {"BOM", "DEL", "UK", "956", 2110, 140, null, 0, 5700, true},
+            {"DEL", "GOI", "6E", "331", 700, 160, null, 0, 4900, false},
+            {"GOI", "DEL", "6E", "332", 1130, 165, null, 0, 5200, false},
+            {"BOM", "GOI", "AI", "663", 1010, 70, null, 0, 2600, true},
+            {"GOI", "BOM", "AI", "664", 1500, 70, null, 0, 2700, true},
+            {"BLR", "MAA", "6E", "551", 930, 55, null, 0, 2100, false},
+            {"MAA", "BLR", "6E", "552", 1800, 55, null, 0, 2200, false},
+            {"DEL", "DXB", "EK", "511", 430, 220, null, 0, 14500, true},
+            {"DEL", "DXB", "AI", "995", 2015, 225, null, 0, 12800, false},
+            {"DXB", "DEL", "EK", "512", 1000, 200, null, 0, 15000, true},
+            {"DXB", "DEL", "AI", "996", 2330, 205, null, 0, 13100, false},
+            {"BOM", "SIN", "AI", "342", 2340, 335, null, 0, 18900, true},
+            {"SIN", "BOM", "AI", "343", 845, 340, null, 0, 19400, true},
+    };
+
+    /** Journeys answered by a search, by key (JourneyDetail JSON, with "_pax" and "_price"). */
+    public final Map<String, JsonObject> journeys = Collections.synchronizedMap(new LinkedHashMap<String, JsonObject>());
+    /** Fare alerts stored: source, destination, onward date, target fare. */
+    public final List<Map<String, String>> fareAlerts = Collections.synchronizedList(new ArrayList<Map<String, String>>());
+
+    @Override
+    public void register(Routes routes) {
+        routes.get("/apiv2/flight/airports-auto/*", this::autoComplete);
+        routes.on(null, null, "/mobile/GET_LOW_FARE_DESTINATION", this::lowFare);
+        routes.get("/apiv2/flight/search-airline-list", this::airlineList);
+        routes.on(null, null, "/apiv2/flight/search", this::search);
+        routes.on(null, null, "/apiv2/flight/rt-search", this::discountedSearch);
+        routes.get("/apiv2/flight/fare-rule/*", this::fareRule);
+        routes.on(null, null, "/bdo", this::bdo);
+        routes.post("/apiv2/payment/configuration", this::paymentConfiguration);
+    }
+
+    // ------------------------------------------------------------------------------ airports
+
+    static String[] airport(String code) {
+        for (String[] a : AIRPORTS) {
+            if (a[0].equalsIgnoreCase(code)) return a;
+        }
+        return null;
+    }
+
+    static String carrierName(String code) {
+        for (String[] c : CARRIERS) {
+            if (c[0].equals(code)) return c[1];
+        }
+        return code;
+    }
+
+    /** EndPointDesc: A code, B name, C country, D city. */
+    static JsonObject endPoint(String[] a) {
+        JsonObject o = new JsonObject();
+        o.addProperty("A", a[0]);
+        o.addProperty("B", a[1]);
+        o.addProperty("C", a[3]);
+        o.addProperty("D", a[2]);
+        return o;
+    }
+
+    private Response autoComplete(Request r) throws Exception {
+        String text = java.net.URLDecoder.decode(r.path.substring("/apiv2/flight/airports-auto/".length()), "UTF-8")
+                .trim().toLowerCase(Locale.ENGLISH);
+        JsonArray list = new JsonArray();
+        for (String[] a : AIRPORTS) {
+            if (!text.isEmpty() && (a[0].toLowerCase().startsWith(text) || a[1].toLowerCase().startsWith(text)
+                    || a[2].toLowerCase().startsWith(text))) {
+                list.add(endPoint(a));
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("airportList", list);
+        return Response.json(answer.toString());
+    }
+
+    private Response lowFare(Request r) {
+        String source = r.param("source");
+        Map<String, JsonObject> cheapest = new LinkedHashMap<>();
+        Calendar day = today();
+        for (int d = 1; d <= 30; d++) {
+            day.add(Calendar.DATE, 1);
+            for (Object[] f : FLIGHTS) {
+                if (!((String) f[0]).equalsIgnoreCase(source)) continue;
+                double fare = adultBase(f, day);
+                JsonObject best = cheapest.get((String) f[1]);
+                if (best == null || best.get("fare").getAsDouble() > fare) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("source", (String) f[0]);
+                    o.addProperty("destination", (String) f[1]);
+                    o.addProperty("destAirport", airport((String) f[1])[2]);
+                    o.addProperty("fare", fare);
+                    o.addProperty("date", dayString(day));
+                    cheapest.put((String) f[1], o);
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject o : cheapest.values()) list.add(o);
+        return Response.json(list.toString());
+    }
+
+    // ------------------------------------------------------------------------------ search
+
+    /** The search request of the "data" parameter (or of the body), or null. */
+    private static JsonObject searchRequest(Request r) {
+        JsonObject o = object(r.param("data"));
+        return o != null ? o : object(r.body);
+    }
+
+    private static List<String> carriersOfRoute(String from, String to) {
+        Set<String> carriers = new LinkedHashSet<>();
+        for (Object[] f : FLIGHTS) {
+            if (f[0].equals(from) && f[1].equals(to)) carriers.add((String) f[2]);
+        }
+        return new ArrayList<>(carriers);
+    }
+
+    private Response airlineList(Request r) {
+        JsonObject req = searchRequest(r);
+        JsonArray groups = new JsonArray();
+        if (req != null) {
+            JsonObject sector = sectors(req).get(0).getAsJsonObject();
+            for (String code : carriersOfRoute(code(sector, "A"), code(sector, "B"))) {
+                JsonObject carrier = new JsonObject();
+                carrier.addProperty("A", code);
+                carrier.addProperty("B", carrierName(code));
+                JsonArray carriers = new JsonArray();
+                carriers.add(carrier);
+                JsonObject group = new JsonObject();
+                group.add("carriers", carriers);
+                group.addProperty("isOfflineSearch", false);
+                groups.add(group);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("U", true);
+        answer.add("carrierSearchList", groups);
+        return Response.json(answer.toString());
+    }
+
+    private synchronized Response search(Request r) throws ParseException {
+        JsonObject req = searchRequest(r);
+        if (req == null) return Response.json("{\"U\":false,\"W\":{\"detail\":\"No search request\"}}");
+        JsonArray sectors = sectors(req);
+        int[] pax = pax(req);
+        Set<String> carriers = preferred(req);
+        JsonObject onward = sectors.get(0).getAsJsonObject();
+        String from = code(onward, "A"), to = code(onward, "B");
+        boolean domestic = "India".equals(airport(from)[3]) && "India".equals(airport(to)[3]);
+        Calendar out = date(onward);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("U", true);
+        answer.addProperty("E", domestic);
+        JsonArray onwardList = new JsonArray(), returnList = new JsonArray(), combined = new JsonArray();
+        if (sectors.size() > 1 && !domestic) {
+            Calendar back = date(sectors.get(1).getAsJsonObject());
+            for (Object[] f : flights(from, to, carriers)) {
+                for (Object[] g : flights(to, from, Collections.singleton((String) f[2]))) {
+                    combined.add(journey(new Object[][]{f, g}, new Calendar[]{out, back}, pax));
+                }
+            }
+            answer.addProperty("D", true);
+        } else {
+            for (Object[] f : flights(from, to, carriers)) {
+                onwardList.add(journey(new Object[][]{f}, new Calendar[]{out}, pax));
+            }
+            if (sectors.size() > 1) {
+                Calendar back = date(sectors.get(1).getAsJsonObject());
+                for (Object[] f : flights(to, from, carriers)) {
+                    returnList.add(journey(new Object[][]{f}, new Calendar[]{back}, pax));
+                }
+            }
+        }
+        answer.add("A", onwardList);
+        answer.add("B", returnList);
+        answer.add("C", combined);
+        return Response.json(answer.toString());
+    }
+
+    private synchronized Response discountedSearch(Request r) throws ParseException {
+        JsonObject req = searchRequest(r);
+        if (req == null || sectors(req).size() < 2) return Response.json("{\"U\":false}");
+        JsonObject onward = sectors(req).get(0).getAsJsonObject();
+        JsonObject back = sectors(req).get(1).getAsJsonObject();
+        String from = code(onward, "A"), to = code(onward, "B");
+        int[] pax = pax(req);
+        JsonArray onwardList = new JsonArray(), returnList = new JsonArray();
+        for (String carrier : carriersOfRoute(from, to)) {
+            if (carriersOfRoute(to, from).contains(carrier)) {
+                for (Object[] f : flights(from, to, Collections.singleton(carrier))) {
+                    onwardList.add(discounted(journey(new Object[][]{f}, new Calendar[]{date(onward)}, pax), carrier));
+                }
+                for (Object[] f : flights(to, from, Collections.singleton(carrier))) {
+                    returnList.add(discounted(journey(new Object[][]{f}, new Calendar[]{date(back)}, pax), carrier));
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("U", true);
+        answer.add("A", onwardList);
+        answer.add("B", returnList);
+        answer.add("C", new JsonArray());
+        answer.addProperty("D", false);
+        return Response.json(answer.toString());
+    }
+
+    /** RTFlightDetails: A key, B flight key ("6E201#"), C carrier, D fare, E combined. */
+    private static JsonObject discounted(JsonObject journey, String carrier) {
+        StringBuilder flightKey = new StringBuilder();
+        for (JsonElement leg : journey.getAsJsonArray("C")) {
+            flightKey.append(carrier).append(leg.getAsJsonObject().get("F").getAsString()).append('#');
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("A", journey.get("D").getAsString());
+        o.addProperty("B", flightKey.toString());
+        o.addProperty("C", carrier);
+        o.addProperty("D", Math.round(journey.get("_price").getAsDouble() * 0.95));
+        o.addProperty("E", false);
+        return o;
+    }
+
+    private static List<Object[]> flights(String from, String to, Set<String> carriers) {
+        List<Object[]> found = new ArrayList<>();
+        for (Object[] f : FLIGHTS) {
+            if (f[0].equals(from) && f[1].equals(to) && (carriers.isEmpty() || carriers.contains(f[2]))) found.add(f);
+        }
+        return found;
+    }
+
+    /** The adult base fare of a flight on a day: 2% more for each day inside 14 days of departure. */
+    static double adultBase(Object[] f, Calendar day) {
+        long days = Math.max(0, (day.getTimeInMillis() - today().getTimeInMillis()) / 86400000L);
+        return Math.round(((Integer) f[8]) * (1 + Math.max(0, 14 - days) * 0.02));
+    }
+
+    /** [base, taxes] of one passenger of the type (0 adult, 1 child, 2 infant). */
+    static double[] paxFare(double adultBase, int type) {
+        double base = type == 0 ? adultBase : type == 1 ? Math.round(adultBase * 0.75) : 1250;
+        double taxes = type == 2 ? 250 : Math.round(base * 0.12) + 450;
+        return new double[]{base, taxes};
+    }
+
+    /**
+     * A SearchResultJourneyDetail of the flights (one a direction) on the days for the passengers,
+     * kept under its key.
+     */
+    private JsonObject journey(Object[][] flights, Calendar[] days, int[] pax) {
+        JsonArray legs = new JsonArray();
+        JsonArray infos = new JsonArray();
+        StringBuilder key = new StringBuilder();
+        double adultBase = 0;
+        boolean refundable = true;
+        int segment = 0;
+        for (int dir = 0; dir < flights.length; dir++) {
+            Object[] f = flights[dir];
+            Calendar dep = (Calendar) days[dir].clone();
+            dep.set(Calendar.HOUR_OF_DAY, (Integer) f[4] / 100);
+            dep.set(Calendar.MINUTE, (Integer) f[4] % 100);
+            String[] from = airport((String) f[0]), to = airport((String) f[1]);
+            String[] via = f[6] == null ? null : airport((String) f[6]);
+            int minutes = (Integer) f[5];
+            long total;
+            if (via == null) {
+                legs.add(leg(segment++, f, from, to, dep, minutes, null, dir == 1));
+                total = minutes;
+            } else {
+                legs.add(leg(segment++, f, from, via, dep, minutes, null, dir == 1));
+                Calendar next = (Calendar) dep.clone();
+                next.add(Calendar.MINUTE, minutes + (Integer) f[7]);
+                legs.add(leg(segment++, f, via, to, next, minutes, (long) (Integer) f[7], dir == 1));
+                total = 2L * minutes + (Integer) f[7];
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("A", total);
+            infos.add(info);
+            adultBase += adultBase(f, days[dir]);
+            refundable &= (Boolean) f[9];
+            key.append(f[0]).append(f[1]).append('-').append(f[2]).append(f[3]).append('-')
+                    .append(new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(days[dir].getTime())).append('_');
+        }
+        key.append('A').append(pax[0]).append('C').append(pax[1]).append('I').append(pax[2]);
+        JsonObject fares = fares(adultBase, pax);
+        JsonObject j = new JsonObject();
+        j.addProperty("A", 9);
+        j.addProperty("B", false);
+        j.add("C", legs);
+        j.addProperty("D", key.toString());
+        j.add("F", infos);
+        j.add("G", fares);
+        j.addProperty("H", flights.length > 1);
+        j.addProperty("_refundable", refundable);
+        j.addProperty("_price", fares.getAsJsonObject("B").getAsJsonObject("TOTAL").get("A").getAsDouble());
+        JsonArray paxJson = new JsonArray();
+        for (int p : pax) paxJson.add(p);
+        j.add("_pax", paxJson);
+        journeys.put(key.toString(), j);
+        return j;
+    }
+
+    /** FareDetails: A per passenger type, B total, each {FARE_TYPE: {A amount, B text}}. */
+    static JsonObject fares(double adultBase, int[] pax) {
+        String[] types = {"ADULT", "CHILD", "INFANT"};
+        JsonObject paxWise = new JsonObject();
+        double base = 0, taxes = 0;
+        for (int t = 0; t < 3; t++) {
+            if (pax[t] == 0 && t > 0) continue;
+            double[] one = paxFare(adultBase, t);
+            JsonObject detail = new JsonObject();
+            detail.add("BASE_FARE", value(one[0], "Base fare"));
+            detail.add("TAXES", value(one[1], "Taxes and fees"));
+            detail.add("TOTAL", value(one[0] + one[1], "Total"));
+            paxWise.add(types[t], detail);
+            base += one[0] * pax[t];
+            taxes += one[1] * pax[t];
+        }
+        JsonObject total = new JsonObject();
+        total.add("BASE_FARE", value(base, "Base fare"));
+        total.add("TAXES", value(taxes, "Taxes and fees"));
+        total.add("TOTAL", value(base + taxes, "Total"));
+        JsonObject fares = new JsonObject();
+        fares.add("A", paxWise);
+        fares.add("B", total);
+        return fares;
+    }
+
+    static JsonObject value(double amount, String text) {
+        JsonObject v = new JsonObject();
+        v.addProperty("A", amount);
+        v.addProperty("B", text);
+        return v;
+    }
+
+    /** FlightData of one leg. */
+    private static JsonObject leg(int key, Object[] f, String[] from, String[] to, Calendar dep, int minutes, Long layover, boolean isReturn) {
+        Calendar arr = (Calendar) dep.clone();
+        arr.add(Calendar.MINUTE, minutes);
+        JsonObject carrier = new JsonObject();
+        carrier.addProperty("A", (String) f[2]);
+        carrier.addProperty("B", carrierName((String) f[2]));
+        JsonObject d = endPoint(from);
+        d.addProperty("E", time(dep));
+        d.addProperty("F", "1");
+        JsonObject a = endPoint(to);
+        a.addProperty("E", time(arr));
+        a.addProperty("F", "2");
+        JsonObject fareClass = new JsonObject();
+        JsonObject cls = new JsonObject();
+        cls.addProperty("A", "Y");
+        cls.addProperty("B", (Boolean) f[9] ? "YFLEX" : "YSAVER");
+        fareClass.add("ADULT", cls);
+        JsonObject o = new JsonObject();
+        o.addProperty("A", key);
+        o.add("B", carrier);
+        o.add("C", carrier);
+        o.add("D", d);
+        o.add("E", a);
+        o.addProperty("F", (String) f[3]);
+        o.add("G", fareClass);
+        o.addProperty("H", "A320");
+        o.addProperty("I", 0);
+        o.add("J", new JsonArray());
+        o.addProperty("K", minutes);
+        if (layover != null) o.addProperty("L", layover);
+        o.addProperty("M", isReturn);
+        o.addProperty("P", arr.get(Calendar.DATE) != dep.get(Calendar.DATE));
+        o.addProperty("Q", (Boolean) f[9]);
+        o.addProperty("R", false);
+        return o;
+    }
+
+    // ------------------------------------------------------------------------------ fare rule, alert
+
+    private Response fareRule(Request r) {
+        String rest = r.path.substring("/apiv2/flight/fare-rule/".length());
+        int slash = rest.lastIndexOf('/');
+        String key;
+        try {
+            key = new String(Base64.getDecoder().decode(slash < 0 ? rest : rest.substring(0, slash)), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            key = null;
+        }
+        JsonObject journey = key == null ? null : journeys.get(key);
+        if (journey == null) return Response.json("{\"U\":false,\"W\":{\"detail\":\"Fare rules not available\"}}");
+        boolean refundable = journey.get("_refundable").getAsBoolean();
+        JsonObject cancellation = new JsonObject();
+        cancellation.addProperty("isRefundable", refundable);
+        cancellation.add("cancellationRange", new JsonArray());
+        JsonObject change = new JsonObject();
+        change.addProperty("isChangePermitted", true);
+        change.add("dateChangeRange", new JsonArray());
+        JsonObject component = new JsonObject();
+        component.add("cancellationFee", cancellation);
+        component.add("dateChangeFee", change);
+        JsonObject rule = new JsonObject();
+        JsonArray segments = new JsonArray();
+        for (JsonElement leg : journey.getAsJsonArray("C")) segments.add(leg.getAsJsonObject().get("A"));
+        rule.add("segmentKeys", segments);
+        rule.add("fareRule", component);
+        rule.addProperty("rules", refundable
+                ? "Cancellation: Rs. 3000 per passenger up to 4 hours before departure. Date change: Rs. 2500 plus fare difference."
+                : "Non-refundable fare: only taxes are refunded on cancellation. Date change: Rs. 3000 plus fare difference.");
+        JsonArray rules = new JsonArray();
+        rules.add(rule);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("U", true);
+        answer.add("fareRules", rules);
+        return Response.json(answer.toString());
+    }
+
+    private Response bdo(Request r) {
+        if (!"AJAX_STORE_FARE_ALERT_REQUEST".equals(r.param("action1"))) return null;
+        Map<String, String> alert = new LinkedHashMap<>();
+        alert.put("source", r.param("src_code"));
+        alert.put("destination", r.param("dest_code"));
+        alert.put("onward", r.param("onward_date"));
+        alert.put("fare", r.param("fare"));
+        boolean ok = airport(r.param("src_code")) != null && airport(r.param("dest_code")) != null
+                && r.param("fare") != null && r.param("fare").matches("\\d+");
+        if (ok) fareAlerts.add(alert);
+        return Response.json(ok ? "{\"success\":true,\"message\":\"Fare alert saved\"}"
+                : "{\"success\":false,\"message\":\"Fare alert not saved\"}");
+    }
+
+    // ------------------------------------------------------------------------------ payment media
+
+    /** The media of a flight payment, with the payment stand-in's sub-medium ids. */
+    private Response paymentConfiguration(Request r) {
+        JsonObject req = object(r.body);
+        if (req == null || !"FLIGHT".equals(str(req, "productType"))) return null;
+        String[][] media = {{"CC", "1:Visa", "2:Master", "3:Amex"}, {"DC", "4:Rupay", "5:Maestro"},
+                {"NB", "21:HDFC Bank", "22:ICICI Bank"}, {"UPI", "31:UPI"}};
+        JsonArray list = new JsonArray();
+        for (String[] m : media) {
+            JsonArray subs = new JsonArray();
+            for (int i = 1; i < m.length; i++) {
+                JsonObject sub = new JsonObject();
+                sub.addProperty("id", Integer.parseInt(m[i].split(":")[0]));
+                sub.addProperty("code", m[i].split(":")[1]);
+                sub.addProperty("status", "ACTIVE");
+                sub.addProperty("allowBooking", true);
+                subs.add(sub);
+            }
+            list.add(medium(m[0], subs));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("U", true);
+        answer.add("mediumList", list);
+        return Response.json(answer.toString());
+    }
+
+    private static JsonObject medium(String code, JsonArray subs) {
+        JsonObject medium = new JsonObject();
+        medium.addProperty("code", code);
+        medium.addProperty("allowBooking", true);
+        medium.add("subMediums", subs);
+        return medium;
+    }
+
+    // ------------------------------------------------------------------------------ helpers
+
+    static Calendar today() {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c;
+    }
+
+    static String dayString(Calendar c) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(c.getTime());
+    }
+
+    static String time(Calendar c) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH).format(c.getTime());
+    }
+
+    static JsonArray sectors(JsonObject req) {
+        return req.getAsJsonArray("A");
+    }
+
+    static String code(JsonObject sector, String end) {
+        return sector.getAsJsonObject(end).get("A").getAsString().toUpperCase(Locale.ENGLISH);
+    }
+
+    static Calendar date(JsonObject sector) throws ParseException {
+        Calendar c = today();
+        c.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(sector.get("C").getAsString().substring(0, 10)));
+        return c;
+    }
+
+    static int[] pax(JsonObject req) {
+        JsonObject d = req.has("D") && req.get("D").isJsonObject() ? req.getAsJsonObject("D") : new JsonObject();
+        return new int[]{count(d, "ADULT"), count(d, "CHILD"), count(d, "INFANT")};
+    }
+
+    private static int count(JsonObject d, String type) {
+        return d.has(type) ? d.get(type).getAsInt() : 0;
+    }
+
+    private static Set<String> preferred(JsonObject req) {
+        Set<String> codes = new LinkedHashSet<>();
+        if (req.has("B") && req.get("B").isJsonArray()) {
+            for (JsonElement c : req.getAsJsonArray("B")) codes.add(c.getAsJsonObject().get("A").getAsString());
+        }
+        return codes;
+    }
+
+    static JsonObject object(String json) {
+        if (json == null) return null;
+        try {
+            JsonElement e = JsonParser.parseString(json);
+            return e.isJsonObject() ? e.getAsJsonObject() : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    static String str(JsonObject o, String key) {
+        return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+}

@@ -272,17 +272,28 @@ public class FlightEndpoints implements Endpoints {
         return Response.json(answer.toString());
     }
 
-    /** RTFlightDetails: A key, B flight key ("6E201#"), C carrier, D fare, E combined. */
-    private static JsonObject discounted(JsonObject journey, String carrier) {
+    /**
+     * RTFlightDetails: A key of the leg at the round-trip fare (kept as a journey of its own), B
+     * flight key ("6E-201#"), C carrier, D fare, E combined.
+     */
+    private JsonObject discounted(JsonObject journey, String carrier) {
         StringBuilder flightKey = new StringBuilder();
         for (JsonElement leg : journey.getAsJsonArray("C")) {
-            flightKey.append(carrier).append(leg.getAsJsonObject().get("F").getAsString()).append('#');
+            flightKey.append(carrier).append('-').append(leg.getAsJsonObject().get("F").getAsString()).append('#');
         }
+        JsonObject rt = journey.deepCopy();
+        String key = journey.get("D").getAsString() + "_RT";
+        rt.addProperty("D", key);
+        JsonArray pax = journey.getAsJsonArray("_pax");
+        rt.add("G", fares(journey.get("_adultBase").getAsDouble() * 0.95,
+                new int[]{pax.get(0).getAsInt(), pax.get(1).getAsInt(), pax.get(2).getAsInt()}));
+        rt.addProperty("_price", rt.getAsJsonObject("G").getAsJsonObject("B").getAsJsonObject("TOTAL").get("A").getAsDouble());
+        journeys.put(key, rt);
         JsonObject o = new JsonObject();
-        o.addProperty("A", journey.get("D").getAsString());
+        o.addProperty("A", key);
         o.addProperty("B", flightKey.toString());
         o.addProperty("C", carrier);
-        o.addProperty("D", Math.round(journey.get("_price").getAsDouble() * 0.95));
+        o.addProperty("D", rt.get("_price").getAsDouble());
         o.addProperty("E", false);
         return o;
     }
@@ -303,7 +314,7 @@ public class FlightEndpoints implements Endpoints {
 
     /** [base, taxes] of one passenger of the type (0 adult, 1 child, 2 infant). */
     static double[] paxFare(double adultBase, int type) {
-        double base = type == 0 ? adultBase : type == 1 ? Math.round(adultBase * 0.75) : 1250;
+        double base = type == 0 ? Math.round(adultBase) : type == 1 ? Math.round(adultBase * 0.75) : 1250;
         double taxes = type == 2 ? 250 : Math.round(base * 0.12) + 450;
         return new double[]{base, taxes};
     }
@@ -357,6 +368,7 @@ public class FlightEndpoints implements Endpoints {
         j.add("G", fares);
         j.addProperty("H", flights.length > 1);
         j.addProperty("_refundable", refundable);
+        j.addProperty("_adultBase", adultBase);
         j.addProperty("_price", fares.getAsJsonObject("B").getAsJsonObject("TOTAL").get("A").getAsDouble());
         JsonArray paxJson = new JsonArray();
         for (int p : pax) paxJson.add(p);

@@ -12,6 +12,7 @@ import android.widget.NumberPicker;
 import app.common.HttpLinks;
 import app.util.Util;
 import app.via.library.R;
+import app.zenvivel.activity.flightsearchresult.FlightSearchResultActivity;
 import app.zenvivel.calendar.CalendarPickerActivity;
 import app.zenvivel.categories.CategoryActivity;
 import app.zenvivel.categories.NavDrawerItem;
@@ -87,6 +88,36 @@ public final class FlightSteps {
         home.findViewById(R.id.bFlightSearch).performClick();
         Screen.settle();
         return shadowOf(home).getNextStartedActivity();
+    }
+
+    /** The results screen as the search box opens it, with the stand-in's answers in. */
+    public static FlightSearchResultActivity results(Intent intent) {
+        FlightSearchResultActivity results = Robolectric.buildActivity(FlightSearchResultActivity.class, intent).setup().get();
+        Screen.settle();
+        return results;
+    }
+
+    /** A search from the home's flight page: the route as the box has it, the days ahead, adults. */
+    public static FlightSearchResultActivity searchFlights(int departureDays, int returnDays, int adults) {
+        CategoryActivity home = openFlightPage();
+        pickDate(home, R.id.etDepartureDate, 445, daysFromNow(departureDays));
+        if (returnDays > 0) {
+            pickDate(home, R.id.llAddReturn, 440, daysFromNow(returnDays));
+        }
+        if (adults != 1) {
+            travellers(home, adults, 0, 0);
+        }
+        return results(search(home));
+    }
+
+    /** Taps a row of a shown list (its own row view, as a finger would). */
+    public static void pick(android.widget.ListView list, int row) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        android.view.View view = list.getChildAt(row - list.getFirstVisiblePosition());
+        list.performItemClick(view, row, list.getItemIdAtPosition(row));
+        Screen.settle();
     }
 
     public static FlightSearchRequest request(Intent results) {

@@ -37,9 +37,8 @@ public class ContinueBookingButtonOnClickListener implements View.OnClickListene
     }
 
     /**
-     * Attached to every dialog raised by the pre-booking check, so pressing OK there still starts
-     * the booking. Only the time-difference alert offers Cancel, which passes no listener and so
-     * leaves the user on this screen.
+     * OK of the time-difference alert still starts the booking; its Cancel passes no listener and
+     * so leaves the user on this screen. The "not selected" alerts only close.
      */
     DialogInterface.OnClickListener oKonClickListener = new DialogInterface.OnClickListener() {
         public void onClick(DialogInterface dialog, int which) {
@@ -84,11 +83,11 @@ public class ContinueBookingButtonOnClickListener implements View.OnClickListene
         if (!activity.isInternational && activity.isReturn) {
             if (activity.selectedOnwardPricedItinerary == null) {
                 UIUtilities.showInformationWithOkButton(activity, R.string.dialog_title_error,
-                        activity.getResources().getString(R.string.onward_flight_not_selected_message), oKonClickListener);
+                        activity.getResources().getString(R.string.onward_flight_not_selected_message), null);
                 return false;
             } else if (activity.selectedReturnPricedItinerary == null) {
                 UIUtilities.showInformationWithOkButton(activity, R.string.dialog_title_error,
-                        activity.getResources().getString(R.string.return_flight_not_selected_message), oKonClickListener);
+                        activity.getResources().getString(R.string.return_flight_not_selected_message), null);
                 return false;
             } else {
                 boolean flightTimeDiffTimeCheckPassed = FlightSearchResultUtil

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import app.common.PreferenceKey;
+import app.util.EnumFactory;
 import app.util.Util;
 import app.via.library.R;
 import app.via.library.databinding.ActivityFlightSearchResultBinding;
@@ -84,6 +85,7 @@ public class FlightSearchResultActivity extends BaseDefaultActivity {
         flightSearchResultHandler = new FlightSearchResultHandler(this);
         bookingButtonHandler = new ContinueBookingButtonOnClickListener(this);
         binding.iSearchResult.bFlightBookingFSR.setOnClickListener(bookingButtonHandler);
+        bindSortButtons();
 
         flightSearchHandler = new FlightSearchHandler(this);
         flightSearchHandler.executeAirlinesSearchList(flightSearchRequest, isReturn);
@@ -100,6 +102,24 @@ public class FlightSearchResultActivity extends BaseDefaultActivity {
         isInternational = !PreferenceManagerHelper.getString(this, PreferenceKey.SOURCE_COUNTRY_CODE, "")
                 .equalsIgnoreCase(PreferenceManagerHelper.getString(this, PreferenceKey.DESTINATION_COUNTRY_CODE, ""));
         isDomesticRoundTrip = isReturn && !isInternational;
+    }
+
+    /**
+     * The sort buttons of each list carry their leg (SortCriteria with the flag set: a first tap
+     * on time or duration lists the earliest or shortest first, one on price, the list's order
+     * already, turns it round) and sort through the result handler.
+     */
+    private void bindSortButtons() {
+        int[] onward = {R.id.rbOnwardTimeSorting, R.id.rbOnwardDurationSorting, R.id.rbOnwardPriceSorting};
+        int[] back = {R.id.rbReturnTimeSorting, R.id.rbReturnDurationSorting, R.id.rbReturnPriceSorting};
+        for (int id : onward) {
+            findViewById(id).setTag(new SortCriteria(EnumFactory.JOURNEY_TYPE.ONWARD_FLIGHT, true));
+            findViewById(id).setOnClickListener(flightSearchResultHandler);
+        }
+        for (int id : back) {
+            findViewById(id).setTag(new SortCriteria(EnumFactory.JOURNEY_TYPE.RETURN_FLIGHT, true));
+            findViewById(id).setOnClickListener(flightSearchResultHandler);
+        }
     }
 
     /**

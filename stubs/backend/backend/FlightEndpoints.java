@@ -98,6 +98,10 @@ public class FlightEndpoints implements Endpoints {
         routes.get("/apiv2/flight/fare-rule/*", this::fareRule);
         routes.on(null, null, "/bdo", this::bdo);
         routes.post("/apiv2/payment/configuration", this::paymentConfiguration);
+        routes.post("/apiv2/flight/review", this::review);
+        routes.get("/apiv2/flight/review/*", this::reviewAgain);
+        routes.post("/apiv2/flight/promo-fare", this::promoFare);
+        routes.post("/apiv2/common/insurance-validation", this::insuranceValidation);
     }
 
     // ------------------------------------------------------------------------------ airports
@@ -224,18 +228,18 @@ public class FlightEndpoints implements Endpoints {
             Calendar back = date(sectors.get(1).getAsJsonObject());
             for (Object[] f : flights(from, to, carriers)) {
                 for (Object[] g : flights(to, from, Collections.singleton((String) f[2]))) {
-                    combined.add(journey(new Object[][]{f, g}, new Calendar[]{out, back}, pax));
+                    combined.add(published(journey(new Object[][]{f, g}, new Calendar[]{out, back}, pax)));
                 }
             }
             answer.addProperty("D", true);
         } else {
             for (Object[] f : flights(from, to, carriers)) {
-                onwardList.add(journey(new Object[][]{f}, new Calendar[]{out}, pax));
+                onwardList.add(published(journey(new Object[][]{f}, new Calendar[]{out}, pax)));
             }
             if (sectors.size() > 1) {
                 Calendar back = date(sectors.get(1).getAsJsonObject());
                 for (Object[] f : flights(to, from, carriers)) {
-                    returnList.add(journey(new Object[][]{f}, new Calendar[]{back}, pax));
+                    returnList.add(published(journey(new Object[][]{f}, new Calendar[]{back}, pax)));
                 }
             }
         }
@@ -377,6 +381,15 @@ public class FlightEndpoints implements Endpoints {
         return j;
     }
 
+    /** A journey as the app gets it: without what the stand-in keeps for itself ("_" keys). */
+    private static JsonObject published(JsonObject journey) {
+        JsonObject o = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : journey.entrySet()) {
+            if (!e.getKey().startsWith("_")) o.add(e.getKey(), e.getValue());
+        }
+        return o;
+    }
+
     /** FareDetails: A per passenger type, B total, each {FARE_TYPE: {A amount, B text}}. */
     static JsonObject fares(double adultBase, int[] pax) {
         String[] types = {"ADULT", "CHILD", "INFANT"};
@@ -499,6 +512,296 @@ public class FlightEndpoints implements Endpoints {
         if (ok) fareAlerts.add(alert);
         return Response.json(ok ? "{\"success\":true,\"message\":\"Fare alert saved\"}"
                 : "{\"success\":false,\"message\":\"Fare alert not saved\"}");
+    }
+
+    // ------------------------------------------------------------------------------ review
+
+    /** Promo fares: type -> percent off the adult base fare of the segment. */
+    static final Map<String, Integer> PROMOS = new LinkedHashMap<>();
+
+    static {
+        PROMOS.put("STUDENT", 8);
+        PROMOS.put("ARMED_FORCES", 10);
+        PROMOS.put("SENIOR_CITIZEN", 6);
+    }
+
+    /** Insurance per passenger (rupees). */
+    static final double INSURANCE_PER_PAX = 199;
+
+    /** Itineraries reviewed, by itinerary key: journeys, passengers, fares, keys. */
+    public final Map<String, JsonObject> itineraries = Collections.synchronizedMap(new LinkedHashMap<String, JsonObject>());
+    private int nextItinerary = 1;
+
+    /** FlightReviewResponse of an itinerary. */
+    private JsonObject reviewAnswer(JsonObject it) {
+        JsonArray legs = new JsonArray();
+        JsonArray sectors = new JsonArray();
+        JsonObject promoSegments = new JsonObject();
+        boolean international = false;
+        JsonArray keys = it.getAsJsonArray("journeys");
+        for (int i = 0; i < keys.size(); i++) {
+            JsonObject journey = journeys.get(keys.get(i).getAsString());
+            JsonArray journeyLegs = journey.getAsJsonArray("C");
+            for (JsonElement l : journeyLegs) {
+                JsonObject leg = l.getAsJsonObject().deepCopy();
+                if (i > 0) leg.addProperty("M", true);
+                leg.addProperty("A", legs.size());
+                legs.add(leg);
+                international |= !"India".equals(leg.getAsJsonObject("D").get("C").getAsString())
+                        || !"India".equals(leg.getAsJsonObject("E").get("C").getAsString());
+            }
+            JsonObject first = journeyLegs.get(0).getAsJsonObject();
+            JsonObject last = journeyLegs.get(journeyLegs.size() - 1).getAsJsonObject();
+            JsonObject sector = new JsonObject();
+            sector.add("A", endPointOf(first.getAsJsonObject("D")));
+            sector.add("B", endPointOf(last.getAsJsonObject("E")));
+            sector.addProperty("C", first.getAsJsonObject("D").get("E").getAsString().substring(0, 10));
+            sectors.add(sector);
+            promoSegments.add(segmentKey(first), promoTypes());
+        }
+        JsonArray pax = it.getAsJsonArray("pax");
+        JsonObject paxCount = new JsonObject();
+        paxCount.addProperty("ADULT", pax.get(0).getAsInt());
+        paxCount.addProperty("CHILD", pax.get(1).getAsInt());
+        paxCount.addProperty("INFANT", pax.get(2).getAsInt());
+        JsonObject query = new JsonObject();
+        query.add("A", sectors);
+        query.add("D", paxCount);
+        query.addProperty("K", !international);
+
+        JsonObject passport = new JsonObject();
+        passport.addProperty("D", international);
+        passport.addProperty("B", false);
+        passport.addProperty("C", international);
+        passport.addProperty("A", false);
+        JsonObject block = new JsonObject();
+        block.addProperty("isApplicable", false);
+        block.addProperty("isEnabled", false);
+        JsonObject conditions = new JsonObject();
+        conditions.addProperty("isDOBRequired", international || pax.get(1).getAsInt() + pax.get(2).getAsInt() > 0);
+        conditions.add("passport", passport);
+        conditions.addProperty("isSeniorCitizenUploadDocumentRequired", false);
+        conditions.add("block", block);
+        conditions.addProperty("sessionTime", 15);
+        conditions.addProperty("isVoucherApplicable", true);
+
+        JsonObject planPassport = new JsonObject();
+        planPassport.addProperty("D", false);
+        planPassport.addProperty("B", false);
+        planPassport.addProperty("C", false);
+        planPassport.addProperty("A", false);
+        JsonObject wording = new JsonObject();
+        wording.addProperty("Policy wording", "https://in.travel.example/insurance/travel-protect");
+        JsonObject plan = new JsonObject();
+        plan.addProperty("A", "ICICI");
+        plan.addProperty("B", "Travel Protect");
+        plan.addProperty("C", "TP" + (international ? "INT" : "DOM"));
+        plan.add("D", wording);
+        plan.addProperty("E", INSURANCE_PER_PAX);
+        plan.addProperty("F", international);
+        plan.add("I", planPassport);
+        JsonArray plans = new JsonArray();
+        plans.add(plan);
+        JsonObject insurance = new JsonObject();
+        insurance.add("A", plans);
+        JsonObject extras = new JsonObject();
+        extras.add("INSURANCE", insurance);
+
+        JsonObject titles = new JsonObject();
+        titles.add("ADULT", strings("Mr", "Mrs", "Ms"));
+        titles.add("CHILD", strings("Master", "Miss"));
+        titles.add("INFANT", strings("Master", "Miss"));
+
+        JsonObject answer = new JsonObject();
+        answer.addProperty("U", true);
+        answer.add("Z", conditions);
+        answer.addProperty("A", it.get("itineraryKey").getAsString());
+        answer.addProperty("B", it.get("reviewKey").getAsString());
+        answer.add("C", legs);
+        answer.add("D", it.getAsJsonObject("fares"));
+        answer.addProperty("E", it.get("orderId").getAsInt());
+        answer.add("F", strings("Carry a photo identity card to the airport."));
+        answer.add("G", it.has("statuses") ? it.getAsJsonObject("statuses") : new JsonObject());
+        answer.add("H", extras);
+        answer.add("I", strings("Fares are not guaranteed until the ticket is issued.",
+                "Name changes are not allowed after booking."));
+        answer.add("L", query);
+        answer.add("O", titles);
+        answer.addProperty("Q", false);
+        answer.addProperty("repriceTime", 10);
+        if (!it.has("promo")) answer.add("promoCodeApplicableSegment", promoSegments);
+        return answer;
+    }
+
+    /** EndPointDesc of a leg's airport (without its time and terminal). */
+    private static JsonObject endPointOf(JsonObject legAirport) {
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"A", "B", "C", "D"}) o.add(k, legAirport.get(k));
+        return o;
+    }
+
+    /** "del_bom_6E_201": the first leg of a journey, as the promo dialog shows it. */
+    private static String segmentKey(JsonObject leg) {
+        return leg.getAsJsonObject("D").get("A").getAsString().toLowerCase() + "_"
+                + leg.getAsJsonObject("E").get("A").getAsString().toLowerCase() + "_"
+                + leg.getAsJsonObject("B").get("A").getAsString() + "_" + leg.get("F").getAsString();
+    }
+
+    private static JsonArray promoTypes() {
+        JsonArray a = new JsonArray();
+        for (String type : PROMOS.keySet()) a.add(type);
+        return a;
+    }
+
+    private static JsonArray strings(String... values) {
+        JsonArray a = new JsonArray();
+        for (String v : values) a.add(v);
+        return a;
+    }
+
+    /** BOOKING_REPRICING: the journeys of the keys priced together (all for the same passengers). */
+    private synchronized Response review(Request r) {
+        JsonObject req = object(r.body);
+        JsonArray keys = req == null || !req.has("flightKeys") ? new JsonArray() : req.getAsJsonArray("flightKeys");
+        if (keys.size() == 0) return Response.json("{\"U\":false,\"W\":{\"detail\":\"No flight selected\"}}");
+        double adultBase = 0;
+        JsonArray pax = null;
+        for (JsonElement k : keys) {
+            JsonObject journey = journeys.get(k.getAsString());
+            if (journey == null) {
+                return Response.json("{\"U\":false,\"W\":{\"detail\":\"The selected flight is no longer available\"}}");
+            }
+            adultBase += journey.get("_adultBase").getAsDouble() * (k.getAsString().endsWith("_RT") ? 0.95 : 1);
+            pax = journey.getAsJsonArray("_pax");
+        }
+        int[] counts = {pax.get(0).getAsInt(), pax.get(1).getAsInt(), pax.get(2).getAsInt()};
+        JsonObject it = new JsonObject();
+        int n = nextItinerary++;
+        it.addProperty("itineraryKey", "IT" + (70000 + n));
+        it.addProperty("reviewKey", "RV" + (70000 + n));
+        it.addProperty("orderId", 90000 + n);
+        it.add("journeys", keys);
+        it.add("pax", pax);
+        it.addProperty("adultBase", adultBase);
+        it.add("fares", fares(adultBase, counts));
+        itineraries.put(it.get("itineraryKey").getAsString(), it);
+        return Response.json(reviewAnswer(it).toString());
+    }
+
+    private JsonObject itineraryByReviewKey(String reviewKey) {
+        synchronized (itineraries) {
+            for (JsonObject it : itineraries.values()) {
+                if (it.get("reviewKey").getAsString().equals(reviewKey)) return it;
+            }
+        }
+        return null;
+    }
+
+    /** BOOKING_REPRICING_LATER: the itinerary of the review key, priced again. */
+    private synchronized Response reviewAgain(Request r) {
+        String encoded = r.path.substring("/apiv2/flight/review/".length());
+        String reviewKey;
+        try {
+            reviewKey = new String(Base64.getDecoder().decode(encoded), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            reviewKey = encoded;
+        }
+        JsonObject it = itineraryByReviewKey(reviewKey);
+        if (it == null) return Response.json("{\"U\":false,\"W\":{\"detail\":\"Session expired, please search again\"}}");
+        return Response.json(reviewAnswer(it).toString());
+    }
+
+    /**
+     * PROMO_FARE: each chosen segment gets its promo's share off the adult base fare of that
+     * journey (one promo an itinerary); the answer is the review at the new fare with a message a
+     * segment.
+     */
+    private synchronized Response promoFare(Request r) {
+        JsonObject req = object(r.body);
+        JsonObject it = req == null ? null : itineraries.get(str(req, "itineraryKey"));
+        if (it == null || it.has("promo")) return Response.json("{\"U\":false,\"W\":{\"detail\":\"Promo fare not available\"}}");
+        JsonArray pax = it.getAsJsonArray("pax");
+        int adults = pax.get(0).getAsInt();
+        JsonArray details = new JsonArray();
+        double discount = 0;
+        JsonArray keys = it.getAsJsonArray("journeys");
+        for (JsonElement d : req.getAsJsonArray("promoCodeDetail")) {
+            JsonObject detail = d.getAsJsonObject();
+            String segment = str(detail, "segmentKey");
+            String type = str(detail, "type");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("segmentKey", segment);
+            answer.addProperty("type", type);
+            JsonObject journey = null;
+            for (JsonElement k : keys) {
+                JsonObject j = journeys.get(k.getAsString());
+                if (segmentKey(j.getAsJsonArray("C").get(0).getAsJsonObject()).equals(segment)) journey = j;
+            }
+            Integer percent = type == null ? null : PROMOS.get(type);
+            if (journey == null || percent == null) {
+                answer.addProperty("msg", "Promo fare not available on this flight");
+            } else {
+                double off = Math.round(journey.get("_adultBase").getAsDouble() * percent / 100.0) * adults;
+                discount += off;
+                answer.addProperty("code", type);
+                answer.addProperty("msg", type.replace('_', ' ').toLowerCase() + " fare applied, you save Rs. " + Math.round(off));
+            }
+            details.add(answer);
+        }
+        if (discount > 0) {
+            JsonObject total = it.getAsJsonObject("fares").getAsJsonObject("B");
+            total.add("DISCOUNT", value(discount, "Promo discount"));
+            total.add("TOTAL", value(total.getAsJsonObject("TOTAL").get("A").getAsDouble() - discount, "Total"));
+            it.addProperty("promo", discount);
+        }
+        JsonObject answer = reviewAnswer(it);
+        answer.add("promoCodeDetail", details);
+        return Response.json(answer.toString());
+    }
+
+    /**
+     * INSURANCE_AMOUNT_VALIDATION: the plan's price for the passengers and the days of cover
+     * (a day rate abroad); errors for an unknown plan or no passenger.
+     */
+    private Response insuranceValidation(Request r) {
+        JsonObject req = object(r.body);
+        return Response.json(insuranceAnswer(req).toString());
+    }
+
+    private JsonObject insuranceAnswer(JsonObject req) {
+        JsonObject answer = new JsonObject();
+        JsonObject it = req == null ? null : itineraries.get(str(req, "itinerarykey"));
+        String code = str(req, "code");
+        JsonArray passengers = req != null && req.has("passengers") && req.get("passengers").isJsonArray()
+                ? req.getAsJsonArray("passengers") : new JsonArray();
+        if (it == null || code == null || !code.startsWith("TP") || passengers.size() == 0) {
+            JsonObject error = new JsonObject();
+            error.addProperty("detail", "Insurance is not available for this itinerary");
+            answer.addProperty("U", false);
+            answer.add("W", error);
+            return answer;
+        }
+        long days = 1;
+        String returnDate = str(req, "returnDate");
+        if (returnDate != null) {
+            try {
+                Calendar back = today();
+                back.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(returnDate.substring(0, 10)));
+                JsonObject first = journeys.get(it.getAsJsonArray("journeys").get(0).getAsString());
+                Calendar out = today();
+                out.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+                        .parse(first.getAsJsonArray("C").get(0).getAsJsonObject().getAsJsonObject("D").get("E").getAsString().substring(0, 10)));
+                days = Math.max(1, (back.getTimeInMillis() - out.getTimeInMillis()) / 86400000L + 1);
+            } catch (ParseException e) {
+                days = 1;
+            }
+        }
+        double perPax = code.endsWith("INT") ? 35 * days : INSURANCE_PER_PAX;
+        answer.addProperty("U", true);
+        answer.addProperty("fee", perPax * passengers.size());
+        answer.addProperty("commission", 0);
+        answer.add("passengers", passengers);
+        return answer;
     }
 
     // ------------------------------------------------------------------------------ payment media

@@ -12,6 +12,7 @@ import android.widget.NumberPicker;
 import app.common.HttpLinks;
 import app.util.Util;
 import app.via.library.R;
+import app.zenvivel.activity.bookingConfirmation.BookingConfirmationActivity;
 import app.zenvivel.activity.flightsearchresult.FlightSearchResultActivity;
 import app.zenvivel.calendar.CalendarPickerActivity;
 import app.zenvivel.categories.CategoryActivity;
@@ -118,6 +119,19 @@ public final class FlightSteps {
         android.view.View view = list.getChildAt(row - list.getFirstVisiblePosition());
         list.performItemClick(view, row, list.getItemIdAtPosition(row));
         Screen.settle();
+    }
+
+    /**
+     * The review screen as the results open it: a one-way search the days ahead for the adults,
+     * and the row tapped.
+     */
+    public static BookingConfirmationActivity review(int departureDays, int adults, int row) {
+        FlightSearchResultActivity results = searchFlights(departureDays, 0, adults);
+        pick((android.widget.ListView) results.findViewById(R.id.lvFlightSearchResultOnward), row);
+        Intent intent = shadowOf(results).getNextStartedActivity();
+        BookingConfirmationActivity review = Robolectric.buildActivity(BookingConfirmationActivity.class, intent).setup().get();
+        Screen.settle();
+        return review;
     }
 
     public static FlightSearchRequest request(Intent results) {

@@ -14,6 +14,8 @@ import app.util.Util;
 import app.via.library.R;
 import app.zenvivel.activity.bookingConfirmation.BookingConfirmationActivity;
 import app.zenvivel.activity.flightsearchresult.FlightSearchResultActivity;
+import app.zenvivel.activity.passengerdetails.PassengerDetailsActivity;
+import app.zenvivel.activity.travelerinformation.TravelerInformationActivity;
 import app.zenvivel.calendar.CalendarPickerActivity;
 import app.zenvivel.categories.CategoryActivity;
 import app.zenvivel.categories.NavDrawerItem;
@@ -132,6 +134,62 @@ public final class FlightSteps {
         BookingConfirmationActivity review = Robolectric.buildActivity(BookingConfirmationActivity.class, intent).setup().get();
         Screen.settle();
         return review;
+    }
+
+    /** The traveller form as the review opens it (terms ticked, continue pressed). */
+    public static TravelerInformationActivity travellerForm(int departureDays, int adults, int row) {
+        BookingConfirmationActivity review = review(departureDays, adults, row);
+        review.binding.cbTermsCond.setChecked(true);
+        review.binding.bFlightBookingBC.performClick();
+        Intent intent = shadowOf(review).getNextStartedActivity();
+        TravelerInformationActivity form = Robolectric.buildActivity(TravelerInformationActivity.class, intent).setup().get();
+        Screen.settle();
+        return form;
+    }
+
+    /** Taps a passenger row of the form: its passenger screen, opened as the form asks. */
+    public static PassengerDetailsActivity openPassenger(TravelerInformationActivity form, android.view.View row) {
+        row.performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(200, opened.requestCode);
+        PassengerDetailsActivity passenger = Robolectric.buildActivity(PassengerDetailsActivity.class, opened.intent).setup().get();
+        Screen.settle();
+        return passenger;
+    }
+
+    /** Fills title Mr/Ms, first and last name and presses done. */
+    public static void fillPassenger(PassengerDetailsActivity passenger, String first, String last) {
+        android.widget.Spinner title = passenger.binding.singlePassengerDetailsLayout.titleFilter;
+        String wanted = first.startsWith("A") ? "Ms" : "Mr";
+        for (int i = 0; i < title.getAdapter().getCount(); i++) {
+            if (wanted.equals(String.valueOf(title.getAdapter().getItem(i)))) title.setSelection(i);
+        }
+        passenger.binding.singlePassengerDetailsLayout.etFirstName.setText(first);
+        passenger.binding.singlePassengerDetailsLayout.etLastName.setText(last);
+        passenger.binding.bPassengerDetailsFilled.performClick();
+        Screen.settle();
+    }
+
+    /** The passenger screen's answer handed back to the form. */
+    public static void passengerBack(TravelerInformationActivity form, PassengerDetailsActivity passenger) {
+        assertEquals(true, passenger.isFinishing());
+        Intent request = new Intent(form, PassengerDetailsActivity.class);
+        shadowOf(form).receiveResult(request, shadowOf(passenger).getResultCode(), shadowOf(passenger).getResultIntent());
+        Screen.settle();
+    }
+
+    /** A signed-in user (the account stand-in's Asha Rao): booking needs one. */
+    public static void signIn() {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        backend.Backend.part(backend.AccountEndpoints.class).tokens.put("ut-flight-test", "asha.rao@mail.test");
+        PreferenceManagerHelper.putString(context, app.common.PreferenceKey.USER_AUTH_TOKEN, "ut-flight-test");
+        app.user.additional.UserInformation user = new app.user.additional.UserInformation();
+        user.setFirstName("Asha");
+        user.setEmailId("asha.rao@mail.test");
+        user.setMobile_number("9876543210");
+        PreferenceManagerHelper.putObject(context, app.common.PreferenceKey.USER_INFO_OBJECT, user);
+        // the wallet account the wallet's sign-in keeps (its user name is the mobile number)
+        com.bravano.itzswipe.Utils.SettingPreferences.setValueInPref(context, "userName", "919876543210");
     }
 
     public static FlightSearchRequest request(Intent results) {

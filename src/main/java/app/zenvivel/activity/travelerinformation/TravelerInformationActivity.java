@@ -165,13 +165,15 @@ public class TravelerInformationActivity extends BaseDefaultActivity {
         super.onActivityResult(requestCode, resultCode, data);
         openActivity = false;
         if (requestCode == 200 && resultCode == 200 && data != null) {
-            FlightTravellersData passenger = (FlightTravellersData) data.getSerializableExtra("passengerDetails");
+            // PassengerDetailsHandler hands the passenger on as JSON
+            FlightTravellersData passenger = Util.parseGson(FlightTravellersData.class, data.getStringExtra("passengerDetails"));
             String tag = data.getStringExtra("EditTextTag");
             if (passenger != null && tag != null) {
                 travelerInformationHandler.fillDetails(passenger, tag);
             }
         } else if (requestCode == 455 && resultCode == 200 && data != null) {
-            selectedUserGstDetail = (UserGstDetail) data.getSerializableExtra("usergstdetail");
+            // GSTDetailsActivity hands the detail on as JSON
+            selectedUserGstDetail = Util.parseGson(UserGstDetail.class, data.getStringExtra("usergstdetail"));
             travelerInformationHandler.initializeGstInfo();
         } else if (requestCode == 786 && resultCode == RESULT_OK && data != null) {
             passengerSSRMap = (HashMap<String, Object>) data.getSerializableExtra("passengerSsrMap");

@@ -1,0 +1,111 @@
+package app.flight.travellers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import app.flight.FlightSteps;
+import app.util.EnumFactory;
+import app.via.library.R;
+import app.zenvivel.activity.passengerdetails.PassengerDetailsActivity;
+import app.zenvivel.activity.paymentoption.BookingPaymentOptionActivity;
+import app.zenvivel.activity.travelerinformation.TravelerInformationActivity;
+import app.common.response.GKeyValueDatabase;
+import app.zenvivel.activity.base.KeyValueDatabase;
+import backend.BackendRule;
+
+import com.pelvevan.uapi.flight.book.FlightBookingRequest;
+
+import org.junit.After;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import start.Screen;
+
+/** F5: the traveller form after the review, its checks, and the hand-off to the payment screen. */
+@RunWith(RobolectricTestRunner.class)
+public class TravellerInformationTest {
+
+    @ClassRule
+    public static final BackendRule BACKEND = new BackendRule();
+
+    @After
+    public void reset() {
+        FlightSteps.reset();
+    }
+
+    private static boolean shows(TravelerInformationActivity form, int message) {
+        boolean shown = Screen.visibleTexts(form).contains(form.getString(message));
+        if (ShadowAlertDialog.getLatestAlertDialog() != null) {
+            ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        }
+        return shown;
+    }
+
+    /**
+     * Two adults: every passenger must be filled in, names take letters only, the two must differ
+     * and the e-mail be valid; a guest is sent to sign in; then the booking goes to the payment
+     * screen with the fare.
+     */
+    @Test
+    public void travellersAreCheckedAndTheBookingGoesToPayment() {
+        TravelerInformationActivity form = FlightSteps.travellerForm(20, 2, 2);
+        LinearLayout adults = form.binding.adultsLinearLayout;
+        assertEquals(2, adults.getChildCount());
+        ((EditText) form.findViewById(R.id.etEmailIdPassenger)).setText("asha.rao@mail.test");
+        ((EditText) form.findViewById(R.id.etCountryCode)).setText("+91");
+        ((EditText) form.findViewById(R.id.etMobilePassenger)).setText("9876543210");
+
+        form.binding.bBook.performClick();
+        assertTrue(shows(form, R.string.get_all_passengers));
+
+        // a digit in the name keeps the passenger screen open
+        PassengerDetailsActivity passenger = FlightSteps.openPassenger(form, adults.getChildAt(0));
+        FlightSteps.fillPassenger(passenger, "Ravi2", "Rao");
+        assertTrue(passenger.binding.singlePassengerDetailsLayout.etFirstName.getError() != null);
+        assertTrue(!passenger.isFinishing());
+
+        FlightSteps.fillPassenger(passenger, "Ravi", "Rao");
+        FlightSteps.passengerBack(form, passenger);
+        FlightSteps.fillPassenger(passenger = FlightSteps.openPassenger(form, adults.getChildAt(1)), "Ravi", "Rao");
+        FlightSteps.passengerBack(form, passenger);
+        form.binding.bBook.performClick();
+        assertTrue(shows(form, R.string.two_passengers_different));
+
+        FlightSteps.fillPassenger(passenger = FlightSteps.openPassenger(form, adults.getChildAt(1)), "Asha", "Rao");
+        FlightSteps.passengerBack(form, passenger);
+        ((EditText) form.findViewById(R.id.etEmailIdPassenger)).setText("asha.rao@mail");
+        form.binding.bBook.performClick();
+        assertTrue(shows(form, R.string.enter_valid_email));
+
+        ((EditText) form.findViewById(R.id.etEmailIdPassenger)).setText("asha.rao@mail.test");
+        form.binding.bBook.performClick();
+        Screen.settleUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
+        assertEquals(app.zenvivel.login.LoginActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+
+        FlightSteps.signIn();
+        form.binding.bBook.performClick();
+        Screen.settleUntil(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult payment = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(BookingPaymentOptionActivity.class.getName(), payment.intent.getComponent().getClassName());
+        assertEquals(1, payment.requestCode);
+        assertEquals(EnumFactory.PRODUCT_FLOW.AIRORDER.toString(), payment.intent.getStringExtra("product_flow"));
+        assertEquals(form.apResponse.getTotalFare(), Double.parseDouble(payment.intent.getStringExtra("amountToCharge")), 0.01);
+        FlightBookingRequest booking = KeyValueDatabase.getObject(FlightBookingRequest.class, form,
+                GKeyValueDatabase.KEY.AIR_BOOKING_REQUEST_OBJECT.name(), EnumFactory.REQUEST_TYPE.JSON);
+        assertNotNull(booking);
+        assertTrue(app.util.Util.getJSON(booking).contains("\"" + form.apResponse.getItineraryKey() + "\""));
+        assertEquals(2, booking.getFlightTravellersData().size());
+        assertEquals("Asha", booking.getFlightTravellersData().get(1).getFirstName());
+    }
+}

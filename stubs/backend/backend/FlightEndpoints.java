@@ -102,6 +102,7 @@ public class FlightEndpoints implements Endpoints {
         routes.get("/apiv2/flight/review/*", this::reviewAgain);
         routes.post("/apiv2/flight/promo-fare", this::promoFare);
         routes.post("/apiv2/common/insurance-validation", this::insuranceValidation);
+        routes.post("/apiv2/flight/ssr/prebook/v2", this::addOns);
     }
 
     // ------------------------------------------------------------------------------ airports
@@ -630,6 +631,7 @@ public class FlightEndpoints implements Endpoints {
         answer.addProperty("Q", false);
         answer.addProperty("repriceTime", 10);
         if (!it.has("promo")) answer.add("promoCodeApplicableSegment", promoSegments);
+        answer.add("M", ssrKeys(legs));
         return answer;
     }
 
@@ -802,6 +804,132 @@ public class FlightEndpoints implements Endpoints {
         answer.addProperty("commission", 0);
         answer.add("passengers", passengers);
         return answer;
+    }
+
+    // ------------------------------------------------------------------------------ add-ons
+
+    /** Meals: code, price, text. */
+    static final Object[][] MEALS = {{"VGML", 250.0, "Vegetarian meal"}, {"NVML", 300.0, "Chicken meal"}, {"JNML", 280.0, "Jain meal"}};
+    /** Extra baggage: code, price, kilograms. */
+    static final Object[][] BAGGAGE = {{"XB05", 1500.0, 5}, {"XB10", 2800.0, 10}, {"XB15", 4000.0, 15}};
+    /** Seat rows of the cabin (A-F, 10 rows); row 1 and the window seats cost more. */
+    static final int SEAT_ROWS = 10;
+
+    /** Seats sold, per segment key ("DEL_BOM_AI_865"). */
+    public final Map<String, Set<String>> soldSeats = Collections.synchronizedMap(new LinkedHashMap<String, Set<String>>());
+
+    /** The add-on key of a leg: from, to, carrier, number. */
+    static String ssrKey(JsonObject leg) {
+        return leg.getAsJsonObject("D").get("A").getAsString() + "_" + leg.getAsJsonObject("E").get("A").getAsString() + "_"
+                + leg.getAsJsonObject("B").get("A").getAsString() + "_" + leg.get("F").getAsString();
+    }
+
+    /** PreBookSSRDataV2 of a review: each add-on type with the key of each leg, no options yet. */
+    private static JsonObject ssrKeys(JsonArray legs) {
+        JsonObject heap = new JsonObject();
+        for (String type : new String[]{"MEAL", "BAGGAGE", "SEAT"}) {
+            JsonArray list = new JsonArray();
+            for (JsonElement l : legs) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("A", ssrKey(l.getAsJsonObject()));
+                JsonArray applicable = new JsonArray();
+                applicable.add(l.getAsJsonObject().get("A"));
+                entry.add("C", applicable);
+                list.add(entry);
+            }
+            heap.add(type, list);
+        }
+        JsonObject data = new JsonObject();
+        data.add("A", heap);
+        return data;
+    }
+
+    /**
+     * MEALS_BAGGAGE: the options of each asked type and leg of the itinerary: meals, extra
+     * baggage, and the seat map with the seats already sold marked booked.
+     */
+    private synchronized Response addOns(Request r) {
+        JsonObject req = object(r.body);
+        JsonObject it = req == null ? null : itineraries.get(str(req, "flightItineraryKey"));
+        if (it == null || !req.has("ssrTypeSegMap")) return Response.json("{\"U\":false,\"W\":{\"detail\":\"Add-ons not available\"}}");
+        JsonArray legs = reviewAnswer(it).getAsJsonArray("C");
+        JsonObject heap = new JsonObject();
+        for (Map.Entry<String, JsonElement> asked : req.getAsJsonObject("ssrTypeSegMap").entrySet()) {
+            JsonArray list = new JsonArray();
+            for (JsonElement k : asked.getValue().getAsJsonArray()) {
+                JsonObject leg = null;
+                for (JsonElement l : legs) {
+                    if (ssrKey(l.getAsJsonObject()).equals(k.getAsString())) leg = l.getAsJsonObject();
+                }
+                if (leg == null) continue;
+                JsonObject entry = new JsonObject();
+                entry.addProperty("A", k.getAsString());
+                JsonArray applicable = new JsonArray();
+                applicable.add(leg.get("A"));
+                entry.add("C", applicable);
+                JsonArray options = new JsonArray();
+                if ("MEAL".equals(asked.getKey())) {
+                    for (Object[] m : MEALS) options.add(option((String) m[0], (Double) m[1], (String) m[2]));
+                } else if ("BAGGAGE".equals(asked.getKey())) {
+                    for (Object[] b : BAGGAGE) {
+                        JsonObject o = option((String) b[0], (Double) b[1], b[2] + " kg extra baggage");
+                        o.addProperty("D", "KG");
+                        o.addProperty("E", (Integer) b[2]);
+                        options.add(o);
+                    }
+                } else if ("SEAT".equals(asked.getKey())) {
+                    entry.add("D", deck(k.getAsString()));
+                }
+                entry.add("B", options);
+                list.add(entry);
+            }
+            heap.add(asked.getKey(), list);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("U", true);
+        answer.add("A", heap);
+        return Response.json(answer.toString());
+    }
+
+    private static JsonObject option(String code, double amount, String text) {
+        JsonObject o = new JsonObject();
+        o.addProperty("A", code);
+        o.addProperty("B", amount);
+        o.addProperty("C", text);
+        return o;
+    }
+
+    /** The cabin of a leg: rows 1-10, seats A-C, aisle, D-F (x 0-6, the aisle at 3). */
+    private JsonArray deck(String legKey) {
+        Set<String> sold = soldSeats.computeIfAbsent(legKey, k -> new LinkedHashSet<String>(java.util.Arrays.asList("1A", "1B", "3C")));
+        JsonArray seats = new JsonArray();
+        String letters = "ABCDEF";
+        for (int row = 1; row <= SEAT_ROWS; row++) {
+            for (int i = 0; i < letters.length(); i++) {
+                String number = row + "" + letters.charAt(i);
+                JsonObject grid = new JsonObject();
+                grid.addProperty("xPosition", i < 3 ? i : i + 1);
+                grid.addProperty("yPosition", row - 1);
+                boolean window = i == 0 || i == 5;
+                JsonObject seat = new JsonObject();
+                seat.addProperty("A", number + "_" + legKey.replace("_", ""));
+                seat.addProperty("B", row == 1 ? 600.0 : window ? 350.0 : 200.0);
+                seat.addProperty("G", number);
+                seat.add("H", grid);
+                seat.addProperty("J", sold.contains(number));
+                seats.add(seat);
+            }
+        }
+        JsonObject size = new JsonObject();
+        size.addProperty("xPosition", 6);
+        size.addProperty("yPosition", SEAT_ROWS - 1);
+        JsonObject deck = new JsonObject();
+        deck.addProperty("B", "MAIN");
+        deck.add("gridConfiguration", size);
+        deck.add("seats", seats);
+        JsonArray decks = new JsonArray();
+        decks.add(deck);
+        return decks;
     }
 
     // ------------------------------------------------------------------------------ payment media

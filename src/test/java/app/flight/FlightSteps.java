@@ -178,6 +178,28 @@ public final class FlightSteps {
         Screen.settle();
     }
 
+    /** Contact details and the two adults Ravi and Asha Rao filled into the form. */
+    public static void fillTravellers(TravelerInformationActivity form) {
+        ((android.widget.EditText) form.findViewById(R.id.etEmailIdPassenger)).setText("asha.rao@mail.test");
+        ((android.widget.EditText) form.findViewById(R.id.etCountryCode)).setText("+91");
+        ((android.widget.EditText) form.findViewById(R.id.etMobilePassenger)).setText("9876543210");
+        String[] names = {"Ravi", "Asha"};
+        for (int i = 0; i < form.binding.adultsLinearLayout.getChildCount(); i++) {
+            PassengerDetailsActivity passenger = openPassenger(form, form.binding.adultsLinearLayout.getChildAt(i));
+            fillPassenger(passenger, names[i % 2], "Rao");
+            passengerBack(form, passenger);
+        }
+    }
+
+    /** Presses book: the payment screen's intent (asked for result 1). */
+    public static Intent book(TravelerInformationActivity form) {
+        form.binding.bBook.performClick();
+        Screen.settleUntil(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult payment = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(1, payment.requestCode);
+        return payment.intent;
+    }
+
     /** A signed-in user (the account stand-in's Asha Rao): booking needs one. */
     public static void signIn() {
         android.content.Context context = RuntimeEnvironment.getApplication();

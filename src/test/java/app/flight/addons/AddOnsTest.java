@@ -1,0 +1,134 @@
+package app.flight.addons;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.common.response.GKeyValueDatabase;
+import app.flight.FlightSteps;
+import app.via.library.R;
+import app.zenvivel.activity.base.KeyValueDatabase;
+import app.zenvivel.activity.travelerinformation.SeatMapActivity;
+import app.zenvivel.activity.travelerinformation.SsrSelectionActivity;
+import app.zenvivel.activity.travelerinformation.TravelerInformationActivity;
+import backend.BackendRule;
+
+import org.junit.After;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import start.Screen;
+
+/** F6: add-ons of the traveller form: meals and baggage a passenger, seats on the seat map. */
+@RunWith(RobolectricTestRunner.class)
+public class AddOnsTest {
+
+    @ClassRule
+    public static final BackendRule BACKEND = new BackendRule();
+
+    @After
+    public void reset() {
+        FlightSteps.reset();
+    }
+
+    private static <T extends View> List<T> all(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) found.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(all(((ViewGroup) root).getChildAt(i), type));
+        }
+        return found;
+    }
+
+    /** The cell of a free seat (tagged "false-id-number-code-fare-"). */
+    private static View seat(Activity seatMap, String number) {
+        for (TextView cell : all(seatMap.getWindow().getDecorView(), TextView.class)) {
+            Object tag = cell.getTag();
+            if (tag != null && tag.toString().contains("-" + number + "-")) return cell;
+        }
+        throw new AssertionError("no seat " + number);
+    }
+
+    /**
+     * Two adults on Air India 865: a meal for the first adult and two seats (a booked seat and a
+     * third seat refused) come back to the form, whose booking carries their price to payment.
+     */
+    @Test
+    public void mealAndSeatsAreAddedToTheBooking() {
+        TravelerInformationActivity form = FlightSteps.travellerForm(20, 2, 2);
+        // the server's switch for seat maps, kept as its settings are
+        KeyValueDatabase.saveValueForWithoutAsync(form, GKeyValueDatabase.KEY.FLIGHT_SEAT_MAP_ENABLED.name(), "true");
+        form.binding.ssr.performClick();
+        Screen.settle();
+        ShadowActivity.IntentForResult opened = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(SsrSelectionActivity.class.getName(), opened.intent.getComponent().getClassName());
+        assertEquals(786, opened.requestCode);
+        SsrSelectionActivity addOns = Robolectric.buildActivity(SsrSelectionActivity.class, opened.intent).setup().get();
+        Screen.settle();
+        ViewPager pager = addOns.findViewById(R.id.viewpager);
+        assertEquals(3, pager.getAdapter().getCount());
+
+        // meal tab: one spinner a passenger for the one leg; the first adult takes the vegetarian meal
+        pager.setCurrentItem(1);
+        Screen.settle();
+        List<Spinner> meals = all(pager, Spinner.class);
+        Spinner firstAdult = null;
+        for (Spinner s : meals) if ("A 1-0-MEAL".equals(s.getTag())) firstAdult = s;
+        assertNotNull(firstAdult);
+        firstAdult.setSelection(1);
+        Screen.settle();
+        assertEquals(250.0, addOns.ssrPrice, 0.01);
+
+        // seat tab: the leg's tile opens its seat map
+        pager.setCurrentItem(2);
+        Screen.settle();
+        View tile = null;
+        for (TextView t : all(pager, TextView.class)) if ("AI-865".equals(t.getText().toString())) tile = (View) t.getParent();
+        while (!(tile.getTag() instanceof Integer)) tile = (View) tile.getParent();
+        tile.performClick();
+        ShadowActivity.IntentForResult seatIntent = shadowOf(addOns).getNextStartedActivityForResult();
+        assertEquals(SeatMapActivity.class.getName(), seatIntent.intent.getComponent().getClassName());
+        SeatMapActivity seatMap = Robolectric.buildActivity(SeatMapActivity.class, seatIntent.intent).setup().get();
+        Screen.settle();
+        seatMap.findViewById(1).performClick();             // 1A, the first cell of the grid: sold
+        assertEquals(seatMap.getString(R.string.invalid_seat), ShadowToast.getTextOfLatestToast());
+        seat(seatMap, "4A").performClick();                 // window, 350
+        seat(seatMap, "4B").performClick();                 // 200
+        seat(seatMap, "4C").performClick();                 // a third seat for two travellers
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(seatMap.getString(R.string.maximum_seat)));
+        seatMap.findViewById(R.id.btFlightBookSeats).performClick();
+        shadowOf(addOns).receiveResult(seatIntent.intent, shadowOf(seatMap).getResultCode(), shadowOf(seatMap).getResultIntent());
+        Screen.settle();
+        assertEquals(250.0 + 350.0 + 200.0, addOns.ssrPrice, 0.01);
+
+        addOns.doneButton.performClick();
+        shadowOf(form).receiveResult(opened.intent, shadowOf(addOns).getResultCode(), shadowOf(addOns).getResultIntent());
+        Screen.settle();
+        assertTrue(form.ssrSelected);
+        assertEquals(800.0, form.selectedSSRPrice, 0.01);
+
+        FlightSteps.fillTravellers(form);
+        FlightSteps.signIn();
+        Intent payment = FlightSteps.book(form);
+        assertEquals(800.0, payment.getDoubleExtra("total_price_ssr", 0), 0.01);
+        assertTrue(payment.getBooleanExtra("isSSRSelected", false));
+    }
+}

@@ -103,6 +103,9 @@ public class FlightEndpoints implements Endpoints {
         routes.post("/apiv2/flight/promo-fare", this::promoFare);
         routes.post("/apiv2/common/insurance-validation", this::insuranceValidation);
         routes.post("/apiv2/flight/ssr/prebook/v2", this::addOns);
+        routes.post("/apiv2/flight/block/*", this::block);
+        routes.post("/apiv2/flight/book", this::book);
+        routes.get("/apiv2/booking/retrieve/*", this::retrieve);
     }
 
     // ------------------------------------------------------------------------------ airports
@@ -930,6 +933,118 @@ public class FlightEndpoints implements Endpoints {
         JsonArray decks = new JsonArray();
         decks.add(deck);
         return decks;
+    }
+
+    // ------------------------------------------------------------------------------ block, book, order
+
+    /** FLIGHT_BLOCK: holds the itinerary's seats for its session (10 minutes). */
+    private synchronized Response block(Request r) {
+        String encoded = r.path.substring("/apiv2/flight/block/".length());
+        String key;
+        try {
+            key = new String(Base64.getDecoder().decode(encoded), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            key = encoded;
+        }
+        JsonObject it = itineraries.get(key);
+        if (it == null) return Response.json("{\"U\":false,\"W\":{\"detail\":\"Session expired, please search again\"}}");
+        it.addProperty("blocked", true);
+        return Response.json("{\"U\":true,\"A\":10}");
+    }
+
+    /**
+     * BOOKING_REQUEST: a new booking must name a reviewed itinerary and bring one traveller a
+     * seat the itinerary was priced for; the travellers are kept with it. The order and its
+     * payment are the payment stand-in's (this answers null and the request goes on there).
+     */
+    private synchronized Response book(Request r) {
+        JsonObject req = object(r.body);
+        String key = str(req, "itinKey");
+        JsonObject it = key == null ? null : itineraries.get(key);
+        if (it == null) {
+            // a payment for an order held before (post-booking pay now) or not a flight's
+            return null;
+        }
+        JsonArray travellers = req.has("flightTravellersData") && req.get("flightTravellersData").isJsonArray()
+                ? req.getAsJsonArray("flightTravellersData") : new JsonArray();
+        JsonArray pax = it.getAsJsonArray("pax");
+        int seats = pax.get(0).getAsInt() + pax.get(1).getAsInt() + pax.get(2).getAsInt();
+        if (travellers.size() != seats) {
+            return Response.json("{\"U\":false,\"W\":{\"detail\":\"Traveller details do not match the itinerary\"}}");
+        }
+        it.add("travellers", travellers);
+        return null;
+    }
+
+    /**
+     * FLIGHT_ORDER_DETAIL for a flight order of the payment stand-in: IN_PROGRESS while unpaid,
+     * then CONFIRMED with a PNR and ticket numbers once paid (ABORTED when the payment failed).
+     */
+    private synchronized Response retrieve(Request r) {
+        String reference = r.path.substring("/apiv2/booking/retrieve/".length());
+        PaymentEndpoints payments = Backend.part(PaymentEndpoints.class);
+        PaymentEndpoints.Booking booking = payments == null ? null : payments.booking(reference);
+        if (booking == null || !"FLIGHT".equals(booking.product)) return null;
+        JsonObject it = itineraries.get(booking.details.get("itinKey"));
+        if (it == null) return null;
+        String status = "CONFIRMED".equals(booking.status) ? "CONFIRMED" : "HELD".equals(booking.status) ? "IN_PROGRESS" : "ABORTED";
+        JsonObject review = reviewAnswer(it);
+        String pnr = "CONFIRMED".equals(status) ? "P" + Integer.toString(Math.abs(reference.hashCode()) % 1000000, 36).toUpperCase() : null;
+        JsonArray travellers = new JsonArray();
+        int n = 0;
+        for (JsonElement t : it.has("travellers") ? it.getAsJsonArray("travellers") : new JsonArray()) {
+            JsonObject traveller = t.getAsJsonObject().deepCopy();
+            traveller.remove("ssr");
+            JsonObject segments = new JsonObject();
+            for (int leg = 0; leg < review.getAsJsonArray("C").size(); leg++) {
+                JsonObject detail = new JsonObject();
+                detail.addProperty("status", "CONFIRMED".equals(status) ? "CONFIRMED" : "IN_PROGRESS");
+                if (pnr != null) {
+                    detail.addProperty("pnr", pnr);
+                    detail.addProperty("ticketNumber", "098" + (2400000000L + Math.abs(reference.hashCode() % 100000) * 10 + n));
+                }
+                segments.add(String.valueOf(leg), detail);
+            }
+            traveller.add("segmentBookingDetails", segments);
+            travellers.add(traveller);
+            n++;
+        }
+        JsonObject items = new JsonObject();
+        items.add("flights", review.getAsJsonArray("C"));
+        items.add("travellerDataList", travellers);
+        // the fare's parts as priced, the payment fee the amount paid holds over the fare, the total paid
+        JsonObject fareDetails = new JsonObject();
+        JsonObject priced = it.getAsJsonObject("fares").getAsJsonObject("B");
+        for (String part : new String[]{"BASE_FARE", "TAXES", "DISCOUNT"}) {
+            if (priced.has(part)) fareDetails.add(part, priced.get(part));
+        }
+        double fee = booking.amount.doubleValue() - priced.getAsJsonObject("TOTAL").get("A").getAsDouble();
+        if (fee > 0) fareDetails.add("PAYMENT_FEE", value(Math.round(fee * 100) / 100.0, "Payment fee"));
+        fareDetails.add("TOTAL", value(booking.amount.doubleValue(), "Total"));
+        JsonObject paymentDetail = new JsonObject();
+        paymentDetail.add("fareDetails", fareDetails);
+        JsonObject query = new JsonObject();
+        query.add("flightSearchRequest", review.getAsJsonObject("L"));
+        JsonObject out = new JsonObject();
+        out.addProperty("U", true);
+        out.addProperty("referenceId", reference);
+        out.addProperty("orderId", it.get("orderId").getAsInt());
+        out.addProperty("productType", "FLIGHT");
+        out.addProperty("status", status);
+        out.addProperty("statusMessage", "CONFIRMED".equals(status) ? "Your ticket is confirmed" : "ABORTED".equals(status)
+                ? "Your booking could not be confirmed" : "Your booking is in progress");
+        out.add("itemsData", items);
+        out.add("paymentDetail", paymentDetail);
+        out.add("globalSearchQuery", query);
+        if (pnr != null) {
+            JsonObject pair = new JsonObject();
+            pair.addProperty("first", review.getAsJsonArray("C").get(0).getAsJsonObject().getAsJsonObject("B").get("A").getAsString());
+            pair.addProperty("second", pnr);
+            JsonArray pnrs = new JsonArray();
+            pnrs.add(pair);
+            out.add("ticketPnrs", pnrs);
+        }
+        return Response.json(out.toString());
     }
 
     // ------------------------------------------------------------------------------ payment media

@@ -106,6 +106,7 @@ public class FlightEndpoints implements Endpoints {
         routes.post("/apiv2/flight/block/*", this::block);
         routes.post("/apiv2/flight/book", this::book);
         routes.get("/apiv2/booking/retrieve/*", this::retrieve);
+        routes.get("/apiv2/dashboard/account/gst-info", this::gstInfo);
     }
 
     // ------------------------------------------------------------------------------ airports
@@ -1045,6 +1046,44 @@ public class FlightEndpoints implements Endpoints {
             out.add("ticketPnrs", pnrs);
         }
         return Response.json(out.toString());
+    }
+
+    // ------------------------------------------------------------------------------ GST details
+
+    /** GST details saved by users (by e-mail): the business a booking's invoice goes to. */
+    public final Map<String, List<JsonObject>> gstDetails = Collections.synchronizedMap(new LinkedHashMap<String, List<JsonObject>>());
+
+    {
+        JsonObject rao = new JsonObject();
+        rao.addProperty("gstNumber", "27AAACR5055K1Z7");
+        rao.addProperty("name", "Rao Traders");
+        rao.addProperty("email", "accounts@raotraders.test");
+        rao.addProperty("mobile", "9876543210");
+        rao.addProperty("address", "12 Linking Road, Bandra");
+        rao.addProperty("cityName", "Mumbai");
+        rao.addProperty("city", 101);
+        rao.addProperty("state", "Maharashtra");
+        rao.addProperty("pincode", "400050");
+        rao.addProperty("selected", true);
+        rao.addProperty("gstNumberForDisplay", "27AAACR5055K1Z7 (Rao Traders)");
+        gstDetails.put("asha.rao@mail.test", new ArrayList<>(Collections.singletonList(rao)));
+    }
+
+    /** GST_INFO: the signed-in user's saved GST details, by GST number. */
+    private Response gstInfo(Request r) {
+        String email = r.param("login_email");
+        if (email == null || email.isEmpty()) {
+            return Response.json("{\"U\":false,\"W\":{\"detail\":\"Please sign in\"}}");
+        }
+        JsonObject byNumber = new JsonObject();
+        List<JsonObject> saved = gstDetails.get(email);
+        if (saved != null) {
+            for (JsonObject detail : saved) byNumber.add(detail.get("gstNumber").getAsString(), detail);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("U", true);
+        answer.add("gstNoToState", byNumber);
+        return Response.json(answer.toString());
     }
 
     // ------------------------------------------------------------------------------ payment media

@@ -138,7 +138,11 @@ public final class FlightSteps {
 
     /** The traveller form as the review opens it (terms ticked, continue pressed). */
     public static TravelerInformationActivity travellerForm(int departureDays, int adults, int row) {
-        BookingConfirmationActivity review = review(departureDays, adults, row);
+        return travellerForm(review(departureDays, adults, row));
+    }
+
+    /** The traveller form the review opens (terms ticked, continue pressed). */
+    public static TravelerInformationActivity travellerForm(BookingConfirmationActivity review) {
         review.binding.cbTermsCond.setChecked(true);
         review.binding.bFlightBookingBC.performClick();
         Intent intent = shadowOf(review).getNextStartedActivity();
@@ -259,6 +263,9 @@ public final class FlightSteps {
     /** Leaves the process as a new one would be: no preferences, no request throttling. */
     public static void reset() {
         PreferenceManagerHelper.clearSharedPreferences();
+        // the wallet's sign-in too
+        RuntimeEnvironment.getApplication().getSharedPreferences(com.bravano.itzswipe.Utils.SettingPreferences.PREFS_NAME, 0)
+                .edit().clear().commit();
         for (HttpLinks.LINK link : HttpLinks.LINK.values()) {
             link.taskStartTime = 0;
             link.taskSuccessFinishTime = 0;

@@ -108,4 +108,36 @@ public class TravellerInformationTest {
         assertEquals(2, booking.getFlightTravellersData().size());
         assertEquals("Asha", booking.getFlightTravellersData().get(1).getFirstName());
     }
+
+    /**
+     * A signed-in user's saved GST detail is chosen on the form, the GST screen refuses a
+     * malformed GST number, and the chosen detail goes with the booking.
+     */
+    @Test
+    public void savedGstDetailGoesWithTheBooking() {
+        app.zenvivel.activity.bookingConfirmation.BookingConfirmationActivity review = FlightSteps.review(20, 2, 2);
+        FlightSteps.signIn();
+        TravelerInformationActivity form = FlightSteps.travellerForm(review);
+        assertEquals("27AAACR5055K1Z7 (Rao Traders)", form.binding.tvAddGstDetails.getText().toString());
+
+        form.binding.rlGstInfo.performClick();
+        ShadowActivity.IntentForResult gst = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(455, gst.requestCode);
+        app.zenvivel.activity.gstdetails.GSTDetailsActivity gstScreen =
+                org.robolectric.Robolectric.buildActivity(app.zenvivel.activity.gstdetails.GSTDetailsActivity.class, gst.intent).setup().get();
+        Screen.settle();
+        gstScreen.findViewById(R.id.fabAddGstDetails).performClick();
+        Screen.settle();
+        android.view.View addForm = gstScreen.findViewById(R.id.frame_layout);
+        ((EditText) addForm.findViewById(R.id.tvGstNo)).setText("27AAACR5055");
+        addForm.findViewById(R.id.btUpdateOrAdd).performClick();
+        assertEquals(gstScreen.getString(R.string.enter_valid_gst_no), String.valueOf(((EditText) addForm.findViewById(R.id.tvGstNo)).getError()));
+
+        FlightSteps.fillTravellers(form);
+        Intent payment = FlightSteps.book(form);
+        assertEquals(BookingPaymentOptionActivity.class.getName(), payment.getComponent().getClassName());
+        FlightBookingRequest booking = KeyValueDatabase.getObject(FlightBookingRequest.class, form,
+                GKeyValueDatabase.KEY.AIR_BOOKING_REQUEST_OBJECT.name(), EnumFactory.REQUEST_TYPE.JSON);
+        assertTrue(app.util.Util.getJSON(booking).contains("27AAACR5055K1Z7"));
+    }
 }

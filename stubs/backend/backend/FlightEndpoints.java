@@ -10,15 +10,32 @@
 //   FLIGHT_SEARCH            GET /apiv2/flight/search?data= (B = the carrier group) -> {A onward, B return (a
 //                            domestic round trip), C combined (an international round trip), E isDomestic}: the
 //                            carrier's flights of the route on the date, priced for the passenger count
-//   FLIGHT_SEARCH_DISCOUNTED GET /apiv2/flight/rt-search?data= -> {A onward, B return}: per carrier the round-trip
-//                            fare of each leg when both legs are booked with it (5% off)
+//   FLIGHT_SEARCH_DISCOUNTED GET /apiv2/flight/rt-search?data= -> {A onward, B return}: per carrier flying both
+//                            ways, each leg at the round-trip fare (5% off; kept as a journey "<key>_RT")
 //   FARE_RULE                GET /apiv2/flight/fare-rule/{base64 journey key}/{ONWARD|RETURN} -> {fareRules}
 //   FARE_ALERT               /bdo action1=AJAX_STORE_FARE_ALERT_REQUEST: keeps the alert (fareAlerts)
 //   GET_PAYMENT_ATTRIBUTES_NEW_API POST /apiv2/payment/configuration {productType FLIGHT} -> the media the
 //                            payment stand-in takes (other products: next route)
+//   BOOKING_REPRICING        POST /apiv2/flight/review {flightKeys} -> FlightReviewResponse: the journeys priced
+//                            together as a new itinerary (A itinerary key, B review key, C legs, D fares, H
+//                            insurance plan, L search query, M add-on keys, O titles, promo segments)
+//   BOOKING_REPRICING_LATER  GET /apiv2/flight/review/{base64 review key} -> the itinerary priced again
+//   PROMO_FARE               POST /apiv2/flight/promo-fare {itineraryKey, promoCodeDetail:[{segmentKey, type}]}
+//                            -> the review at the promo fare (a share of the adult base fare off) with a
+//                            message a segment
+//   INSURANCE_AMOUNT_VALIDATION POST /apiv2/common/insurance-validation {code, itinerarykey, passengers,
+//                            returnDate} -> {fee, passengers}
+//   MEALS_BAGGAGE            POST /apiv2/flight/ssr/prebook/v2 {flightItineraryKey, ssrTypeSegMap} -> {A: meals,
+//                            extra baggage and the seat map (sold seats booked) of each asked leg}
+//   FLIGHT_BLOCK             POST /apiv2/flight/block/{base64 itinerary key} -> {U, A: minutes held}
+//   BOOKING_REQUEST          POST /apiv2/flight/book: checks the itinerary and one traveller a seat and keeps the
+//                            travellers; the order itself is the payment stand-in's (answers null: next route)
+//   FLIGHT_ORDER_DETAIL      GET /apiv2/booking/retrieve/{ref} of the payment stand-in's FLIGHT orders ->
+//                            OrderDetail: IN_PROGRESS while unpaid, CONFIRMED (PNR, tickets) once paid
+//   GST_INFO                 GET /apiv2/dashboard/account/gst-info -> {gstNoToState}: the user's saved GST details
 // Data: seven airports, four carriers, the daily flights of each served route (a one-stop flight as two
 // legs); the fare of a flight rises by 2% a day inside 14 days of departure. Journeys a search
-// answers are kept by key.
+// answers and itineraries a review prices are kept by key.
 package backend;
 
 import com.google.gson.JsonArray;

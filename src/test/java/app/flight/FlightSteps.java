@@ -130,7 +130,15 @@ public final class FlightSteps {
     public static BookingConfirmationActivity review(int departureDays, int adults, int row) {
         FlightSearchResultActivity results = searchFlights(departureDays, 0, adults);
         pick((android.widget.ListView) results.findViewById(R.id.lvFlightSearchResultOnward), row);
+        return reviewFrom(results);
+    }
+
+    /** The review screen the results opened (after a pick or continue). */
+    public static BookingConfirmationActivity reviewFrom(FlightSearchResultActivity results) {
         Intent intent = shadowOf(results).getNextStartedActivity();
+        while (intent != null && !BookingConfirmationActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(results).getNextStartedActivity(); // screens opened before, done with
+        }
         BookingConfirmationActivity review = Robolectric.buildActivity(BookingConfirmationActivity.class, intent).setup().get();
         Screen.settle();
         return review;
@@ -263,9 +271,19 @@ public final class FlightSteps {
     /** Leaves the process as a new one would be: no preferences, no request throttling. */
     public static void reset() {
         PreferenceManagerHelper.clearSharedPreferences();
-        // the wallet's sign-in too
+        // the wallet's sign-in too (its settings keep their preferences in static fields)
+        try {
+            for (String field : new String[]{"itzPreferences", "itzPrefEditor"}) {
+                java.lang.reflect.Field f = com.bravano.itzswipe.Utils.SettingPreferences.class.getDeclaredField(field);
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         RuntimeEnvironment.getApplication().getSharedPreferences(com.bravano.itzswipe.Utils.SettingPreferences.PREFS_NAME, 0)
                 .edit().clear().commit();
+        com.bravano.itzswipe.Utils.SettingPreferences.initItzPref(RuntimeEnvironment.getApplication(), true);
         for (HttpLinks.LINK link : HttpLinks.LINK.values()) {
             link.taskStartTime = 0;
             link.taskSuccessFinishTime = 0;

@@ -140,4 +140,52 @@ public class TravellerInformationTest {
                 GKeyValueDatabase.KEY.AIR_BOOKING_REQUEST_OBJECT.name(), EnumFactory.REQUEST_TYPE.JSON);
         assertTrue(app.util.Util.getJSON(booking).contains("27AAACR5055K1Z7"));
     }
+
+    /**
+     * Abroad (a Delhi - Dubai round trip, one fare for both ways) each traveller needs a date of
+     * birth, a passport, an expiry at least six months after departure and a nationality.
+     */
+    @Test
+    public void internationalTravellerNeedsDobAndPassport() {
+        app.zenvivel.categories.CategoryActivity home = FlightSteps.openFlightPage();
+        com.pelvevan.uapi.flight.common.AirportDesc dubai = new com.pelvevan.uapi.flight.common.AirportDesc();
+        dubai.setCode("DXB");
+        dubai.setName("Dubai");
+        dubai.setCity("Dubai");
+        dubai.setCountry("United Arab Emirates");
+        home.flightFragment.flightSearchHandler.setDestinationString(dubai);
+        FlightSteps.pickDate(home, R.id.etDepartureDate, 445, FlightSteps.daysFromNow(30));
+        FlightSteps.pickDate(home, R.id.llAddReturn, 440, FlightSteps.daysFromNow(37));
+        app.zenvivel.activity.flightsearchresult.FlightSearchResultActivity results = FlightSteps.results(FlightSteps.search(home));
+        assertTrue(results.isInternational);
+        android.widget.ListView combined = results.findViewById(R.id.lvFlightSearchResultOnward);
+        assertEquals(2, combined.getAdapter().getCount());
+        FlightSteps.pick(combined, 0);
+        TravelerInformationActivity form = FlightSteps.travellerForm(FlightSteps.reviewFrom(results));
+        assertTrue(form.isPassportRequired);
+
+        PassengerDetailsActivity passenger = FlightSteps.openPassenger(form, form.binding.adultsLinearLayout.getChildAt(0));
+        FlightSteps.fillPassenger(passenger, "Ravi", "Rao");
+        assertEquals(passenger.getString(R.string.empty_dob), String.valueOf(((EditText) passenger.findViewById(R.id.etDOB)).getError()));
+
+        ((EditText) passenger.findViewById(R.id.etDOB)).setText("1988-04-12");
+        FlightSteps.fillPassenger(passenger, "Ravi", "Rao");
+        assertEquals(passenger.getString(R.string.empty_passport), String.valueOf(((EditText) passenger.findViewById(R.id.etPassport)).getError()));
+
+        ((EditText) passenger.findViewById(R.id.etPassport)).setText("Z1234567");
+        java.util.Calendar soon = java.util.Calendar.getInstance();
+        soon.add(java.util.Calendar.MONTH, 3);
+        ((EditText) passenger.findViewById(R.id.etPassportDate)).setText(new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.ENGLISH).format(soon.getTime()));
+        FlightSteps.fillPassenger(passenger, "Ravi", "Rao");
+        assertTrue(Screen.visibleTexts(passenger).contains(passenger.getString(R.string.error_passport_expiry)));
+        assertTrue(!passenger.isFinishing());
+
+        ((EditText) passenger.findViewById(R.id.etPassportDate)).setText("15/08/2031");
+        android.widget.Spinner nationality = passenger.findViewById(R.id.spinnerNationality);
+        for (int i = 0; i < nationality.getAdapter().getCount(); i++) {
+            if (String.valueOf(nationality.getAdapter().getItem(i)).contains("India")) nationality.setSelection(i);
+        }
+        FlightSteps.fillPassenger(passenger, "Ravi", "Rao");
+        assertTrue(passenger.isFinishing());
+    }
 }

@@ -530,7 +530,7 @@ public class FlightEndpoints implements Endpoints {
         alert.put("onward", r.param("onward_date"));
         alert.put("fare", r.param("fare"));
         boolean ok = airport(r.param("src_code")) != null && airport(r.param("dest_code")) != null
-                && r.param("fare") != null && r.param("fare").matches("\\d+");
+                && r.param("fare") != null && r.param("fare").matches("\\d+(\\.\\d+)?");
         if (ok) fareAlerts.add(alert);
         return Response.json(ok ? "{\"success\":true,\"message\":\"Fare alert saved\"}"
                 : "{\"success\":false,\"message\":\"Fare alert not saved\"}");

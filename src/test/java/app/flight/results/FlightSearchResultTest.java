@@ -123,4 +123,40 @@ public class FlightSearchResultTest {
         FlightReviewRequest request = Util.parseGson(FlightReviewRequest.class, review.getStringExtra("flightRepricingRequest"));
         assertEquals(java.util.Arrays.asList(results.ofareBasis, results.rfareBasis), request.getFlightKeys());
     }
+
+    /** A fare alert asks a target price of at least 100 and is kept for the route and date. */
+    @Test
+    public void fareAlertIsSavedForTheRoute() {
+        FlightSearchResultActivity results = FlightSteps.searchFlights(20, 0, 1);
+        shadowOf(results).clickMenuItem(R.id.fareAlert);
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        android.widget.EditText price = editText(dialog.getWindow().getDecorView());
+        backend.FlightEndpoints stand = backend.Backend.part(backend.FlightEndpoints.class);
+        int alerts = stand.fareAlerts.size();
+
+        price.setText("50");
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(results.getString(R.string.max_price_shoud_more), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+
+        price.setText("9000");
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Screen.settle();
+        assertEquals(alerts + 1, stand.fareAlerts.size());
+        java.util.Map<String, String> alert = stand.fareAlerts.get(alerts);
+        assertEquals("DEL", alert.get("source"));
+        assertEquals("BOM", alert.get("destination"));
+        assertEquals(9000, Double.parseDouble(alert.get("fare")), 0.01);
+    }
+
+    private static android.widget.EditText editText(android.view.View view) {
+        if (view instanceof android.widget.EditText) return (android.widget.EditText) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.EditText found = editText(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 }

@@ -4,7 +4,8 @@
 //                            [{cityId, D:name}]}: cities whose name starts with the typed text (with a
 //                            source given, only cities that source has buses to)
 //   BUS_SUPPLIER_FETCH       POST /apiv2/bus/bus-search-supplier-list BusSearchRequest -> {supplierList:
-//                            {KEY:[[supplier ids]]}, busSearchRequest: the request} for each leg with buses
+//                            {KEY:[[supplier ids]]}, busSearchRequest: the request} for each leg whose source
+//                            has buses (to that destination, or else to other cities)
 //   BUS_SEARCH               POST /apiv2/bus/bus-search (one leg, supplierIds [] or [id]) -> {journeys:{KEY:
 //                            [SearchResultJourneyDetail]}, gatewayCityList:{KEY:[cities]}}; [] gives the
 //                            buses of the operators outside the supplier list (state transport)
@@ -21,7 +22,7 @@
 //                            exact route per reference, so other parts' references reach their own routes)
 //                            -> OrderDetail; PAYMENTINPROGRESS, then IN_PROGRESS on the first retrieve and
 //                            CONFIRMED (seats booked, PNR issued) on the next
-// Data: five cities with stops, the buses of each served route and date (by operator templates),
+// Data: six cities with stops (Nashik has no buses), the buses of each served route and date (by operator templates),
 // one deck of 10 seats (sleepers: two decks), a seat next to a female passenger shown for ladies.
 package backend;
 
@@ -50,6 +51,7 @@ public class BusEndpoints implements Endpoints {
             {3, "Goa", new String[]{"Panjim Bus Stand", "Mapusa", "Margao"}},
             {4, "Bangalore", new String[]{"Majestic", "Silk Board"}},
             {5, "Hyderabad", new String[]{"Ameerpet", "Kukatpally"}},
+            {6, "Nashik", new String[]{"CBS"}},
     };
 
     /** Served routes (source id, destination id). */
@@ -135,12 +137,17 @@ public class BusEndpoints implements Endpoints {
         JsonObject suppliers = new JsonObject();
         for (Map.Entry<String, JsonElement> leg : segments.entrySet()) {
             JsonObject sector = leg.getValue().getAsJsonObject().getAsJsonObject("sectorInfo");
-            if (!served(cityId(sector, "source"), cityId(sector, "destination"))) {
+            int from = cityId(sector, "source");
+            JsonArray ids = new JsonArray();
+            if (served(from, cityId(sector, "destination"))) {
+                ids.add(3);
+                ids.add(5);
+            } else if (servesAny(from)) {
+                // no direct bus: the search names the cities the source has buses to
+                ids.add(3);
+            } else {
                 continue;
             }
-            JsonArray ids = new JsonArray();
-            ids.add(3);
-            ids.add(5);
             JsonArray groups = new JsonArray();
             groups.add(ids);
             suppliers.add(leg.getKey(), groups);
@@ -340,15 +347,12 @@ public class BusEndpoints implements Endpoints {
         out.add("G", selected);
         JsonObject titles = new JsonObject();
         JsonArray adult = new JsonArray();
-        for (String title : new String[]{"Title", "Mr", "Ms", "Mrs"}) adult.add(title);
+        // in the order of the app's TITLE_TYPE, whose ordinal picks a saved traveller's title
+        for (String title : new String[]{"Mr", "Mrs", "Miss", "Mstr", "Ms"}) adult.add(title);
         titles.add("ADULT", adult);
         out.add("H", titles);
         JsonArray idTypes = new JsonArray();
-        for (String id : new String[]{"PAN Card", "Driving Licence", "Passport", "Voter ID"}) {
-            JsonObject type = new JsonObject();
-            type.addProperty("value", id);
-            idTypes.add(type);
-        }
+        for (String id : new String[]{"PAN", "DL", "PASSPORT", "VOTER_ID"}) idTypes.add(id);
         out.add("I", idTypes);
         out.add("J", insurance(passengers));
         JsonArray terms = new JsonArray();
@@ -530,7 +534,7 @@ public class BusEndpoints implements Endpoints {
                 && itinerary.getAsJsonObject("held").getAsJsonArray(key).toString().contains("\"" + seat + "\"");
     }
 
-    Set<String> taken(String key) {
+    public Set<String> taken(String key) {
         return takenSeats.computeIfAbsent(key, k -> new HashSet<>());
     }
 
@@ -646,6 +650,13 @@ public class BusEndpoints implements Endpoints {
     static boolean served(int from, int to) {
         for (int[] route : ROUTES) {
             if (route[0] == from && route[1] == to) return true;
+        }
+        return false;
+    }
+
+    static boolean servesAny(int from) {
+        for (int[] route : ROUTES) {
+            if (route[0] == from) return true;
         }
         return false;
     }

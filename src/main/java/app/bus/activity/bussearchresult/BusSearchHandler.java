@@ -209,12 +209,19 @@ public class BusSearchHandler implements ResponseParserListener<BusSearchRespons
 		else
 		{
 			tvNoResult.setVisibility(View.GONE);
+			// Responses arrive close together and merge on io threads: each merge takes its own
+			// response, one at a time.
+			final BusSearchResponse response = result;
 			Completable.create(new CompletableOnSubscribe()
 			{
 				@Override
 				public void subscribe(CompletableEmitter CompletableEmitter) throws Exception
 				{
-					onResponse();
+					synchronized (BusSearchHandler.this)
+					{
+						busSearchResponse = response;
+						onResponse();
+					}
 					CompletableEmitter.onComplete();
 				}
 

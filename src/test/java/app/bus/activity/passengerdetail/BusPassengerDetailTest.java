@@ -70,6 +70,11 @@ public class BusPassengerDetailTest {
         assertTrue(Screen.visibleTexts(activity).toString().contains(activity.getString(R.string.proceed_to_pay)));
 
         fill(activity, 4, "Asha", "Rao", "34", "asha@mail.in", "9876543210");
+        // travel insurance: accepted in its terms dialog, priced by the review's plan
+        activity.findViewById(R.id.llTravellerInsurance).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screen.settle();
+        assertTrue(((android.widget.Button) activity.findViewById(R.id.btBusBook)).getText().toString().contains("665"));
         ((CheckBox) activity.findViewById(R.id.cbTermsCond)).setChecked(true);
         ((CheckBox) activity.findViewById(R.id.cbFarePolicy)).setChecked(true);
         proceed(activity);
@@ -78,6 +83,8 @@ public class BusPassengerDetailTest {
         assertEquals("BUSORDER", payment.getStringExtra("product_flow"));
         assertEquals("650.0", payment.getStringExtra("amountToCharge"));
         assertTrue(payment.getBooleanExtra("is_bus_blocking_required", false));
+        assertTrue(payment.getBooleanExtra("IS_INSURANCE", false));
+        assertEquals(15.0, payment.getDoubleExtra("INSURANCE_AMOUNT", 0), 0.001);
         String blocking = payment.getStringExtra("bus_seat_request");
         assertTrue(blocking, blocking.contains("\"firstName\":\"Asha\"") && blocking.contains("\"A\":\"L1\""));
         assertTrue(blocking.contains(payment.getStringExtra("bookingId")));

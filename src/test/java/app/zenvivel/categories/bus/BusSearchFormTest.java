@@ -60,12 +60,16 @@ public class BusSearchFormTest {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         home[0] = Robolectric.buildActivity(CategoryActivity.class, launcher).setup().get();
         Screen.settle();
-        for (int i = 0; i < home[0].productsRecyclerView.getChildCount(); i++) {
-            TextView name = home[0].productsRecyclerView.getChildAt(i).findViewById(R.id.productName);
-            if ("BUS".equals(name.getText().toString())) home[0].productsRecyclerView.getChildAt(i).performClick();
+        tapBusTile(home[0]);
+        return home[0].busFragment;
+    }
+
+    private static void tapBusTile(CategoryActivity home) {
+        for (int i = 0; i < home.productsRecyclerView.getChildCount(); i++) {
+            TextView name = home.productsRecyclerView.getChildAt(i).findViewById(R.id.productName);
+            if ("BUS".equals(name.getText().toString())) home.productsRecyclerView.getChildAt(i).performClick();
         }
         Screen.settle();
-        return home[0].busFragment;
     }
 
     private static Intent city(String json) {
@@ -105,6 +109,26 @@ public class BusSearchFormTest {
         assertEquals(DateUtil.formatDate(day), search.getDateOfdeparture());
         assertEquals(search.getDateOfdeparture(), PreferenceManagerHelper.getObject(home[0], PreferenceKey.BUS_FRAGMENT_PAGE,
                 SaveBusFragment.class).getDateOfdeparture());
+    }
+
+    // a search made from the form is listed in the recent-search drawer and runs again from there
+    @Test
+    public void aRecentSearchRunsAgainFromTheDrawer() {
+        CategoryActivity[] home = new CategoryActivity[1];
+        openBusPage(home);
+        home[0].findViewById(R.id.btBusSearch).performClick();
+        BusFlow.settleResults(Robolectric.buildActivity(BusSearchResultActivity.class,
+                shadowOf(home[0]).getNextStartedActivity()).setup().get());
+        tapBusTile(home[0]);
+        home[0].onOptionsItemSelected(home[0].recentSearches);
+        Screen.settle();
+        android.widget.ListView history = home[0].findViewById(R.id.list_busSliderHistory);
+        assertEquals(1, history.getAdapter().getCount());
+        history.performItemClick(history.getAdapter().getView(0, null, history), 0, 0);
+        Intent results = shadowOf(home[0]).getNextStartedActivity();
+        assertEquals(BusSearchResultActivity.class.getName(), results.getComponent().getClassName());
+        SaveBusFragment search = Util.parseGson(SaveBusFragment.class, results.getStringExtra("bus_save_fragment"));
+        assertEquals(home[0].getString(R.string.bus_default_destination), search.getDestination().getCityName());
     }
 
     @Test

@@ -18,6 +18,9 @@
 //   /apiv2/payment/voucher-validation (POSTBODY) coupon check: DISCOUNT component or error.
 //   /apiv2/payment/points-validation (POSTBODY) points granted (X) for the points asked.
 //   /mobile/get-user-points (POST)   the signed-in user's points (plain number).
+//   /mobile/get-payment-attributes (POST form type, data=JSON{productFlow?}) GET_PAYMENT_ATTRIBUTES_*:
+//                        the payment sub-types (payment_sub_types) of one flow, or without a flow
+//                        those of every product flow (flowPaymentOptionsMap); deposit only for B2B.
 //   /apiv2/flight/book, /apiv2/payment/complete-payment (POSTBODY) BOOKING_REQUEST and
 //                        COMPLETE_PAYMENT: the order's reference and the bank page (gateway list).
 //   /api/topup/order_details (GET, data=JSON{referenceId}) a top-up order's details and status.
@@ -181,6 +184,7 @@ public class PaymentEndpoints implements Endpoints {
         routes.on("POST", null, "/apiv2/payment/voucher-validation", this::voucher);
         routes.on("POST", null, "/apiv2/payment/points-validation", this::pointsValidation);
         routes.post("/mobile/get-user-points", this::userPoints);
+        routes.post("/mobile/get-payment-attributes", this::paymentAttributes);
         routes.on("POST", null, "/apiv2/flight/book", this::bookWithGateway);
         routes.on("POST", null, "/apiv2/payment/complete-payment", this::bookWithGateway);
         routes.on("GET", null, "/api/topup/order_details", this::topUpOrder);
@@ -474,6 +478,32 @@ public class PaymentEndpoints implements Endpoints {
     private Response userPoints(Request r) {
         Integer p = points.get(r.param("login_email"));
         return Response.text(200, "text/plain;charset=utf-8", p == null ? "-1" : String.valueOf(p));
+    }
+
+    /** The product flows the all-products answer lists (AllProductsPaymentAttributeHandler's keys). */
+    private static final String[] PRODUCT_FLOWS = {"BUS_FLOW", "DTH_FLOW", "IMPS_FLOW", "FPP_FLOW", "TOPUP_FLOW"};
+
+    /**
+     * GET_PAYMENT_ATTRIBUTES_*: the sub-media a flow can pay with, from the sub-medium table;
+     * the deposit is an agent's (type B2B) medium only.
+     */
+    private Response paymentAttributes(Request r) {
+        JsonObject req = object(r.param("data"));
+        String flow = req == null ? null : str(req, "productFlow");
+        boolean agent = "B2B".equalsIgnoreCase(r.param("type"));
+        if (flow != null && !flow.isEmpty()) return Response.json(attributesOf(agent));
+        Map<String, Object> flows = new LinkedHashMap<>();
+        for (String f : PRODUCT_FLOWS) flows.put(f, attributesOf(agent));
+        return Response.json(map("flowPaymentOptionsMap", flows));
+    }
+
+    private static Map<String, Object> attributesOf(boolean agent) {
+        List<Map<String, Object>> subTypes = new ArrayList<>();
+        for (SubMedium sub : SUB_MEDIUMS.values()) {
+            if ("DEPOSIT".equals(sub.medium) && !agent) continue;
+            subTypes.add(map("id", sub.id, "name", sub.code, "type", sub.medium, "medium", sub.medium, "allowBooking", true));
+        }
+        return map("payment_sub_types", subTypes);
     }
 
     // ------------------------------------------------------------------------ booking with gateway

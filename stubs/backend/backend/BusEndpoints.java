@@ -20,8 +20,10 @@
 //                            A:[], C:0}, once every leg of the itinerary is blocked
 //   FLIGHT_ORDER_DETAIL      GET /apiv2/booking/retrieve/{ref} for the bus references this class issues (an
 //                            exact route per reference, so other parts' references reach their own routes)
-//                            -> OrderDetail; PAYMENTINPROGRESS, then IN_PROGRESS on the first retrieve and
-//                            CONFIRMED (seats booked, PNR issued) on the next
+//                            -> OrderDetail; PAYMENTINPROGRESS until the payment stand-in (which gets each
+//                            order to pay) has it paid (PAYMENTNOTCOMPLETED when the bank payment failed),
+//                            then IN_PROGRESS on the first retrieve and CONFIRMED (seats booked, PNR
+//                            issued) on the next
 // Data: six cities with stops (Nashik has no buses), the buses of each served route and date (by operator templates),
 // one deck of 10 seats (sleepers: two decks), a seat next to a female passenger shown for ladies.
 package backend;
@@ -454,6 +456,12 @@ public class BusEndpoints implements Endpoints {
         JsonElement extra = request.get("selectedExtraService");
         order.addProperty("insured", extra != null && extra.toString().contains("INS-BUS"));
         orders.put(reference, order);
+        // the order is paid through the payment stand-in (BOOKING_REQUEST/COMPLETE_PAYMENT, bank page)
+        PaymentEndpoints payment = Backend.part(PaymentEndpoints.class);
+        if (payment != null) {
+            payment.bookings.put(reference, new PaymentEndpoints.Booking(reference, "BUS",
+                    java.math.BigDecimal.valueOf(itinerary.get("total").getAsDouble())));
+        }
         out.addProperty("B", reference);
         out.add("A", new JsonArray());
         out.addProperty("C", 0);
@@ -472,7 +480,7 @@ public class BusEndpoints implements Endpoints {
         }
         String status = order.get("status").getAsString();
         if ("PAYMENTINPROGRESS".equals(status)) {
-            status = "IN_PROGRESS";
+            status = paymentStatus(reference);
         } else if ("IN_PROGRESS".equals(status)) {
             status = "CONFIRMED";
             confirm(order);
@@ -507,6 +515,23 @@ public class BusEndpoints implements Endpoints {
         items.add("A", segments);
         out.add("itemsData", items);
         return Response.json(out.toString());
+    }
+
+    /**
+     * An unpaid order after the payment: IN_PROGRESS once the payment stand-in has it paid,
+     * PAYMENTNOTCOMPLETED when its bank payment failed, else still PAYMENTINPROGRESS.
+     */
+    private static String paymentStatus(String reference) {
+        PaymentEndpoints payment = Backend.part(PaymentEndpoints.class);
+        PaymentEndpoints.Booking booking = payment == null ? null : payment.booking(reference);
+        if (booking == null) return "PAYMENTINPROGRESS";
+        if ("CONFIRMED".equals(booking.status)) return "IN_PROGRESS";
+        synchronized (payment.transactions) {
+            for (PaymentEndpoints.Transaction txn : payment.transactions.values()) {
+                if (reference.equals(txn.reference) && "FAILED".equals(txn.status)) return "PAYMENTNOTCOMPLETED";
+            }
+        }
+        return "PAYMENTINPROGRESS";
     }
 
     /** Sells the held seats: they stay taken, a female traveller's seat marks its neighbours. */

@@ -17,8 +17,15 @@ import app.via.library.R;
 
 import backend.BackendRule;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import app.common.payment.BookingPaymentResponse;
+import app.util.Util;
+import app.zenvivel.activity.finalpayment.WebViewPaymentActivity;
+import app.zenvivel.activity.paymentoption.BookingPaymentOptionActivity;
+import app.zenvivel.activity.paymentoption.HolidayPaymentSteps;
+
+import android.webkit.WebViewClient;
+
+import backend.PaymentEndpoints;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -31,6 +38,10 @@ import org.robolectric.annotation.Config;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
@@ -39,8 +50,9 @@ import javax.net.ssl.HttpsURLConnection;
 import start.Screen;
 
 /**
- * B8: after payment the status screen shows the itinerary the app kept and polls the booking; an
- * order still being issued is shown as such until "check status" finds it confirmed.
+ * B8: paid on the payment screen and the bank's page, the status screen shows the itinerary the
+ * app kept and polls the booking; an order still being issued is shown as such until "check
+ * status" finds it confirmed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
@@ -54,22 +66,42 @@ public class BusFinalBookingTest {
         BusFlow.clearProcessState();
     }
 
-    /** What the payment screen sends once paid: the blocking request, then the booking (BUS_BLOCKING, BUS_BOOK). */
-    private static String payAndBook(Intent payment) throws Exception {
-        post("/apiv2/bus/bus-blocking", payment.getStringExtra("bus_seat_request"));
-        JsonObject book = new JsonObject();
-        book.addProperty("itinKey", payment.getStringExtra("bookingId"));
-        return JsonParser.parseString(post("/apiv2/bus/book", book.toString())).getAsJsonObject().get("B").getAsString();
+    /**
+     * The bank's page paid: the test is the browser (this host's WebView loads nothing), the
+     * screen's client sees the bank's page and then the app's server the bank sends the user back to.
+     */
+    private static void payOnTheBankPage(WebViewPaymentActivity bankPage) throws Exception {
+        WebViewClient client = shadowOf(bankPage.binding.wvOpenBankDetail).getWebViewClient();
+        BookingPaymentResponse gateway = Util.parseGson(bankPage.getIntent().getStringExtra("paymentLink"), BookingPaymentResponse.class);
+        client.onPageStarted(bankPage.binding.wvOpenBankDetail, gateway.getPaymentLink(), null);
+        StringBuilder form = new StringBuilder();
+        for (Map.Entry<?, ?> field : ((Map<?, ?>) gateway.getMap()).entrySet()) {
+            if ("action1".equals(field.getKey())) continue;
+            form.append(form.length() > 0 ? "&" : "").append(field.getKey()).append('=')
+                    .append(URLEncoder.encode(String.valueOf(field.getValue()), "UTF-8"));
+        }
+        Matcher txn = Pattern.compile("name=\"txnId\" value=\"([^\"]+)\"").matcher(post(gateway.getPaymentLink(), form.toString()));
+        assertTrue(txn.find());
+        Matcher back = Pattern.compile("href=\"([^\"]+)\"").matcher(
+                post("https://" + PaymentEndpoints.BANK_HOST + "/pay/confirm", "txnId=" + txn.group(1) + "&decision=pay"));
+        assertTrue(back.find());
+        String returnUrl = back.group(1).replace("&amp;", "&");
+        read((HttpsURLConnection) new URL(returnUrl).openConnection());
+        client.onPageStarted(bankPage.binding.wvOpenBankDetail, returnUrl, null);
     }
 
-    private static String post(String path, String json) throws Exception {
-        HttpsURLConnection c = (HttpsURLConnection) new URL("https://in.travel.example" + path).openConnection();
+    private static String post(String url, String form) throws Exception {
+        HttpsURLConnection c = (HttpsURLConnection) new URL(url).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
+            out.write(form.getBytes(StandardCharsets.UTF_8));
         }
+        return read(c);
+    }
+
+    private static String read(HttpsURLConnection c) throws Exception {
         try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
             return s.hasNext() ? s.next() : "";
         }
@@ -89,10 +121,22 @@ public class BusFinalBookingTest {
         ((CheckBox) travellers.findViewById(R.id.cbFarePolicy)).setChecked(true);
         travellers.findViewById(R.id.btBusBook).performClick();
         Screen.settle();
-        String reference = payAndBook(shadowOf(travellers).getNextStartedActivity());
+        BookingPaymentOptionActivity options = Robolectric.buildActivity(BookingPaymentOptionActivity.class,
+                shadowOf(travellers).getNextStartedActivity()).setup().get();
+        Screen.settle();
+        HolidayPaymentSteps.enterCard(options, "4111111111111111");
+        Intent bankPageIntent = HolidayPaymentSteps.pay(options);
+        assertEquals(WebViewPaymentActivity.class.getName(), bankPageIntent.getComponent().getClassName());
+        String reference = bankPageIntent.getStringExtra("bookingRequestId");
 
-        BusFinalBookingActivity status = Robolectric.buildActivity(BusFinalBookingActivity.class,
-                new Intent().putExtra("bookingRequestId", reference)).setup().get();
+        WebViewPaymentActivity bankPage = Robolectric.buildActivity(WebViewPaymentActivity.class, bankPageIntent).setup().get();
+        payOnTheBankPage(bankPage);
+        Screen.settle();
+        Intent paid = shadowOf(bankPage).getNextStartedActivity();
+        assertEquals(BusFinalBookingActivity.class.getName(), paid.getComponent().getClassName());
+        assertEquals(reference, paid.getStringExtra("bookingRequestId"));
+
+        BusFinalBookingActivity status = Robolectric.buildActivity(BusFinalBookingActivity.class, paid).setup().get();
         Screen.settle();
         TextView statusText = status.findViewById(R.id.tvStatus);
         assertEquals(status.getString(R.string.bus_ticket_under_process), statusText.getText().toString());

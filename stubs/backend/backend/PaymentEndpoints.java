@@ -18,6 +18,8 @@
 //   /apiv2/payment/voucher-validation (POSTBODY) coupon check: DISCOUNT component or error.
 //   /apiv2/payment/points-validation (POSTBODY) points granted (X) for the points asked.
 //   /mobile/get-user-points (POST)   the signed-in user's points (plain number).
+//   /mobile/payment-details (POST form fmn_id) PAYMENT_DETAILS: one line per payment of the order
+//                        (amount, medium, transaction, its state) for the final status screens.
 //   /mobile/get-payment-attributes (POST form type, data=JSON{productFlow?}) GET_PAYMENT_ATTRIBUTES_*:
 //                        the payment sub-types (payment_sub_types) of one flow, or without a flow
 //                        those of every product flow (flowPaymentOptionsMap); deposit only for B2B.
@@ -185,6 +187,7 @@ public class PaymentEndpoints implements Endpoints {
         routes.on("POST", null, "/apiv2/payment/points-validation", this::pointsValidation);
         routes.post("/mobile/get-user-points", this::userPoints);
         routes.post("/mobile/get-payment-attributes", this::paymentAttributes);
+        routes.post("/mobile/payment-details", this::paymentDetails);
         routes.on("POST", null, "/apiv2/flight/book", this::bookWithGateway);
         routes.on("POST", null, "/apiv2/payment/complete-payment", this::bookWithGateway);
         routes.on("GET", null, "/api/topup/order_details", this::topUpOrder);
@@ -478,6 +481,20 @@ public class PaymentEndpoints implements Endpoints {
     private Response userPoints(Request r) {
         Integer p = points.get(r.param("login_email"));
         return Response.text(200, "text/plain;charset=utf-8", p == null ? "-1" : String.valueOf(p));
+    }
+
+    /** PAYMENT_DETAILS: the payments made for an order (fmn_id), oldest first. */
+    private Response paymentDetails(Request r) {
+        String reference = r.param("fmn_id");
+        List<String> lines = new ArrayList<>();
+        synchronized (transactions) {
+            for (Transaction txn : transactions.values()) {
+                if (txn.reference.equals(reference)) {
+                    lines.add("INR " + money(txn.amount) + " by " + txn.medium + ", transaction " + txn.id + ": " + txn.status);
+                }
+            }
+        }
+        return Response.json(map("payment_details", lines));
     }
 
     /** The product flows the all-products answer lists (AllProductsPaymentAttributeHandler's keys). */

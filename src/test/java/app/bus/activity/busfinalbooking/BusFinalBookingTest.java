@@ -67,10 +67,10 @@ public class BusFinalBookingTest {
     }
 
     /**
-     * The bank's page paid: the test is the browser (this host's WebView loads nothing), the
+     * The bank's page paid or cancelled: the test is the browser (this host's WebView loads nothing), the
      * screen's client sees the bank's page and then the app's server the bank sends the user back to.
      */
-    private static void payOnTheBankPage(WebViewPaymentActivity bankPage) throws Exception {
+    private static void onTheBankPage(WebViewPaymentActivity bankPage, String decision) throws Exception {
         WebViewClient client = shadowOf(bankPage.binding.wvOpenBankDetail).getWebViewClient();
         BookingPaymentResponse gateway = Util.parseGson(bankPage.getIntent().getStringExtra("paymentLink"), BookingPaymentResponse.class);
         client.onPageStarted(bankPage.binding.wvOpenBankDetail, gateway.getPaymentLink(), null);
@@ -83,7 +83,7 @@ public class BusFinalBookingTest {
         Matcher txn = Pattern.compile("name=\"txnId\" value=\"([^\"]+)\"").matcher(post(gateway.getPaymentLink(), form.toString()));
         assertTrue(txn.find());
         Matcher back = Pattern.compile("href=\"([^\"]+)\"").matcher(
-                post("https://" + PaymentEndpoints.BANK_HOST + "/pay/confirm", "txnId=" + txn.group(1) + "&decision=pay"));
+                post("https://" + PaymentEndpoints.BANK_HOST + "/pay/confirm", "txnId=" + txn.group(1) + "&decision=" + decision));
         assertTrue(back.find());
         String returnUrl = back.group(1).replace("&amp;", "&");
         read((HttpsURLConnection) new URL(returnUrl).openConnection());
@@ -107,8 +107,11 @@ public class BusFinalBookingTest {
         }
     }
 
-    @Test
-    public void anOrderBeingIssuedShowsAsSuchThenConfirmedWithItsTicket() throws Exception {
+    /**
+     * Meera Iyer books a seat on the Goa - Mumbai Neeta bus, pays by card on the payment screen and
+     * pays or cancels on the bank's page; the web view hands on to the status screen.
+     */
+    private static BusFinalBookingActivity bookAndLeaveTheBankPage(String decision) throws Exception {
         BusPassengerDetailActivity travellers = BusFlow.travellers(BusFlow.seatMap(BusFlow.pickBus(
                 BusFlow.results(BusFlow.search("Goa", "3", "Mumbai", "1", 1, false)), "Neeta Travels")), 1);
         ((Spinner) travellers.findViewById(R.id.spBusPassengerTitle)).setSelection(4);
@@ -130,7 +133,7 @@ public class BusFinalBookingTest {
         String reference = bankPageIntent.getStringExtra("bookingRequestId");
 
         WebViewPaymentActivity bankPage = Robolectric.buildActivity(WebViewPaymentActivity.class, bankPageIntent).setup().get();
-        payOnTheBankPage(bankPage);
+        onTheBankPage(bankPage, decision);
         Screen.settle();
         Intent paid = shadowOf(bankPage).getNextStartedActivity();
         assertEquals(BusFinalBookingActivity.class.getName(), paid.getComponent().getClassName());
@@ -138,6 +141,13 @@ public class BusFinalBookingTest {
 
         BusFinalBookingActivity status = Robolectric.buildActivity(BusFinalBookingActivity.class, paid).setup().get();
         Screen.settle();
+        return status;
+    }
+
+    @Test
+    public void anOrderBeingIssuedShowsAsSuchThenConfirmedWithItsTicket() throws Exception {
+        BusFinalBookingActivity status = bookAndLeaveTheBankPage("pay");
+        String reference = status.getIntent().getStringExtra("bookingRequestId");
         TextView statusText = status.findViewById(R.id.tvStatus);
         assertEquals(status.getString(R.string.bus_ticket_under_process), statusText.getText().toString());
         assertEquals(View.VISIBLE, status.findViewById(R.id.btBusCheckStatus).getVisibility());
@@ -149,5 +159,13 @@ public class BusFinalBookingTest {
         assertEquals(View.VISIBLE, status.findViewById(R.id.llBusETicket).getVisibility());
         assertEquals(reference, ((TextView) status.findViewById(R.id.tvBookingId)).getText().toString());
         assertTrue(((TextView) status.findViewById(R.id.tvBusTotalPrice)).getText().toString().startsWith("350"));
+    }
+
+    /** A payment cancelled on the bank's page: the order is not confirmed, no ticket shows. */
+    @Test
+    public void aPaymentCancelledAtTheBankLeavesTheTicketNotConfirmed() throws Exception {
+        BusFinalBookingActivity status = bookAndLeaveTheBankPage("cancel");
+        assertEquals(status.getString(R.string.ticket_not_confirmed), ((TextView) status.findViewById(R.id.tvStatus)).getText().toString());
+        assertEquals(View.GONE, status.findViewById(R.id.llBusETicket).getVisibility());
     }
 }

@@ -32,6 +32,7 @@ import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -55,7 +56,7 @@ public class BusSeatBlockingTest {
         BusFlow.clearProcessState();
     }
 
-    /** A first booking up to the payment screen, which keeps the blocking request it was given. */
+    /** A first booking up to the payment screen, which keeps the blocking request it is given. */
     private static BusBlockingRequest bookOnceUpToPayment() {
         BusPassengerDetailActivity travellers = BusFlow.travellers(BusFlow.seatMap(BusFlow.pickBus(
                 BusFlow.results(BusFlow.search("Pune", "2", "Goa", "3", 1, false)), "Paulo Travels")), 1);
@@ -70,10 +71,10 @@ public class BusSeatBlockingTest {
         travellers.findViewById(R.id.btBusBook).performClick();
         Screen.settle();
         Intent payment = shadowOf(travellers).getNextStartedActivity();
-        BusBlockingRequest request = Util.parseGson(BusBlockingRequest.class, payment.getStringExtra("bus_seat_request"));
-        // what BusPaymentOptionHandler.init keeps for the seat map's next shortcut
-        KeyValueDatabase.saveObject(travellers, GKeyValueDatabase.KEY.BUS_BLOCKING_SEAT_REQUEST_OBJECT, request);
-        return request;
+        // the payment screen keeps the blocking request for the seat map's next shortcut
+        Robolectric.buildActivity(BookingPaymentOptionActivity.class, payment).setup();
+        Screen.settle();
+        return Util.parseGson(BusBlockingRequest.class, payment.getStringExtra("bus_seat_request"));
     }
 
     private static BusSeatsMapActivity bookSameBusAgain() {

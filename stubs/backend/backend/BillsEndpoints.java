@@ -1,21 +1,67 @@
-// Backend stand-in: the bill-payment part's endpoints (BBPS "BbpouApi" XML servlet). A small
-// in-memory set of categories and billers; each answer is computed from the request.
+// Backend stand-in: the bill-payment part's endpoints.
+//   BBPS "BbpouApi" XML servlet (any host; the app spells several), by requestType:
+//     CATEGORYLIST -> <BillerCatagory><catagory>..; BILLERLISTBYCAT&category=C -> <billerList><biller>..;
+//     BILLERLFORM&billerId=B -> <BillFetchCustomParams><customParams>..<customerInfo>..;
+//     FETCHREQUEST=<ns2:FetchRequest> -> <FetchResponse> (the bill of the customer number entered;
+//       "0" due once paid; errorMessages for an unknown number);
+//     BILLPAY&billpayrequest=<ns2:PaymentRequest> -> <ns2:PaymentReceipt> (marks the bill paid and
+//       debits the payer's wallet in WalletaEndpoints; errorMessages when short or amount differs).
+// Data: a few categories, billers, their forms and customers' bills; the payments made.
 package backend;
 
+import java.io.StringReader;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 
 public class BillsEndpoints implements Endpoints {
 
-    /** A biller: id, name, category, fetch requirement, accepts ad-hoc payment. */
+    /** A biller: id, name, category, fetch requirement, accepts ad-hoc payment, its one customer param. */
     static final class Biller {
-        final String id, name, category, fetchRequirement;
+        final String id, name, category, fetchRequirement, param;
         final boolean adhoc;
+        final int minLength, maxLength;
 
-        Biller(String id, String name, String category, String fetchRequirement, boolean adhoc) {
+        Biller(String id, String name, String category, String fetchRequirement, boolean adhoc, String param, int minLength, int maxLength) {
             this.id = id; this.name = name; this.category = category;
             this.fetchRequirement = fetchRequirement; this.adhoc = adhoc;
+            this.param = param; this.minLength = minLength; this.maxLength = maxLength;
+        }
+    }
+
+    /** A customer's bill at a biller. amountPaise 0 once paid. */
+    public static final class Bill {
+        public final String billerId, customerNumber, customerName, billNumber, billDate, dueDate, billPeriod;
+        public long amountPaise;
+        public String refId, paidTxn;
+
+        Bill(String billerId, String customerNumber, String customerName, String billNumber, long amountPaise) {
+            this.billerId = billerId; this.customerNumber = customerNumber; this.customerName = customerName;
+            this.billNumber = billNumber; this.amountPaise = amountPaise;
+            this.billDate = "2026-12-01"; this.dueDate = "2026-12-20"; this.billPeriod = "NOVEMBER";
+        }
+    }
+
+    /** A payment the servlet accepted. */
+    public static final class Payment {
+        public final String txnRefId, billerId, customerMobile;
+        public final long amountPaise;
+        public final Map<String, String> params;
+
+        Payment(String txnRefId, String billerId, String customerMobile, long amountPaise, Map<String, String> params) {
+            this.txnRefId = txnRefId; this.billerId = billerId; this.customerMobile = customerMobile;
+            this.amountPaise = amountPaise; this.params = params;
         }
     }
 
@@ -23,21 +69,43 @@ public class BillsEndpoints implements Endpoints {
             "Electricity", "Water", "Gas", "Broadband Postpaid", "Mobile Prepaid", "DTH", "Insurance"));
 
     public final List<Biller> billers = new ArrayList<>(Arrays.asList(
-            new Biller("ELEC00000CITY1", "City Power Ltd", "Electricity", "MANDATORY", false),
-            new Biller("ELEC00000STATE", "State Electricity Board", "Electricity", "MANDATORY", false),
-            new Biller("WATR00000MUNI1", "Municipal Water Board", "Water", "MANDATORY", true),
-            new Biller("GAS000000PIPE1", "Piped Gas Co", "Gas", "NOT_SUPPORTED", true),
-            new Biller("BROA00000NET01", "FastNet Broadband", "Broadband Postpaid", "MANDATORY", false)));
+            new Biller("ELEC00000CITY1", "City Power Ltd", "Electricity", "MANDATORY", false, "Consumer Number", 6, 10),
+            new Biller("ELEC00000STATE", "State Electricity Board", "Electricity", "MANDATORY", false, "Account Number", 8, 12),
+            new Biller("WATR00000MUNI1", "Municipal Water Board", "Water", "MANDATORY", true, "Connection ID", 4, 8),
+            new Biller("GAS000000PIPE1", "Piped Gas Co", "Gas", "NOT_SUPPORTED", true, "BP Number", 6, 10),
+            new Biller("BROA00000NET01", "FastNet Broadband", "Broadband Postpaid", "MANDATORY", false, "Account Number", 6, 10)));
+
+    public final List<Bill> bills = Collections.synchronizedList(new ArrayList<Bill>());
+    public final List<Payment> payments = Collections.synchronizedList(new ArrayList<Payment>());
+    private int nextRef = 7001;
+
+    public BillsEndpoints() {
+        seed();
+    }
+
+    /** (Re)creates the customers' bills. */
+    public void seed() {
+        bills.clear();
+        payments.clear();
+        bills.add(new Bill("ELEC00000CITY1", "1234567", "Ravi Kumar", "CP-2026-11-1234567", 84250));
+        bills.add(new Bill("ELEC00000CITY1", "7654321", "Meena Iyer", "CP-2026-11-7654321", 0));
+        bills.add(new Bill("ELEC00000STATE", "90001234", "Ravi Kumar", "SEB-90001234-11", 212000));
+        bills.add(new Bill("WATR00000MUNI1", "4411", "Ravi Kumar", "MWB-4411-11", 31500));
+        bills.add(new Bill("BROA00000NET01", "556677", "Ravi Kumar", "FN-556677-11", 99900));
+    }
 
     @Override
     public void register(Routes routes) {
         routes.on(null, null, "/easypp/servlet/BbpouApi", this::bbpou);
     }
 
-    Response bbpou(Request r) {
+    Response bbpou(Request r) throws Exception {
         String type = r.param("requestType");
         if ("CATEGORYLIST".equals(type)) return categoryList();
         if ("BILLERLISTBYCAT".equals(type)) return billersOf(r.param("category"));
+        if ("BILLERLFORM".equals(type)) return form(r.param("billerId"));
+        if ("FETCHBILL".equals(type)) return fetch(r.param("FETCHREQUEST"));
+        if ("BILLPAY".equals(type)) return pay(r.param("billpayrequest"), r.param("custMobile"));
         return Response.text(400, "text/xml", "<error>unknown requestType " + esc(type) + "</error>");
     }
 
@@ -65,7 +133,143 @@ public class BillsEndpoints implements Endpoints {
         return Response.text(200, "text/xml", x.append("</billerList>").toString());
     }
 
+    Biller biller(String id) {
+        synchronized (billers) {
+            for (Biller b : billers) if (b.id.equals(id)) return b;
+        }
+        return null;
+    }
+
+    Response form(String billerId) {
+        Biller b = biller(billerId);
+        StringBuilder x = new StringBuilder("<BillFetchCustomParams>");
+        if (b != null) {
+            x.append("<customParams><name>").append(esc(b.param)).append("</name><type>NUMERIC</type>")
+                    .append("<isMandatory>true</isMandatory><regex>^[0-9]{").append(b.minLength).append(',').append(b.maxLength)
+                    .append("}$</regex><minLength>").append(b.minLength).append("</minLength><maxLength>").append(b.maxLength)
+                    .append("</maxLength></customParams>")
+                    .append("<customerInfo><name>Customer Name</name><type>ALPHANUMERIC</type><isMandatory>false</isMandatory></customerInfo>");
+        }
+        return Response.text(200, "text/xml", x.append("</BillFetchCustomParams>").toString());
+    }
+
+    Bill bill(String billerId, String customerNumber) {
+        synchronized (bills) {
+            for (Bill b : bills) if (b.billerId.equals(billerId) && b.customerNumber.equals(customerNumber)) return b;
+        }
+        return null;
+    }
+
+    Bill billByRef(String refId) {
+        synchronized (bills) {
+            for (Bill b : bills) if (refId != null && refId.equals(b.refId)) return b;
+        }
+        return null;
+    }
+
+    Response fetch(String request) throws Exception {
+        Element root = xml(request).getDocumentElement();
+        String billerId = attr(root, "Biller", "id");
+        Map<String, String> params = tags(root, "CustomerParams");
+        Biller biller = biller(billerId);
+        Bill bill = biller == null ? null : bill(billerId, params.get(biller.param));
+        if (bill == null) {
+            return Response.text(200, "text/xml", "<FetchResponse><errorMessages><errorCd>BFR004</errorCd><errorDtl>"
+                    + "No bill found for the " + esc(biller == null ? "biller" : biller.param) + " entered</errorDtl></errorMessages></FetchResponse>");
+        }
+        synchronized (this) {
+            bill.refId = "REF" + (nextRef++);
+        }
+        return Response.text(200, "text/xml", "<FetchResponse><refId>" + bill.refId + "</refId>"
+                + "<reason approvalRefNum=\"AP" + bill.refId + "\" responseCode=\"000\" responseReason=\"Successful\" complianceRespCd=\"\" complianceReason=\"\"/>"
+                + "<billerResponse amount=\"" + bill.amountPaise + "\" billDate=\"" + bill.billDate + "\" billNumber=\"" + esc(bill.billNumber)
+                + "\" billPeriod=\"" + bill.billPeriod + "\" customerName=\"" + esc(bill.customerName) + "\" dueDate=\"" + bill.dueDate + "\"/>"
+                + "<additionalInfo></additionalInfo><OtherPaymentFlag>N</OtherPaymentFlag></FetchResponse>");
+    }
+
+    Response pay(String request, String custMobile) throws Exception {
+        Element root = xml(request).getDocumentElement();
+        String billerId = attr(root, "Biller", "id");
+        Biller biller = biller(billerId);
+        Map<String, String> params = tags(root, "CustomerParams");
+        String refId = text(root, "refId");
+        NodeList amounts = root.getElementsByTagName("amount");
+        long paise = amounts.getLength() > 1 ? Long.parseLong(amounts.item(1).getTextContent().trim()) : 0;
+        String mobile = text(root, "username");
+        if (biller == null) return payError("BPR001", "Unknown biller");
+        Bill bill = refId.isEmpty() ? null : billByRef(refId);
+        if (bill == null && !biller.adhoc) return payError("BPR002", "Fetch the bill before paying it");
+        if (bill != null && bill.amountPaise != paise) return payError("BPR003", "Amount does not match the bill");
+        if (paise <= 0) return payError("BPR004", "Invalid amount");
+        // the payer's wallet (the wallet stand-in keeps it) pays
+        WalletaEndpoints wallet = Backend.part(WalletaEndpoints.class);
+        WalletaEndpoints.User user = wallet == null ? null : wallet.users.get(mobile);
+        if (user == null || user.wallets.isEmpty()) return payError("BPR005", "Wallet not found");
+        BigDecimal rupees = BigDecimal.valueOf(paise, 2);
+        WalletaEndpoints.Wallet w = user.wallets.get(0);
+        synchronized (w) {
+            if (w.balance.compareTo(rupees) < 0) return payError("BPR006", "Insufficient wallet balance");
+            w.balance = w.balance.subtract(rupees);
+        }
+        String txn;
+        synchronized (this) {
+            txn = "BBPS" + (nextRef++);
+        }
+        if (bill != null) {
+            bill.amountPaise = 0;
+            bill.paidTxn = txn;
+        }
+        payments.add(new Payment(txn, billerId, mobile, paise, params));
+        StringBuilder tags = new StringBuilder();
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            tags.append("<Tag name=\"").append(esc(e.getKey())).append("\" value=\"").append(esc(e.getValue())).append("\"/>");
+        }
+        tags.append("<Tag name=\"Mobile Number\" value=\"").append(esc(custMobile == null ? mobile : custMobile)).append("\"/>");
+        return Response.text(200, "text/xml", "<ns2:PaymentReceipt xmlns:ns2=\"http://bbps.rssoftware.co.in/schema\">"
+                + "<refId>" + esc(refId) + "</refId><billerId>" + biller.id + "</billerId><billerName>" + esc(biller.name) + "</billerName>"
+                + "<amount>" + paise + "</amount><status>SUCCESS</status><paymentMode>Cash</paymentMode><paymentChannel>B2C</paymentChannel>"
+                + "<transactionRefId>" + txn + "</transactionRefId><transactionDateTime>2026-12-15 10:00:00</transactionDateTime>"
+                + (bill == null ? "" : "<billNumber>" + esc(bill.billNumber) + "</billNumber><billDate>" + bill.billDate
+                + "</billDate><billPeriod>" + bill.billPeriod + "</billPeriod><dueDate>" + bill.dueDate + "</dueDate><customerName>"
+                + esc(bill.customerName) + "</customerName>")
+                + "<customerMobile>" + esc(mobile) + "</customerMobile><CustomerParams>" + tags + "</CustomerParams>"
+                + "</ns2:PaymentReceipt>");
+    }
+
+    private static Response payError(String code, String detail) {
+        return Response.text(200, "text/xml", "<ns2:PaymentReceipt xmlns:ns2=\"http://bbps.rssoftware.co.in/schema\"><errorMessages><errorCd>"
+                + code + "</errorCd><errorDtl>" + esc(detail) + "</errorDtl></errorMessages></ns2:PaymentReceipt>");
+    }
+
+    static Document xml(String s) throws Exception {
+        DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+        return f.newDocumentBuilder().parse(new InputSource(new StringReader(s == null ? "<none/>" : s)));
+    }
+
+    static String text(Element root, String tag) {
+        NodeList n = root.getElementsByTagName(tag);
+        return n.getLength() == 0 ? "" : n.item(0).getTextContent().trim();
+    }
+
+    static String attr(Element root, String tag, String name) {
+        NodeList n = root.getElementsByTagName(tag);
+        return n.getLength() == 0 ? null : ((Element) n.item(0)).getAttribute(name);
+    }
+
+    /** name -> value of the Tag elements under the first element named parent. */
+    static Map<String, String> tags(Element root, String parent) {
+        Map<String, String> m = new LinkedHashMap<>();
+        NodeList p = root.getElementsByTagName(parent);
+        if (p.getLength() == 0) return m;
+        NodeList t = ((Element) p.item(0)).getElementsByTagName("Tag");
+        for (int i = 0; i < t.getLength(); i++) {
+            Element e = (Element) t.item(i);
+            m.put(e.getAttribute("name"), e.getAttribute("value"));
+        }
+        return m;
+    }
+
     static String esc(String s) {
-        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }

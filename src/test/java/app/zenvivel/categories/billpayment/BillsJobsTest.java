@@ -36,6 +36,26 @@ import java.util.List;
 
 import start.Screen;
 
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import app.zenvivel.activity.paymentoption.ShowBillActivity;
+import app.zenvivel.activity.topup.TopUpFinalStatusActivity;
+
+import backend.Backend;
+import backend.BillsEndpoints;
+import backend.WalletaEndpoints;
+
+import com.bravano.itzswipe.WalletHomeTest;
+import com.bravano.itzswipe.WalletTestSupport;
+
+import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.math.BigDecimal;
+
 /**
  * The bills jobs (Bi1-Bi12), each started where the app starts it (home bill row, tiles, drawer),
  * against the backend stand-in.
@@ -46,6 +66,12 @@ public class BillsJobsTest {
 
     @ClassRule
     public static final BackendRule BACKEND = new BackendRule();
+
+    @Before
+    public void freshBackend() {
+        Backend.part(BillsEndpoints.class).seed();
+        WalletTestSupport.reset();
+    }
 
     @After
     public void clearProcessState() {
@@ -98,5 +124,87 @@ public class BillsJobsTest {
         assertTrue(titles.toString(), titles.contains("Electricity"));
         assertTrue(titles.contains("Piped Gas Bill"));
         assertFalse(titles.contains("Mobile Prepaid"));
+    }
+
+    /** The row of a list of bill_payment_cell rows that shows the title (laid out rows only). */
+    static View row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (title.equals(((TextView) row.findViewById(R.id.tvTitle)).getText().toString())) {
+                return row.findViewById(R.id.llBill);
+            }
+        }
+        throw new AssertionError(title + " is not in " + rowTitles(list));
+    }
+
+    /** The wallet user signed in (as the wallet's sign-in leaves the app). */
+    static void signedIn() {
+        WalletTestSupport.phone(WalletTestSupport.SIM_NUMBER);
+        WalletTestSupport.simBound("9876543210");
+        WalletHomeTest.signedIn();
+        WalletTestSupport.closeScreens();
+    }
+
+    static BillPaymentSubcategoryActivty electricityBillers(boolean signIn) {
+        CategoryActivity home = startHome();
+        if (signIn) {
+            signedIn();
+        }
+        home.billUtilityView.getChildAt(2).performClick();
+        BillPaymentActivity categories = next(home, BillPaymentActivity.class);
+        row(categories.billPaymentFragmentHandler.bpCategory, "Electricity").performClick();
+        return next(categories, BillPaymentSubcategoryActivty.class);
+    }
+
+    // Bi2: a category opens its billers (asked of the server by category).
+    @Test
+    public void aCategoryListsItsBillers() {
+        BillPaymentSubcategoryActivty billers = electricityBillers(false);
+        assertEquals(java.util.Arrays.asList("City Power Ltd", "State Electricity Board"),
+                rowTitles((RecyclerView) billers.findViewById(R.id.operatorlist)));
+    }
+
+    /** Bi3's steps: the biller's form, the customer number, pay: the fetched bill. */
+    static ShowBillActivity fetchedBill(String consumerNumber) {
+        BillPaymentSubcategoryActivty billers = electricityBillers(true);
+        row((RecyclerView) billers.findViewById(R.id.operatorlist), "City Power Ltd").performClick();
+        BillPaymentInputDetailActivity form = next(billers, BillPaymentInputDetailActivity.class);
+        EditText number = form.findViewById(0);
+        number.setText(consumerNumber);
+        form.findViewById(R.id.billPaySecurely).performClick();
+        Screen.settleUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
+        return next(form, ShowBillActivity.class);
+    }
+
+    // Bi3: the biller's form has its customer number field; pay fetches that customer's bill and
+    // shows it.
+    @Test
+    public void theBillerFormFetchesTheCustomersBill() {
+        ShowBillActivity bill = fetchedBill("1234567");
+        List<String> texts = Screen.visibleTexts(bill);
+        assertTrue(texts.toString(), texts.contains("Ravi Kumar"));
+        assertTrue(texts.toString(), texts.contains("Rs. 842.5"));
+    }
+
+    // Bi4: pay the fetched bill: OTP to the signed-in mobile, the wallet pays, the receipt shows.
+    @Test
+    public void theFetchedBillIsPaidAfterTheOtpAndTheReceiptShows() {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShowBillActivity bill = fetchedBill("1234567");
+        bill.findViewById(R.id.billPaySecurely).performClick();
+        Screen.settleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog otp = ShadowDialog.getLatestDialog();
+        ((EditText) otp.findViewById(com.bravano.itzswipe.R.id.edtOtpGpr))
+                .setText(Backend.part(WalletaEndpoints.class).lastOtp("otp", "9876543210"));
+        otp.findViewById(com.bravano.itzswipe.R.id.btnOk).performClick();
+        Screen.settleUntil(() -> shadowOf(bill).peekNextStartedActivity() != null);
+        TopUpFinalStatusActivity receipt = next(bill, TopUpFinalStatusActivity.class);
+
+        assertEquals(receipt.getString(R.string.ticket_confirmed), ((TextView) receipt.findViewById(R.id.tvTopUpStatus)).getText().toString());
+        assertEquals("9876543210", ((TextView) receipt.findViewById(R.id.tvTopUpMobileNumber)).getText().toString());
+        BillsEndpoints backend = Backend.part(BillsEndpoints.class);
+        assertEquals(84250, backend.payments.get(0).amountPaise);
+        assertEquals(0, backend.bills.get(0).amountPaise);
+        assertEquals(new BigDecimal("657.50"), Backend.part(WalletaEndpoints.class).users.get("9876543210").wallets.get(0).balance);
     }
 }

@@ -210,7 +210,7 @@ public class WalletaEndpoints implements Endpoints {
         routes.on("POST", "payments.example", "/api/kyc_document_upload/", this::kycUpload);
         routes.on("POST", "payments.example", "/api/_SendOTP_mobile/", this::otpSend);
         routes.on("POST", "payments.example", "/api/_SendOTP_mobile_new/", this::otpSend);
-        routes.on("POST", "payments.example", "/api/_checkOTP_mobile/ ", this::otpCheck);
+        routes.on("POST", "payments.example", "/api/_checkOTP_mobile/", this::otpCheck); // OkHttp trims the space the app's path ends in
         routes.on("POST", "payments.example", "/api/find-our-agents/", basicJson(this::findAgents));
         routes.on("POST", "payments.example", "/b2c/getbankdetails/", basicJson(this::getBankDetails));
         routes.on("POST", "payments.example", "/b2c/savebankdetails/", basicJson(this::saveBankDetails));

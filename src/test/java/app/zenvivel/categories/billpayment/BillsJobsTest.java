@@ -67,8 +67,26 @@ public class BillsJobsTest {
     @ClassRule
     public static final BackendRule BACKEND = new BackendRule();
 
+    /**
+     * The BBPS calls put XML in the query as OkHttp leaves it ('|' unescaped, as servers take it);
+     * the JDK server of the stand-in refuses such a request line, so the host escapes it on the
+     * way out (the server decodes it back).
+     */
+    static void escapeBarsForTheStandIn() {
+        if (app.zenvivel.activity.base.BaseApp.okHttpClient.networkInterceptors().isEmpty()) {
+            app.zenvivel.activity.base.BaseApp.okHttpClient = app.zenvivel.activity.base.BaseApp.okHttpClient.newBuilder()
+                    .addNetworkInterceptor(chain -> {
+                        okhttp3.HttpUrl url = chain.request().url();
+                        String query = url.encodedQuery();
+                        return chain.proceed(query == null || !query.contains("|") ? chain.request()
+                                : chain.request().newBuilder().url(url.newBuilder().encodedQuery(query.replace("|", "%7C")).build()).build());
+                    }).build();
+        }
+    }
+
     @Before
     public void freshBackend() {
+        escapeBarsForTheStandIn();
         Backend.part(BillsEndpoints.class).seed();
         WalletTestSupport.reset();
     }

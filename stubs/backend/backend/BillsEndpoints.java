@@ -6,7 +6,14 @@
 //       "0" due once paid; errorMessages for an unknown number);
 //     BILLPAY&billpayrequest=<ns2:PaymentRequest> -> <ns2:PaymentReceipt> (marks the bill paid and
 //       debits the payer's wallet in WalletaEndpoints; errorMessages when short or amount differs).
-// Data: a few categories, billers, their forms and customers' bills; the payments made.
+//   Prepaid top-up: operators (POST myaccount.itzcash.com /easy/servlet/MWalletAppServlet about=prepaidOperator),
+//     states (GET /mobile/TOP_UP_STATES), operator and circle of a number (GET
+//     /mobile/operator-and-circle-from-number data=enc{mobileNumber}: by its number series), plans
+//     (POST /mobile/get-top-up-offer data=enc{apiProvider,circleId,operatorId}), the wallet's prepaid
+//     recharge (myaccount.wallet.example /easy/servlet/MWalletAppServlet inputXML=<prepaidRechargeRequest>,
+//     requestType 300: debits the wallet, keeps the recharge).
+// Data: a few categories, billers, their forms and customers' bills; the payments made; operators,
+// circles, number series, plans; the recharges made.
 package backend;
 
 import java.io.StringReader;
@@ -75,6 +82,33 @@ public class BillsEndpoints implements Endpoints {
             new Biller("GAS000000PIPE1", "Piped Gas Co", "Gas", "NOT_SUPPORTED", true, "BP Number", 6, 10),
             new Biller("BROA00000NET01", "FastNet Broadband", "Broadband Postpaid", "MANDATORY", false, "Account Number", 6, 10)));
 
+    /** Operators: name, operatorId, apiProviderId. */
+    static final String[][] OPERATORS = {{"Airtel", "1", "AT"}, {"Jio", "2", "RJ"}, {"Vi", "3", "VF"}, {"BSNL", "4", "BS"}};
+    /** Circles: code, name. */
+    static final String[][] CIRCLES = {{"MH", "Maharashtra"}, {"KA", "Karnataka"}, {"DL", "Delhi"}, {"TN", "Tamil Nadu"}};
+    /** Number series (first four digits): operatorId, circle code. */
+    static final String[][] SERIES = {{"9812", "1", "MH"}, {"9876", "1", "MH"}, {"7012", "2", "KA"}, {"9900", "3", "DL"}, {"9444", "4", "TN"}};
+    /** Plans: operatorId, circle, amount, validity, details, offer type. */
+    static final String[][] PLANS = {
+            {"1", "MH", "199", "28 days", "1.5 GB/day, unlimited calls", "Unlimited"},
+            {"1", "MH", "479", "56 days", "1.5 GB/day, unlimited calls", "Unlimited"},
+            {"1", "MH", "98", "Existing", "5 GB data", "Data"},
+            {"2", "KA", "239", "28 days", "1.5 GB/day", "Unlimited"},
+            {"3", "DL", "299", "28 days", "1.5 GB/day", "Unlimited"}};
+
+    /** A prepaid recharge the wallet paid. */
+    public static final class Recharge {
+        public final String transactionId, payer, mobileNo, operatorId;
+        public final int amount;
+
+        Recharge(String transactionId, String payer, String mobileNo, String operatorId, int amount) {
+            this.transactionId = transactionId; this.payer = payer; this.mobileNo = mobileNo;
+            this.operatorId = operatorId; this.amount = amount;
+        }
+    }
+
+    public final List<Recharge> recharges = Collections.synchronizedList(new ArrayList<Recharge>());
+
     public final List<Bill> bills = Collections.synchronizedList(new ArrayList<Bill>());
     public final List<Payment> payments = Collections.synchronizedList(new ArrayList<Payment>());
     private int nextRef = 7001;
@@ -87,6 +121,7 @@ public class BillsEndpoints implements Endpoints {
     public void seed() {
         bills.clear();
         payments.clear();
+        recharges.clear();
         bills.add(new Bill("ELEC00000CITY1", "1234567", "Ravi Kumar", "CP-2026-11-1234567", 84250));
         bills.add(new Bill("ELEC00000CITY1", "7654321", "Meena Iyer", "CP-2026-11-7654321", 0));
         bills.add(new Bill("ELEC00000STATE", "90001234", "Ravi Kumar", "SEB-90001234-11", 212000));
@@ -97,6 +132,118 @@ public class BillsEndpoints implements Endpoints {
     @Override
     public void register(Routes routes) {
         routes.on(null, null, "/easypp/servlet/BbpouApi", this::bbpou);
+        routes.on("POST", "myaccount.itzcash.com", "/easy/servlet/MWalletAppServlet", this::operators);
+        routes.on(null, "myaccount.wallet.example", "/easy/servlet/MWalletAppServlet", this::prepaidRecharge);
+        routes.get("/mobile/TOP_UP_STATES", r -> {
+            List<Map<String, String>> states = new ArrayList<>();
+            for (String[] c : CIRCLES) states.add(map("stateCode", c[0], "stateName", c[1]));
+            return Response.json(states);
+        });
+        routes.get("/mobile/operator-and-circle-from-number", this::operatorAndCircle);
+        routes.post("/mobile/get-top-up-offer", this::plans);
+    }
+
+    static Map<String, String> map(String... kv) {
+        Map<String, String> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put(kv[i], kv[i + 1]);
+        return m;
+    }
+
+    static String[] operator(String operatorIdOrProvider) {
+        for (String[] o : OPERATORS) if (o[1].equals(operatorIdOrProvider) || o[2].equals(operatorIdOrProvider)) return o;
+        return null;
+    }
+
+    static String circleName(String code) {
+        for (String[] c : CIRCLES) if (c[0].equals(code)) return c[1];
+        return null;
+    }
+
+    /** The "data" parameter: JSON encrypted with the app's key. */
+    static com.google.gson.JsonObject data(Request r) {
+        return com.google.gson.JsonParser.parseString(app.util.EncryptDecryptUtil.decrypt(r.param("data"))).getAsJsonObject();
+    }
+
+    static String str(com.google.gson.JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+
+    Response operators(Request r) {
+        if (!"prepaidOperator".equals(r.param("about"))) return null;
+        List<Map<String, String>> list = new ArrayList<>();
+        for (String[] o : OPERATORS) {
+            list.add(map("name", o[0], "imageURL", "https://myaccount.itzcash.com/img/" + o[2] + ".png", "operatorId", o[1],
+                    "apiProviderId", o[2], "m_isActive", "true", "m_provideEnabled", "true"));
+        }
+        return Response.json(list);
+    }
+
+    Response operatorAndCircle(Request r) {
+        String mobile = str(data(r), "mobileNumber");
+        Map<String, String> answer = new LinkedHashMap<>();
+        for (String[] s : SERIES) {
+            if (mobile != null && mobile.startsWith(s[0])) {
+                String[] o = operator(s[1]);
+                answer = map("apiProviderId", o[2], "circleId", s[2], "circleName", circleName(s[2]), "operatorId", o[1], "operatorName", o[0]);
+            }
+        }
+        return Response.json(answer);
+    }
+
+    Response plans(Request r) {
+        com.google.gson.JsonObject q = data(r);
+        String[] o = operator(str(q, "operatorId"));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String[] p : PLANS) {
+            if (o != null && p[0].equals(o[1]) && p[1].equals(str(q, "circleId"))) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("amount", p[2]); m.put("validity", p[3]); m.put("details", p[4]); m.put("offerType", p[5]); m.put("isEnable", true);
+                list.add(m);
+            }
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("elviTiaList", list);
+        return Response.json(answer);
+    }
+
+    Response prepaidRecharge(Request r) throws Exception {
+        if (r.param("inputXML") == null) return null;
+        Element x = xml(r.param("inputXML")).getDocumentElement();
+        if (!"prepaidRechargeRequest".equals(x.getTagName()) || !"300".equals(text(x, "requestType"))) return null;
+        String payer = text(x, "username"), mobile = text(x, "mobileNo"), operatorId = text(x, "operatorId");
+        int amount;
+        try {
+            amount = Integer.parseInt(text(x, "amount"));
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        String error = null;
+        if (!mobile.matches("[6-9][0-9]{9}")) error = "Invalid mobile number";
+        else if (operator(operatorId) == null) error = "Invalid operator";
+        else if (amount < 1) error = "Invalid amount";
+        WalletaEndpoints wallet = Backend.part(WalletaEndpoints.class);
+        WalletaEndpoints.User user = wallet == null ? null : wallet.users.get(payer);
+        if (error == null && (user == null || user.wallets.isEmpty())) error = "Wallet not found";
+        if (error == null) {
+            WalletaEndpoints.Wallet w = user.wallets.get(0);
+            synchronized (w) {
+                if (w.balance.compareTo(BigDecimal.valueOf(amount)) < 0) error = "Insufficient wallet balance";
+                else w.balance = w.balance.subtract(BigDecimal.valueOf(amount));
+            }
+        }
+        if (error != null) {
+            return Response.text(200, "application/xml", "<prepaidRechargeResponse><responseCode>N</responseCode><responseDesc>"
+                    + esc(error) + "</responseDesc><requestType>300</requestType></prepaidRechargeResponse>");
+        }
+        String txn;
+        synchronized (this) {
+            txn = "TOP" + (nextRef++);
+        }
+        recharges.add(new Recharge(txn, payer, mobile, operatorId, amount));
+        return Response.text(200, "application/xml", "<prepaidRechargeResponse><responseCode>Y</responseCode><responseDesc>SUCCESS</responseDesc>"
+                + "<requestType>300</requestType><sessionId>" + esc(text(x, "sessionId")) + "</sessionId><type>PRE</type><operatorId>" + operatorId
+                + "</operatorId><mobileNo>" + mobile + "</mobileNo><amount>" + amount + "</amount><transactionId>" + txn
+                + "</transactionId><transactionDateTime>2026-12-15 10:00:00</transactionDateTime><walletSerialId>ASC</walletSerialId></prepaidRechargeResponse>");
     }
 
     Response bbpou(Request r) throws Exception {

@@ -210,11 +210,7 @@ public class BillsJobsTest {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShowBillActivity bill = fetchedBill("1234567");
         bill.findViewById(R.id.billPaySecurely).performClick();
-        Screen.settleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog otp = ShadowDialog.getLatestDialog();
-        ((EditText) otp.findViewById(com.bravano.itzswipe.R.id.edtOtpGpr))
-                .setText(Backend.part(WalletaEndpoints.class).lastOtp("otp", "9876543210"));
-        otp.findViewById(com.bravano.itzswipe.R.id.btnOk).performClick();
+        confirmOtp();
         Screen.settleUntil(() -> shadowOf(bill).peekNextStartedActivity() != null);
         TopUpFinalStatusActivity receipt = next(bill, TopUpFinalStatusActivity.class);
 
@@ -224,5 +220,47 @@ public class BillsJobsTest {
         assertEquals(84250, backend.payments.get(0).amountPaise);
         assertEquals(0, backend.bills.get(0).amountPaise);
         assertEquals(new BigDecimal("657.50"), Backend.part(WalletaEndpoints.class).users.get("9876543210").wallets.get(0).balance);
+    }
+
+    /** Types the OTP the server sent to the signed-in mobile into the OTP dialog and confirms it. */
+    static void confirmOtp() {
+        Screen.settleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(com.bravano.itzswipe.R.id.edtOtpGpr) != null);
+        Dialog otp = ShadowDialog.getLatestDialog();
+        ((EditText) otp.findViewById(com.bravano.itzswipe.R.id.edtOtpGpr))
+                .setText(Backend.part(WalletaEndpoints.class).lastOtp("otp", "9876543210"));
+        otp.findViewById(com.bravano.itzswipe.R.id.btnOk).performClick();
+    }
+
+    static PrepaidMobileRechargeActivity prepaidRecharge() {
+        CategoryActivity home = startHome();
+        signedIn();
+        home.billUtilityView.getChildAt(0).performClick();
+        PrepaidMobileRechargeActivity recharge = next(home, PrepaidMobileRechargeActivity.class);
+        Screen.settleUntil(() -> recharge.operatorResponseObjectList != null && recharge.statesResponseObjectList != null);
+        return recharge;
+    }
+
+    // Bi5: the home's MOBILE tile: the number brings its operator and circle, the wallet pays the
+    // amount after the OTP, the receipt shows.
+    @Test
+    public void prepaidTopUpFindsTheOperatorAndPaysFromTheWallet() {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        PrepaidMobileRechargeActivity recharge = prepaidRecharge();
+        ((EditText) recharge.findViewById(R.id.etRechargeMobile)).setText("9812345678");
+        Screen.settleUntil(() -> recharge.etOperator.getText().length() > 0);
+        assertEquals("Airtel", recharge.etOperator.getText().toString());
+        assertEquals("Maharashtra", recharge.etState.getText().toString());
+
+        recharge.etAmount.setText("199");
+        recharge.findViewById(R.id.btRecharge).performClick();
+        confirmOtp();
+        Screen.settleUntil(() -> shadowOf(recharge).peekNextStartedActivity() != null);
+        TopUpFinalStatusActivity receipt = next(recharge, TopUpFinalStatusActivity.class);
+
+        assertEquals("9812345678", ((TextView) receipt.findViewById(R.id.tvTopUpMobileNumber)).getText().toString());
+        assertEquals(receipt.getString(R.string.ticket_confirmed), ((TextView) receipt.findViewById(R.id.tvTopUpStatus)).getText().toString());
+        assertEquals(199, Backend.part(BillsEndpoints.class).recharges.get(0).amount);
+        assertEquals(new BigDecimal("1301.00"), Backend.part(WalletaEndpoints.class).users.get("9876543210").wallets.get(0).balance);
     }
 }

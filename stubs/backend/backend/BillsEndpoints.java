@@ -12,6 +12,10 @@
 //     (POST /mobile/get-top-up-offer data=enc{apiProvider,circleId,operatorId}), the wallet's prepaid
 //     recharge (myaccount.wallet.example /easy/servlet/MWalletAppServlet inputXML=<prepaidRechargeRequest>,
 //     requestType 300: debits the wallet, keeps the recharge).
+//   Top-up action (POST /mobile/top-up-action data=enc TopUpRequestObject): a free recharge on referral
+//     points (coupon of a RECHARGE gift) uses one of the signed-in user's referral recharges
+//     (AccountEndpoints); a paid top-up (product_flow set) is booked for payment. -> {code, msg,
+//     reference_id, amount, supplierResponse}.
 // Data: a few categories, billers, their forms and customers' bills; the payments made; operators,
 // circles, number series, plans; the recharges made.
 package backend;
@@ -107,6 +111,20 @@ public class BillsEndpoints implements Endpoints {
         }
     }
 
+    /** A top-up booked through the top-up action: reference, mobile, operator, circle, amount, free or paid. */
+    public static final class TopUp {
+        public final String reference, mobileNo, operatorId, circle, flow;
+        public final int amount;
+        public boolean paid;
+
+        TopUp(String reference, String mobileNo, String operatorId, String circle, int amount, String flow) {
+            this.reference = reference; this.mobileNo = mobileNo; this.operatorId = operatorId;
+            this.circle = circle; this.amount = amount; this.flow = flow;
+        }
+    }
+
+    public final List<TopUp> topUps = Collections.synchronizedList(new ArrayList<TopUp>());
+
     public final List<Recharge> recharges = Collections.synchronizedList(new ArrayList<Recharge>());
 
     public final List<Bill> bills = Collections.synchronizedList(new ArrayList<Bill>());
@@ -122,6 +140,7 @@ public class BillsEndpoints implements Endpoints {
         bills.clear();
         payments.clear();
         recharges.clear();
+        topUps.clear();
         bills.add(new Bill("ELEC00000CITY1", "1234567", "Ravi Kumar", "CP-2026-11-1234567", 84250));
         bills.add(new Bill("ELEC00000CITY1", "7654321", "Meena Iyer", "CP-2026-11-7654321", 0));
         bills.add(new Bill("ELEC00000STATE", "90001234", "Ravi Kumar", "SEB-90001234-11", 212000));
@@ -132,7 +151,8 @@ public class BillsEndpoints implements Endpoints {
     @Override
     public void register(Routes routes) {
         routes.on(null, null, "/easypp/servlet/BbpouApi", this::bbpou);
-        routes.on("POST", "myaccount.itzcash.com", "/easy/servlet/MWalletAppServlet", this::operators);
+        routes.on(null, "myaccount.itzcash.com", "/easy/servlet/MWalletAppServlet", this::operators);
+        routes.post("/mobile/top-up-action", this::topUpAction);
         routes.on(null, "myaccount.wallet.example", "/easy/servlet/MWalletAppServlet", this::prepaidRecharge);
         routes.get("/mobile/TOP_UP_STATES", r -> {
             List<Map<String, String>> states = new ArrayList<>();
@@ -169,7 +189,8 @@ public class BillsEndpoints implements Endpoints {
     }
 
     Response operators(Request r) {
-        if (!"prepaidOperator".equals(r.param("about"))) return null;
+        // the recharge screens ask with about=prepaidOperator; the rewards page GETs the bare URL
+        if (r.param("about") != null && !"prepaidOperator".equals(r.param("about"))) return null;
         List<Map<String, String>> list = new ArrayList<>();
         for (String[] o : OPERATORS) {
             list.add(map("name", o[0], "imageURL", "https://myaccount.itzcash.com/img/" + o[2] + ".png", "operatorId", o[1],
@@ -203,6 +224,43 @@ public class BillsEndpoints implements Endpoints {
         }
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("elviTiaList", list);
+        return Response.json(answer);
+    }
+
+    Response topUpAction(Request r) {
+        com.google.gson.JsonObject q = data(r);
+        String mobile = str(q, "mobileNo"), operatorId = str(q, "operator"), circle = str(q, "circle"), flow = str(q, "product_flow");
+        int amount = q.has("amountToCharge") ? q.get("amountToCharge").getAsInt() : 0;
+        Map<String, Object> answer = new LinkedHashMap<>();
+        String error = null;
+        if (mobile == null || !mobile.matches("[6-9][0-9]{9}")) error = "Invalid mobile number";
+        else if (operator(operatorId) == null) error = "Invalid operator";
+        else if (amount < 1) error = "Invalid amount";
+        AccountEndpoints accounts = Backend.part(AccountEndpoints.class);
+        AccountEndpoints.User user = accounts == null ? null : accounts.signedIn(r);
+        if (error == null && flow == null) {
+            // free recharge: paid for by one of the user's referral recharges
+            if (user == null) error = "Please sign in";
+            else if (user.referralRechargesUsed >= 5) error = "You have no free recharges left";
+            else user.referralRechargesUsed++;
+        }
+        if (error != null) {
+            answer.put("code", 0);
+            answer.put("msg", error);
+            return Response.json(answer);
+        }
+        String reference;
+        synchronized (this) {
+            reference = "TU" + (nextRef++);
+        }
+        TopUp t = new TopUp(reference, mobile, operatorId, circle, amount, flow);
+        t.paid = flow == null;
+        topUps.add(t);
+        answer.put("code", 1);
+        answer.put("msg", flow == null ? "Recharge of Rs. " + amount + " for " + mobile + " done" : "Top-up booked");
+        answer.put("reference_id", reference);
+        answer.put("amount", String.valueOf(amount));
+        answer.put("supplierResponse", flow == null ? "SUCCESS" : "PENDING");
         return Response.json(answer);
     }
 

@@ -263,4 +263,63 @@ public class BillsJobsTest {
         assertEquals(199, Backend.part(BillsEndpoints.class).recharges.get(0).amount);
         assertEquals(new BigDecimal("1301.00"), Backend.part(WalletaEndpoints.class).users.get("9876543210").wallets.get(0).balance);
     }
+
+    /** Taps the field until its picker dialog opens (its list loads in the background), then picks the row. */
+    static void pick(View field, String row) {
+        Screen.settleUntil(() -> {
+            field.performClick();
+            android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+            return d != null && d.isShowing();
+        });
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        ListView list = dialog.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View view = list.getAdapter().getView(i, null, list);
+            if (rowText(view).contains(row)) {
+                list.performItemClick(view, i, i);
+                dialog.dismiss();
+                Screen.settle();
+                return;
+            }
+        }
+        throw new AssertionError(row + " is not in the picker");
+    }
+
+    static String rowText(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        StringBuilder text = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                text.append(rowText(((android.view.ViewGroup) view).getChildAt(i))).append(' ');
+            }
+        }
+        return text.toString();
+    }
+
+    // Bi6: the drawer's RECHARGE opens rewards, recharge and points tabs; the recharge tab recharges
+    // a mobile free on one of the signed-in user's referral recharges.
+    @Test
+    public void freeRechargeOnReferralPointsFromTheRewardsPage() {
+        CategoryActivity home = startHome();
+        app.zenvivel.login.Account.signIn();
+        home.currentDrawerAction = app.zenvivel.categories.NavDrawerItem.DRAWER_ACTON.RECHARGE;
+        home.takeDrawerAction();
+        app.zenvivel.categories.gift.UtilityActivity rewards = next(home, app.zenvivel.categories.gift.UtilityActivity.class);
+        assertEquals(3, ((com.google.android.material.tabs.TabLayout) rewards.findViewById(R.id.tab_layout)).getTabCount());
+        ((androidx.viewpager.widget.ViewPager) rewards.findViewById(R.id.pager)).setCurrentItem(1);
+        Screen.settle();
+
+        ((EditText) rewards.findViewById(R.id.etRechargeMobile)).setText("9812345678");
+        pick(rewards.findViewById(R.id.etState), "Maharashtra");
+        pick(rewards.findViewById(R.id.etOperator), "Airtel");
+        rewards.findViewById(R.id.btRecharge).performClick();
+        Screen.settleUntil(() -> !Backend.part(BillsEndpoints.class).topUps.isEmpty());
+        Screen.settle();
+
+        assertTrue(Screen.visibleTexts(rewards).toString(), Screen.visibleTexts(rewards).toString().contains("Recharge of Rs. 10 for 9812345678 done"));
+        BillsEndpoints.TopUp topUp = Backend.part(BillsEndpoints.class).topUps.get(0);
+        assertEquals("1", topUp.operatorId);
+        assertEquals("MH", topUp.circle);
+        assertEquals(1, Backend.part(backend.AccountEndpoints.class).users.values().iterator().next().referralRechargesUsed);
+    }
 }

@@ -12,6 +12,9 @@
 //     (POST /mobile/get-top-up-offer data=enc{apiProvider,circleId,operatorId}), the wallet's prepaid
 //     recharge (myaccount.wallet.example /easy/servlet/MWalletAppServlet inputXML=<prepaidRechargeRequest>,
 //     requestType 300: debits the wallet, keeps the recharge).
+//   Control panel pull (GET /apiv2/b2b/ctpull data=JSON{formId,isDetailedDataRequired,valuePairList[{first,second}]}):
+//     DTH_GET_OPERATORS -> one row per DTH operator leading to FETCH_DTH_FIELDS with its operator.
+//   Payment attributes (POST /mobile/get-payment-attributes): the TOPUP and DTH flows' sub-types.
 //   Top-up action (POST /mobile/top-up-action data=enc TopUpRequestObject): a free recharge on referral
 //     points (coupon of a RECHARGE gift) uses one of the signed-in user's referral recharges
 //     (AccountEndpoints); a paid top-up (product_flow set) is booked for payment. -> {code, msg,
@@ -153,6 +156,19 @@ public class BillsEndpoints implements Endpoints {
         routes.on(null, null, "/easypp/servlet/BbpouApi", this::bbpou);
         routes.on(null, "myaccount.itzcash.com", "/easy/servlet/MWalletAppServlet", this::operators);
         routes.post("/mobile/top-up-action", this::topUpAction);
+        routes.get("/apiv2/b2b/ctpull", this::controlPanelPull);
+        routes.post("/mobile/get-payment-attributes", r -> {
+            // the wallet (ITZ) and net banking for the top-up and DTH flows
+            List<Map<String, Object>> subTypes = new ArrayList<>();
+            subTypes.add(subType("ITZ", "EbixCash Wallet", 45));
+            subTypes.add(subType("NB", "HDFC Bank", 11));
+            Map<String, Object> options = new LinkedHashMap<>();
+            options.put("payment_sub_types", subTypes);
+            Map<String, Object> flows = new LinkedHashMap<>();
+            flows.put("TOPUP_FLOW", options);
+            flows.put("DTH_FLOW", options);
+            return Response.json(Collections.singletonMap("flowPaymentOptionsMap", flows));
+        });
         routes.on(null, "myaccount.wallet.example", "/easy/servlet/MWalletAppServlet", this::prepaidRecharge);
         routes.get("/mobile/TOP_UP_STATES", r -> {
             List<Map<String, String>> states = new ArrayList<>();
@@ -171,6 +187,7 @@ public class BillsEndpoints implements Endpoints {
 
     static String[] operator(String operatorIdOrProvider) {
         for (String[] o : OPERATORS) if (o[1].equals(operatorIdOrProvider) || o[2].equals(operatorIdOrProvider)) return o;
+        for (String[] o : DTH_OPERATORS) if (o[1].equals(operatorIdOrProvider) || o[2].equals(operatorIdOrProvider)) return o;
         return null;
     }
 
@@ -227,13 +244,54 @@ public class BillsEndpoints implements Endpoints {
         return Response.json(answer);
     }
 
+    /** DTH operators: name, operatorId, apiProviderId. */
+    static final String[][] DTH_OPERATORS = {{"Tata Play", "21", "TP"}, {"Dish TV", "22", "DT"}, {"Sun Direct", "23", "SD"}};
+
+    static Map<String, Object> subType(String type, String name, int id) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("medium", type); m.put("type", type); m.put("name", name); m.put("id", id);
+        return m;
+    }
+
+    static Map<String, Object> pair(String name, Object value) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("first", name);
+        m.put("second", value);
+        return m;
+    }
+
+    Response controlPanelPull(Request r) {
+        com.google.gson.JsonObject q = com.google.gson.JsonParser.parseString(r.param("data")).getAsJsonObject();
+        String formId = str(q, "formId");
+        Map<String, Object> answer = new LinkedHashMap<>();
+        List<Map<String, Object>> fields = new ArrayList<>();
+        if ("DTH_GET_OPERATORS".equals(formId)) {
+            for (String[] o : DTH_OPERATORS) {
+                List<Map<String, Object>> next = new ArrayList<>();
+                next.add(pair("formId", "FETCH_DTH_FIELDS"));
+                next.add(pair("isDetailedDataRequired", true));
+                next.add(pair("name", o[0]));
+                next.add(pair("operatorId", o[1]));
+                next.add(pair("apiProviderId", o[2]));
+                fields.add(pair(o[0], next));
+            }
+        } else {
+            return null;
+        }
+        answer.put("U", true);
+        answer.put("formId", formId);
+        answer.put("isDetailDataVisible", false);
+        answer.put("fields", fields);
+        return Response.json(answer);
+    }
+
     Response topUpAction(Request r) {
         com.google.gson.JsonObject q = data(r);
         String mobile = str(q, "mobileNo"), operatorId = str(q, "operator"), circle = str(q, "circle"), flow = str(q, "product_flow");
         int amount = q.has("amountToCharge") ? q.get("amountToCharge").getAsInt() : 0;
         Map<String, Object> answer = new LinkedHashMap<>();
         String error = null;
-        if (mobile == null || !mobile.matches("[6-9][0-9]{9}")) error = "Invalid mobile number";
+        if (mobile == null || !mobile.matches("DTH_FLOW".equals(flow) ? "[0-9]{6,12}" : "[6-9][0-9]{9}")) error = "Invalid mobile number";
         else if (operator(operatorId) == null) error = "Invalid operator";
         else if (amount < 1) error = "Invalid amount";
         AccountEndpoints accounts = Backend.part(AccountEndpoints.class);

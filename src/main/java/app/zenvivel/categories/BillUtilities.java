@@ -91,6 +91,8 @@ public class BillUtilities implements RequestBalanceContract, BillPaymentUtiliti
 
             ((CategoryActivity) activity).takeDrawerAction();
 
+        } else if (providerName.equalsIgnoreCase("DTH")) {
+            startDthRechargeActivity(activity);
         } else if(providerName.equalsIgnoreCase("See More")){
             Intent intent =new Intent(activity,BillPaymentActivity.class);
             activity.startActivity(intent);

@@ -322,4 +322,67 @@ public class BillsJobsTest {
         assertEquals("MH", topUp.circle);
         assertEquals(1, Backend.part(backend.AccountEndpoints.class).users.values().iterator().next().referralRechargesUsed);
     }
+
+    /** The home's bill-category grid tile that shows the name. */
+    static View homeBillTile(CategoryActivity home, String name) {
+        RecyclerView grid = home.findViewById(R.id.rvBillUtilities);
+        Screen.settleUntil(() -> grid.getChildCount() > 0);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View tile = grid.getChildAt(i);
+            if (name.equals(((TextView) tile.findViewById(R.id.textVas)).getText().toString())) {
+                return tile.findViewById(R.id.llVas);
+            }
+        }
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) shown.add(rowText(grid.getChildAt(i)));
+        throw new AssertionError(name + " is not on the home's bill grid " + shown + " of " + grid.getAdapter().getItemCount() + " h=" + grid.getHeight());
+    }
+
+    /** The row of a control-panel form that shows the text. */
+    static View formRow(Activity form, String text) {
+        android.widget.LinearLayout rows = form.findViewById(R.id.search_order_form);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (rowText(rows.getChildAt(i)).contains(text)) return rows.getChildAt(i);
+        }
+        throw new AssertionError(text + " is not on the form: " + Screen.visibleTexts(form));
+    }
+
+    /** The input of the control-panel form field with the id. */
+    static EditText formInput(Activity form, String id) {
+        return (EditText) form.findViewById(R.id.search_order_form).findViewWithTag(id);
+    }
+
+    // Bi7: the home grid's DTH tile opens the DTH operators (control panel); an operator's form takes
+    // the subscriber id and amount; more than the wallet holds goes to the payment options with the
+    // DTH top-up.
+    @Test
+    public void dthRechargeFromTheHomeGridGoesToPaymentWithTheOperator() {
+        CategoryActivity home = startHome();
+        signedIn();
+        // the payment attributes the app keeps (the bus search fetches them for all products)
+        new app.zenvivel.activity.paymentoption.AllProductsPaymentAttributeHandler(home).execute();
+        Screen.settle();
+
+        homeBillTile(home, "DTH").performClick();
+        app.zenvivel.categories.controlpanel.ControlPanelPushPullActivity operators =
+                next(home, app.zenvivel.categories.controlpanel.ControlPanelPushPullActivity.class);
+        Screen.settleUntil(() -> Screen.visibleTexts(operators).contains("Tata Play"));
+        formRow(operators, "Tata Play").performClick();
+        app.zenvivel.categories.controlpanel.ControlPanelPushPullActivity dth =
+                next(operators, app.zenvivel.categories.controlpanel.ControlPanelPushPullActivity.class);
+        Screen.settleUntil(() -> formInput(dth, "amountToCharge") != null);
+
+        formInput(dth, "mobileNo").setText("30012345");
+        formInput(dth, "amountToCharge").setText("2000");
+        dth.mLinearLayout.getChildAt(dth.mLinearLayout.getChildCount() - 1).performClick(); // Recharge
+        Screen.settleUntil(() -> shadowOf(dth).peekNextStartedActivity() != null);
+
+        Intent payment = shadowOf(dth).getNextStartedActivity();
+        assertEquals(app.zenvivel.activity.paymentoption.BookingPaymentOptionActivity.class.getName(), payment.getComponent().getClassName());
+        com.google.gson.JsonObject topUp = com.google.gson.JsonParser.parseString(payment.getStringExtra("top_up_object")).getAsJsonObject();
+        assertEquals("DTH_FLOW", topUp.get("product_flow").getAsString());
+        assertEquals("21", topUp.get("operator").getAsString());
+        assertEquals("30012345", topUp.get("mobileNo").getAsString());
+        assertEquals(2000, topUp.get("amountToCharge").getAsInt());
+    }
 }

@@ -14,7 +14,10 @@
 //     requestType 300: debits the wallet, keeps the recharge).
 //   Control panel pull (GET /apiv2/b2b/ctpull data=JSON{formId,isDetailedDataRequired,valuePairList[{first,second}]}):
 //     DTH_GET_OPERATORS -> one row per DTH operator leading to FETCH_DTH_FIELDS with its operator.
-//   Payment attributes (POST /mobile/get-payment-attributes): the TOPUP and DTH flows' sub-types.
+//   Payment attributes (POST /mobile/get-payment-attributes): the TOPUP and DTH flows' sub-types;
+//     RECHARGE_FLOW's own.
+//   Account recharge (POSTBODY /apiv2/payment/wallet/recharge, PaymentRequest JSON): a RECHARGE order
+//     the payment stand-in holds and pays on its bank page (its complete-payment answer).
 //   Top-up action (POST /mobile/top-up-action data=enc TopUpRequestObject): a free recharge on referral
 //     points (coupon of a RECHARGE gift) uses one of the signed-in user's referral recharges
 //     (AccountEndpoints); a paid top-up (product_flow set) is booked for payment. -> {code, msg,
@@ -157,13 +160,19 @@ public class BillsEndpoints implements Endpoints {
         routes.on(null, "myaccount.itzcash.com", "/easy/servlet/MWalletAppServlet", this::operators);
         routes.post("/mobile/top-up-action", this::topUpAction);
         routes.get("/apiv2/b2b/ctpull", this::controlPanelPull);
+        routes.post("/apiv2/payment/wallet/recharge", this::accountRecharge);
         routes.post("/mobile/get-payment-attributes", r -> {
-            // the wallet (ITZ) and net banking for the top-up and DTH flows
+            // the wallet (ITZ) and net banking for the top-up and DTH flows; net banking for an
+            // account recharge (RECHARGE_FLOW asks for its own options only)
             List<Map<String, Object>> subTypes = new ArrayList<>();
-            subTypes.add(subType("ITZ", "EbixCash Wallet", 45));
+            com.google.gson.JsonObject q = r.param("data") == null ? new com.google.gson.JsonObject()
+                    : com.google.gson.JsonParser.parseString(r.param("data")).getAsJsonObject();
+            boolean recharge = "RECHARGE_FLOW".equals(str(q, "productFlow"));
+            if (!recharge) subTypes.add(subType("ITZ", "EbixCash Wallet", 45));
             subTypes.add(subType("NB", "HDFC Bank", 11));
             Map<String, Object> options = new LinkedHashMap<>();
             options.put("payment_sub_types", subTypes);
+            if (recharge) return Response.json(options);
             Map<String, Object> flows = new LinkedHashMap<>();
             flows.put("TOPUP_FLOW", options);
             flows.put("DTH_FLOW", options);
@@ -283,6 +292,30 @@ public class BillsEndpoints implements Endpoints {
         answer.put("isDetailDataVisible", false);
         answer.put("fields", fields);
         return Response.json(answer);
+    }
+
+    Response accountRecharge(Request r) throws Exception {
+        com.google.gson.JsonObject payment = com.google.gson.JsonParser.parseString(r.body).getAsJsonObject();
+        if (!payment.has("amountToCharge") || payment.get("amountToCharge").getAsDouble() <= 0) {
+            return Response.json(map("U", "false", "V", "Invalid amount"));
+        }
+        // the payment stand-in books the order and its bank transaction, as for complete-payment
+        com.google.gson.JsonObject booking = new com.google.gson.JsonObject();
+        booking.addProperty("productType", "RECHARGE");
+        booking.add("payment", payment);
+        PaymentEndpoints payments = Backend.part(PaymentEndpoints.class);
+        java.lang.reflect.Method book = PaymentEndpoints.class.getDeclaredMethod("bookWithGateway", Request.class);
+        book.setAccessible(true);
+        Response booked = (Response) book.invoke(payments, new Request(r.method, r.host, r.path, r.params, r.headers, booking.toString()));
+        // the recharge answer also says the gateway accepted it ("success" among the gateway data)
+        com.google.gson.JsonObject answer = com.google.gson.JsonParser.parseString(booked.body).getAsJsonObject();
+        if (answer.has("A")) {
+            com.google.gson.JsonObject success = new com.google.gson.JsonObject();
+            success.addProperty("A", "success");
+            success.addProperty("B", "true");
+            answer.getAsJsonArray("A").add(success);
+        }
+        return Response.json(answer.toString());
     }
 
     Response topUpAction(Request r) {

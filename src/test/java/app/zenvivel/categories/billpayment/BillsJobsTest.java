@@ -385,4 +385,27 @@ public class BillsJobsTest {
         assertEquals("30012345", topUp.get("mobileNo").getAsString());
         assertEquals(2000, topUp.get("amountToCharge").getAsInt());
     }
+
+    // Bi8: the drawer's E-Recharge: an amount above the minimum, confirmed, is booked as a
+    // recharge and opens the bank's payment page.
+    @Test
+    public void accountRechargeBooksTheAmountAndOpensTheBankPage() {
+        CategoryActivity home = startHome();
+        home.currentDrawerAction = app.zenvivel.categories.NavDrawerItem.DRAWER_ACTON.ERECHARGE;
+        home.takeDrawerAction();
+        Screen.settle();
+        View page = home.accountRechargeFragment.mView;
+        ((EditText) page.findViewById(R.id.etAmount)).setText("500");
+        page.findViewById(R.id.btRecharge).performClick();
+        Screen.settle();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Screen.settleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+
+        Intent bank = shadowOf(home).getNextStartedActivity();
+        assertEquals(app.zenvivel.activity.finalpayment.WebViewPaymentActivity.class.getName(), bank.getComponent().getClassName());
+        assertEquals("RECHARGE", bank.getStringExtra("product_flow"));
+        assertEquals(500.0, bank.getDoubleExtra("final_payable_amount", 0), 0.001);
+        assertTrue(bank.getStringExtra("bookingRequestId").startsWith("OR"));
+        assertTrue(bank.getStringExtra("paymentLink"), bank.getStringExtra("paymentLink").contains("/pay"));
+    }
 }

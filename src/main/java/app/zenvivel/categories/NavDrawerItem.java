@@ -1084,7 +1084,8 @@ public class NavDrawerItem {
             public void run(CategoryActivity activity) {
                 activity.currentDrawerAction = this;
                 activity.displayedDrawerAction = this;
-                activity.walletActions(R.id.send_money);
+                // the prepaid and gift cards (it opened the wallet's send money, as ECW_LOCATOR does)
+                activity.startActivity(new Intent(activity, app.giftcard.PrepaidGiftCardActivity.class));
                 activity.hideActionButtonSearch(false);
             }
         },

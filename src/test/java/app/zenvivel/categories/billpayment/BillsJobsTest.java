@@ -408,4 +408,36 @@ public class BillsJobsTest {
         assertTrue(bank.getStringExtra("bookingRequestId").startsWith("OR"));
         assertTrue(bank.getStringExtra("paymentLink"), bank.getStringExtra("paymentLink").contains("/pay"));
     }
+
+    // Bi9: the home's Gift action lists the prepaid and gift cards; a card opens its portal in the
+    // browser.
+    @Test
+    public void giftCardsListTheCardsAndACardOpensItsPortal() {
+        CategoryActivity home = startHome();
+        home.currentDrawerAction = app.zenvivel.categories.NavDrawerItem.DRAWER_ACTON.GIFT;
+        home.takeDrawerAction();
+        app.giftcard.PrepaidGiftCardActivity cards = next(home, app.giftcard.PrepaidGiftCardActivity.class);
+        RecyclerView list = cards.findViewById(R.id.recyclerGiftCard);
+        assertEquals(6, list.getAdapter().getItemCount());
+        View travelCard = list.getChildAt(2);
+        assertEquals("Globetrotter Travel Card", ((TextView) travelCard.findViewById(R.id.txtCardName)).getText().toString());
+
+        travelCard.findViewById(R.id.linearItem).performClick();
+        Intent portal = shadowOf(cards).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, portal.getAction());
+        assertEquals("https://travelcard.example/customer/loginuser", portal.getDataString());
+    }
+
+    // Bi12: the drawer's Contact Us opens the contact page in the app's web view, asked as the app.
+    @Test
+    public void contactUsOpensTheContactPageInTheWebView() {
+        CategoryActivity home = startHome();
+        home.currentDrawerAction = app.zenvivel.categories.NavDrawerItem.DRAWER_ACTON.CONTACT_US;
+        home.takeDrawerAction();
+        app.webview.WebActivity web = next(home, app.webview.WebActivity.class);
+        android.webkit.WebView view = web.findViewById(R.id.webview);
+        assertEquals("https://demob2c.portal.example/contact-us-mob/", shadowOf(view).getLastLoadedUrl());
+        assertEquals("MyMobileApp", shadowOf(view).getLastAdditionalHttpHeaders().get("X-Requested-From"));
+        assertEquals("Contact Us", ((TextView) web.findViewById(com.bravano.itzswipe.R.id.txttitle_header)).getText().toString());
+    }
 }

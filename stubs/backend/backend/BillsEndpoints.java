@@ -14,6 +14,8 @@
 //     requestType 300: debits the wallet, keeps the recharge).
 //   Control panel pull (GET /apiv2/b2b/ctpull data=JSON{formId,isDetailedDataRequired,valuePairList[{first,second}]}):
 //     DTH_GET_OPERATORS -> one row per DTH operator leading to FETCH_DTH_FIELDS with its operator.
+//   Control panel push (POSTBODY /apiv2/b2b/ctpush, the same JSON as body): MONEY_TRANSFER_LOGIN
+//     {mobileNo} -> the remitter's MONEY_TRANSFER_HOME (name, limit left, beneficiaries) or an error.
 //   Payment attributes (POST /mobile/get-payment-attributes): the TOPUP and DTH flows' sub-types;
 //     RECHARGE_FLOW's own.
 //   Account recharge (POSTBODY /apiv2/payment/wallet/recharge, PaymentRequest JSON): a RECHARGE order
@@ -160,6 +162,7 @@ public class BillsEndpoints implements Endpoints {
         routes.on(null, "myaccount.itzcash.com", "/easy/servlet/MWalletAppServlet", this::operators);
         routes.post("/mobile/top-up-action", this::topUpAction);
         routes.get("/apiv2/b2b/ctpull", this::controlPanelPull);
+        routes.post("/apiv2/b2b/ctpush", this::controlPanelPush);
         routes.post("/apiv2/payment/wallet/recharge", this::accountRecharge);
         routes.post("/mobile/get-payment-attributes", r -> {
             // the wallet (ITZ) and net banking for the top-up and DTH flows; net banking for an
@@ -316,6 +319,53 @@ public class BillsEndpoints implements Endpoints {
             answer.getAsJsonArray("A").add(success);
         }
         return Response.json(answer.toString());
+    }
+
+    /** Money-transfer remitters: mobile, name, monthly limit left, beneficiaries. */
+    public final Map<String, String[]> remitters = new LinkedHashMap<>();
+
+    {
+        remitters.put("9812345678", new String[]{"Ravi Kumar", "25000", "2"});
+    }
+
+    static Map<String, Object> pairs(List<Map<String, Object>> list) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (Map<String, Object> p : list) m.put(String.valueOf(p.get("first")), p.get("second"));
+        return m;
+    }
+
+    Response controlPanelPush(Request r) {
+        com.google.gson.JsonObject q = com.google.gson.JsonParser.parseString(r.body).getAsJsonObject();
+        String formId = str(q, "formId");
+        Map<String, Object> values = new LinkedHashMap<>();
+        if (q.has("valuePairList") && q.get("valuePairList").isJsonArray()) {
+            for (com.google.gson.JsonElement e : q.getAsJsonArray("valuePairList")) {
+                com.google.gson.JsonObject p = e.getAsJsonObject();
+                values.put(str(p, "first"), p.has("second") && p.get("second").isJsonPrimitive() ? p.get("second").getAsString() : p.get("second"));
+            }
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        List<Map<String, Object>> fields = new ArrayList<>();
+        if ("MONEY_TRANSFER_LOGIN".equals(formId)) {
+            String[] remitter = remitters.get(String.valueOf(values.get("mobileNo")));
+            if (remitter == null) {
+                answer.put("U", false);
+                answer.put("V", "No remitter is registered with this mobile number");
+                answer.put("W", Collections.singletonMap("detail", "No remitter is registered with this mobile number"));
+                return Response.json(answer);
+            }
+            fields.add(pair("formId", "MONEY_TRANSFER_HOME"));
+            fields.add(pair("mobileNo", values.get("mobileNo")));
+            fields.add(pair("remitterName", remitter[0]));
+            fields.add(pair("availableLimit", remitter[1]));
+            fields.add(pair("beneficiaries", remitter[2]));
+        } else {
+            return null;
+        }
+        answer.put("U", true);
+        answer.put("formId", formId);
+        answer.put("fields", fields);
+        return Response.json(answer);
     }
 
     Response topUpAction(Request r) {

@@ -440,4 +440,26 @@ public class BillsJobsTest {
         assertEquals("MyMobileApp", shadowOf(view).getLastAdditionalHttpHeaders().get("X-Requested-From"));
         assertEquals("Contact Us", ((TextView) web.findViewById(com.bravano.itzswipe.R.id.txttitle_header)).getText().toString());
     }
+
+    // Bi11: the drawer's Money Transfer opens its login form (control panel, Firebase form); the
+    // remitter's mobile is pushed and the server's answer chains to the remitter's form, filled.
+    @Test
+    public void moneyTransferLoginChainsToTheRemittersForm() {
+        CategoryActivity home = startHome();
+        home.currentDrawerAction = app.zenvivel.categories.NavDrawerItem.DRAWER_ACTON.MONEY_TRANSFER;
+        home.takeDrawerAction();
+        app.zenvivel.categories.controlpanel.ControlPanelPushPullActivity login =
+                next(home, app.zenvivel.categories.controlpanel.ControlPanelPushPullActivity.class);
+        Screen.settleUntil(() -> formInput(login, "mobileNo") != null);
+        formInput(login, "mobileNo").setText("9812345678");
+        login.mLinearLayout.getChildAt(login.mLinearLayout.getChildCount() - 1).performClick(); // Continue
+        Screen.settleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+
+        app.zenvivel.categories.controlpanel.ControlPanelPushPullActivity remitter =
+                next(login, app.zenvivel.categories.controlpanel.ControlPanelPushPullActivity.class);
+        Screen.settleUntil(() -> Screen.visibleTexts(remitter).contains("Ravi Kumar"));
+        List<String> texts = Screen.visibleTexts(remitter);
+        assertTrue(texts.toString(), texts.contains("Ravi Kumar"));
+        assertTrue(texts.toString(), texts.contains("25000"));
+    }
 }

@@ -1,0 +1,191 @@
+package app.zenvivel.categories.billpayment;
+
+import static app.zenvivel.categories.billpayment.BillsJobsTest.electricityBillers;
+import static app.zenvivel.categories.billpayment.BillsJobsTest.fetchedBill;
+import static app.zenvivel.categories.billpayment.BillsJobsTest.formInput;
+import static app.zenvivel.categories.billpayment.BillsJobsTest.next;
+import static app.zenvivel.categories.billpayment.BillsJobsTest.prepaidRecharge;
+import static app.zenvivel.categories.billpayment.BillsJobsTest.row;
+import static app.zenvivel.categories.billpayment.BillsJobsTest.signedIn;
+import static app.zenvivel.categories.billpayment.BillsJobsTest.startHome;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.via.library.R;
+import app.zenvivel.activity.paymentoption.ShowBillActivity;
+import app.zenvivel.categories.CategoryActivity;
+import app.zenvivel.categories.NavDrawerItem;
+import app.zenvivel.categories.controlpanel.ControlPanelPushPullActivity;
+
+import backend.Backend;
+import backend.BackendRule;
+import backend.BillsEndpoints;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import start.Screen;
+
+/**
+ * The rules the bills jobs rest on: amount limits, form checks, the server's refusals.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public class BillsRulesTest {
+
+    @ClassRule
+    public static final BackendRule BACKEND = new BackendRule();
+
+    private final BillsJobsTest jobs = new BillsJobsTest();
+
+    @Before
+    public void freshBackend() {
+        jobs.freshBackend();
+    }
+
+    @After
+    public void clearProcessState() {
+        jobs.clearProcessState();
+    }
+
+    private static String screen(Activity activity) {
+        Screen.settle();
+        return Screen.visibleTexts(activity).toString();
+    }
+
+    private static String alert() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null || !dialog.isShowing() ? "" : shadowOf(dialog).getMessage().toString();
+    }
+
+    // Prepaid top-up: a 10-digit number and an amount from 1 to 999998; nothing is sent otherwise.
+    @Test
+    public void prepaidTopUpNeedsATenDigitNumberAndAnAmountFrom1To999998() {
+        PrepaidMobileRechargeActivity recharge = prepaidRecharge();
+        String mobileMsg = recharge.getString(R.string.enter_valid_mobile);
+        String amountMsg = recharge.getString(R.string.enter_valid_amount);
+
+        ((EditText) recharge.findViewById(R.id.etRechargeMobile)).setText("981234567");
+        recharge.etAmount.setText("199");
+        recharge.findViewById(R.id.btRecharge).performClick();
+        assertTrue(screen(recharge).contains(mobileMsg));
+
+        ((EditText) recharge.findViewById(R.id.etRechargeMobile)).setText("9812345678");
+        Screen.settleUntil(() -> recharge.etOperator.getText().length() > 0);
+        for (String amount : new String[]{"0", "999999"}) {
+            recharge.etAmount.setText(amount);
+            recharge.findViewById(R.id.btRecharge).performClick();
+            assertTrue(amount, screen(recharge).contains(amountMsg));
+        }
+        assertTrue(Backend.part(BillsEndpoints.class).recharges.isEmpty());
+    }
+
+    // DTH: an amount under 10 is refused before any payment.
+    @Test
+    public void dthAmountUnderTenIsRefused() {
+        CategoryActivity home = startHome();
+        signedIn();
+        new app.zenvivel.activity.paymentoption.AllProductsPaymentAttributeHandler(home).execute();
+        Screen.settle();
+        BillsJobsTest.homeBillTile(home, "DTH").performClick();
+        ControlPanelPushPullActivity operators = next(home, ControlPanelPushPullActivity.class);
+        Screen.settleUntil(() -> Screen.visibleTexts(operators).contains("Dish TV"));
+        BillsJobsTest.formRow(operators, "Dish TV").performClick();
+        ControlPanelPushPullActivity dth = next(operators, ControlPanelPushPullActivity.class);
+        Screen.settleUntil(() -> formInput(dth, "amountToCharge") != null);
+        formInput(dth, "mobileNo").setText("30012345");
+        formInput(dth, "amountToCharge").setText("9");
+        dth.mLinearLayout.getChildAt(dth.mLinearLayout.getChildCount() - 1).performClick();
+        Screen.settleUntil(() -> Screen.visibleTexts(dth).toString().contains("Payment Amount"));
+
+        assertTrue(screen(dth).contains(dth.getString(R.string.please_enter_valid) + " Payment Amount"));
+        assertNull(shadowOf(dth).getNextStartedActivity());
+    }
+
+    // Account recharge: below the minimum recharge amount is refused with the minimum shown.
+    @Test
+    public void accountRechargeBelowTheMinimumIsRefused() {
+        CategoryActivity home = startHome();
+        home.currentDrawerAction = NavDrawerItem.DRAWER_ACTON.ERECHARGE;
+        home.takeDrawerAction();
+        Screen.settle();
+        View page = home.accountRechargeFragment.mView;
+        ((EditText) page.findViewById(R.id.etAmount)).setText("50");
+        page.findViewById(R.id.btRecharge).performClick();
+        Screen.settle();
+
+        assertEquals(home.getString(R.string.invalid_amount_msg) + " 100.0", alert());
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    // Biller form: every field must be filled before the bill is fetched.
+    @Test
+    public void aBlankBillerFieldIsNamedAndNothingIsFetched() {
+        CategoryActivity home = startHome();
+        signedIn();
+        home.billUtilityView.getChildAt(2).performClick();
+        app.zenvivel.categories.BillPaymentActivity categories = next(home, app.zenvivel.categories.BillPaymentActivity.class);
+        row(categories.billPaymentFragmentHandler.bpCategory, "Electricity").performClick();
+        BillPaymentSubcategoryActivty billers = next(categories, BillPaymentSubcategoryActivty.class);
+        row((RecyclerView) billers.findViewById(R.id.operatorlist), "City Power Ltd").performClick();
+        BillPaymentInputDetailActivity form = next(billers, BillPaymentInputDetailActivity.class);
+        ((EditText) form.findViewById(0)).setText("   ");
+        form.findViewById(R.id.billPaySecurely).performClick();
+        Screen.settleUntil(() -> Screen.visibleTexts(form).toString().contains("Consumer Number"));
+
+        assertTrue(screen(form).contains(form.getString(R.string.please_enter_valid) + " Consumer Number"));
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    // Fetch: the biller's error for an unknown number, and "no bill due" for a paid one, stay on the form.
+    @Test
+    public void anUnknownOrPaidConsumerShowsTheReasonInsteadOfABill() {
+        CategoryActivity home = startHome();
+        signedIn();
+        home.billUtilityView.getChildAt(2).performClick();
+        app.zenvivel.categories.BillPaymentActivity categories = next(home, app.zenvivel.categories.BillPaymentActivity.class);
+        row(categories.billPaymentFragmentHandler.bpCategory, "Electricity").performClick();
+        BillPaymentSubcategoryActivty billers = next(categories, BillPaymentSubcategoryActivty.class);
+        row((RecyclerView) billers.findViewById(R.id.operatorlist), "City Power Ltd").performClick();
+        BillPaymentInputDetailActivity form = next(billers, BillPaymentInputDetailActivity.class);
+
+        ((EditText) form.findViewById(0)).setText("1111111");
+        form.findViewById(R.id.billPaySecurely).performClick();
+        Screen.settleUntil(() -> !alert().isEmpty());
+        assertEquals("No bill found for the Consumer Number entered", alert());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+
+        ((EditText) form.findViewById(0)).setText("7654321");
+        form.findViewById(R.id.billPaySecurely).performClick();
+        Screen.settleUntil(() -> !alert().isEmpty());
+        assertEquals("Payment received for the billing period - no bill due", alert());
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    // Paying a bill larger than the wallet's balance offers to add the difference, without an OTP.
+    @Test
+    public void aBillAboveTheWalletBalanceOffersToAddCash() {
+        Backend.part(backend.WalletaEndpoints.class).users.get("9876543210").wallets.get(0).balance = new java.math.BigDecimal("500.00");
+        ShowBillActivity bill = fetchedBill("1234567");
+        bill.findViewById(R.id.billPaySecurely).performClick();
+        Screen.settle();
+
+        assertTrue(screen(bill), screen(bill).contains("342.5"));
+        assertTrue(Backend.part(BillsEndpoints.class).payments.isEmpty());
+    }
+}

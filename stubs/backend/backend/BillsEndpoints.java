@@ -16,6 +16,9 @@
 //     DTH_GET_OPERATORS -> one row per DTH operator leading to FETCH_DTH_FIELDS with its operator.
 //   Control panel push (POSTBODY /apiv2/b2b/ctpush, the same JSON as body): MONEY_TRANSFER_LOGIN
 //     {mobileNo} -> the remitter's MONEY_TRANSFER_HOME (name, limit left, beneficiaries) or an error.
+//   Payment of a booked top-up (POST /bdo action1=gateway_redirect_data_action referenceID=TU..., the
+//     EbixCash wallet sub-type): marks it paid; its order details (GET /api/topup/order_details
+//     data=JSON{referenceId}). Other references pass on to the payment stand-in (null).
 //   Payment attributes (POST /mobile/get-payment-attributes): the TOPUP and DTH flows' sub-types;
 //     RECHARGE_FLOW's own.
 //   Account recharge (POSTBODY /apiv2/payment/wallet/recharge, PaymentRequest JSON): a RECHARGE order
@@ -164,6 +167,8 @@ public class BillsEndpoints implements Endpoints {
         routes.get("/apiv2/b2b/ctpull", this::controlPanelPull);
         routes.post("/apiv2/b2b/ctpush", this::controlPanelPush);
         routes.post("/apiv2/payment/wallet/recharge", this::accountRecharge);
+        routes.post("/bdo", this::payTopUp);
+        routes.get("/api/topup/order_details", this::topUpOrder);
         routes.post("/mobile/get-payment-attributes", r -> {
             // the wallet (ITZ) and net banking for the top-up and DTH flows; net banking for an
             // account recharge (RECHARGE_FLOW asks for its own options only)
@@ -171,7 +176,7 @@ public class BillsEndpoints implements Endpoints {
             com.google.gson.JsonObject q = r.param("data") == null ? new com.google.gson.JsonObject()
                     : com.google.gson.JsonParser.parseString(r.param("data")).getAsJsonObject();
             boolean recharge = "RECHARGE_FLOW".equals(str(q, "productFlow"));
-            if (!recharge) subTypes.add(subType("ITZ", "EbixCash Wallet", 45));
+            if (!recharge) subTypes.add(subType("ITZWALLET", "EbixCash Wallet", 45));
             subTypes.add(subType("NB", "HDFC Bank", 11));
             Map<String, Object> options = new LinkedHashMap<>();
             options.put("payment_sub_types", subTypes);
@@ -366,6 +371,46 @@ public class BillsEndpoints implements Endpoints {
         answer.put("formId", formId);
         answer.put("fields", fields);
         return Response.json(answer);
+    }
+
+    TopUp topUp(String reference) {
+        synchronized (topUps) {
+            for (TopUp t : topUps) if (t.reference.equals(reference)) return t;
+        }
+        return null;
+    }
+
+    Response payTopUp(Request r) {
+        TopUp t = topUp(r.param("referenceID"));
+        if (!"gateway_redirect_data_action".equals(r.param("action1")) || t == null) return null;
+        Map<String, String> answer = new LinkedHashMap<>();
+        if (t.paid) {
+            answer.put("success", "false");
+            answer.put("message", "Top-up " + t.reference + " is already paid");
+        } else if (!"ITZWALLET".equalsIgnoreCase(r.param("paymentMode"))) {
+            answer.put("success", "false");
+            answer.put("message", "Payment option not available");
+        } else {
+            t.paid = true;
+            answer.put("success", "true");
+            answer.put("referenceID", t.reference);
+            answer.put("amount", String.valueOf(t.amount));
+        }
+        return Response.json(answer);
+    }
+
+    Response topUpOrder(Request r) {
+        com.google.gson.JsonObject q = com.google.gson.JsonParser.parseString(r.param("data")).getAsJsonObject();
+        TopUp t = topUp(str(q, "referenceId"));
+        if (t == null) return null;
+        String[] o = operator(t.operatorId);
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("referenceId", t.reference);
+        order.put("rechargeAmount", t.amount);
+        order.put("mobileNumber", t.mobileNo);
+        order.put("operator", o == null ? "" : o[0]);
+        order.put("status", t.paid ? "Success" : "New");
+        return Response.json(order);
     }
 
     Response topUpAction(Request r) {

@@ -75,8 +75,10 @@ public class ItzInstantPaymentHandler implements ResponseParserListener
         this.referenceNumber = referenceNumber;
         this.amountToCharge = amountToCharge;
 
-        if (!(productFlow.equals(EnumFactory.PRODUCT_FLOW.TOPUP_FLOW)) &&
-                !(productFlow.equals(EnumFactory.PRODUCT_FLOW.BILL_PAYMENT_ORDER))) {
+        // A top-up booked by the top-up action (DTH, recharge on points) is paid as an order; only
+        // a bill or prepaid recharge goes to the EbixCash servlets (the top-up constructor of
+        // ItzPaymentHandler gives every caller TOPUP_FLOW, which sent top-ups there too).
+        if (!(topUpRequestObject instanceof BillPaymentAppResponse)) {
             Object json = KeyValueDatabase.getPaymentConfigurationResponse(mActivity, GKeyValueDatabase.KEY.PAYMENT_TOPUP_ATTR);
             String jsonValue = Util.getJSON(json);
             paymentConfigurationResponse = Util.parseGson(jsonValue, PaymentConfigurationResponse.class);
@@ -142,8 +144,10 @@ public class ItzInstantPaymentHandler implements ResponseParserListener
 
     @Override
     public void onEndParsingResponse(BookingPaymentResponse bookingPaymentResponse) {
-        referenceNumber = new Gson().toJson(bookingPaymentResponse);
-        if (((BillPaymentAppResponse) topUpRequestObject).getRechargeType() != null && ((BillPaymentAppResponse) topUpRequestObject).getRechargeType().equalsIgnoreCase("PRE")) {
+        // a paid top-up order keeps its own reference for the status screen
+        if (topUpRequestObject instanceof BillPaymentAppResponse)
+            referenceNumber = new Gson().toJson(bookingPaymentResponse);
+        if (topUpRequestObject instanceof BillPaymentAppResponse && ((BillPaymentAppResponse) topUpRequestObject).getRechargeType() != null && ((BillPaymentAppResponse) topUpRequestObject).getRechargeType().equalsIgnoreCase("PRE")) {
             if (bookingPaymentResponse != null && bookingPaymentResponse.getResponseCode() != null && bookingPaymentResponse.getResponseCode().equalsIgnoreCase("N")) {
                 UIUtilities.showConfirmationAlert(mActivity, mActivity.getString(R.string.alert), bookingPaymentResponse.getResponseDesc());
             } else {

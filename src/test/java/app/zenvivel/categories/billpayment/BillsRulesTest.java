@@ -188,4 +188,34 @@ public class BillsRulesTest {
         assertTrue(screen(bill), screen(bill).contains("342.5"));
         assertTrue(Backend.part(BillsEndpoints.class).payments.isEmpty());
     }
+
+    // DTH within the wallet's balance: booked by the top-up action and paid at once, with the
+    // EbixCash wallet sub-type, then its status (the top-up used to be cast to a bill and fail).
+    @Test
+    public void dthWithinTheWalletBalanceIsPaidAtOnce() {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        CategoryActivity home = startHome();
+        signedIn();
+        new app.zenvivel.activity.paymentoption.AllProductsPaymentAttributeHandler(home).execute();
+        Screen.settle();
+        BillsJobsTest.homeBillTile(home, "DTH").performClick();
+        ControlPanelPushPullActivity operators = next(home, ControlPanelPushPullActivity.class);
+        Screen.settleUntil(() -> Screen.visibleTexts(operators).contains("Tata Play"));
+        BillsJobsTest.formRow(operators, "Tata Play").performClick();
+        ControlPanelPushPullActivity dth = next(operators, ControlPanelPushPullActivity.class);
+        Screen.settleUntil(() -> formInput(dth, "amountToCharge") != null);
+        formInput(dth, "mobileNo").setText("30012345");
+        formInput(dth, "amountToCharge").setText("299");
+        dth.mLinearLayout.getChildAt(dth.mLinearLayout.getChildCount() - 1).performClick();
+        Screen.settleUntil(() -> shadowOf(dth).peekNextStartedActivity() != null);
+
+        app.zenvivel.activity.topup.TopUpFinalStatusActivity status = next(dth, app.zenvivel.activity.topup.TopUpFinalStatusActivity.class);
+        BillsEndpoints.TopUp topUp = Backend.part(BillsEndpoints.class).topUps.get(0);
+        assertTrue(topUp.paid);
+        assertEquals(299, topUp.amount);
+        assertEquals("DTH_FLOW", topUp.flow);
+        Screen.settleUntil(() -> ((android.widget.TextView) status.findViewById(R.id.tvReferenceId)).getText().length() > 0);
+        assertEquals(topUp.reference, ((android.widget.TextView) status.findViewById(R.id.tvReferenceId)).getText().toString());
+        assertEquals(status.getString(R.string.ticket_confirmed), ((android.widget.TextView) status.findViewById(R.id.tvTopUpStatus)).getText().toString());
+    }
 }

@@ -13,7 +13,8 @@
 //     recharge (myaccount.wallet.example /easy/servlet/MWalletAppServlet inputXML=<prepaidRechargeRequest>,
 //     requestType 300: debits the wallet, keeps the recharge).
 //   Control panel pull (GET /apiv2/b2b/ctpull data=JSON{formId,isDetailedDataRequired,valuePairList[{first,second}]}):
-//     DTH_GET_OPERATORS -> one row per DTH operator leading to FETCH_DTH_FIELDS with its operator.
+//     DTH_GET_OPERATORS -> one row per DTH operator leading to FETCH_DTH_FIELDS with its operator;
+//     formControlPanel -> one row per agent page; with a page pair -> its webViewUrl on the agent site.
 //   Control panel push (POSTBODY /apiv2/b2b/ctpush, the same JSON as body): MONEY_TRANSFER_LOGIN
 //     {mobileNo} -> the remitter's MONEY_TRANSFER_HOME (name, limit left, beneficiaries) or an error.
 //   Payment of a booked top-up (POST /bdo action1=gateway_redirect_data_action referenceID=TU..., the
@@ -277,6 +278,25 @@ public class BillsEndpoints implements Endpoints {
         return m;
     }
 
+    /** Control panel pages: title, formId, note, page of the agent site. */
+    static final String[][] AGENT_PAGES = {
+            {"Agent Profile", "AGENT_PROFILE", "Your details and credit limit", "agent-profile"},
+            {"Account Statement", "ACCOUNT_STATEMENT", "Bookings and deposits", "account-statement"}};
+
+    /** The "page" the request's value pairs name, or null. */
+    static String pageOf(com.google.gson.JsonObject request) {
+        if (!request.has("valuePairList") || !request.get("valuePairList").isJsonArray()) return null;
+        for (com.google.gson.JsonElement e : request.getAsJsonArray("valuePairList")) {
+            if ("page".equals(str(e.getAsJsonObject(), "first"))) return str(e.getAsJsonObject(), "second");
+        }
+        return null;
+    }
+
+    static String[] agentPage(String formId) {
+        for (String[] page : AGENT_PAGES) if (page[1].equals(formId)) return page;
+        return null;
+    }
+
     Response controlPanelPull(Request r) {
         com.google.gson.JsonObject q = com.google.gson.JsonParser.parseString(r.param("data")).getAsJsonObject();
         String formId = str(q, "formId");
@@ -291,6 +311,18 @@ public class BillsEndpoints implements Endpoints {
                 next.add(pair("operatorId", o[1]));
                 next.add(pair("apiProviderId", o[2]));
                 fields.add(pair(o[0], next));
+            }
+        } else if ("formControlPanel".equals(formId) && pageOf(q) != null) {
+            // an agent page is shown on the agent site
+            fields.add(pair("webViewUrl", "https://mobi.travel.example/b2b/" + agentPage(pageOf(q))[3]));
+        } else if ("formControlPanel".equals(formId)) {
+            // the agent's control panel: one row per page (pulled again with the page it names)
+            for (String[] page : AGENT_PAGES) {
+                List<Map<String, Object>> next = new ArrayList<>();
+                next.add(pair("isDetailedDataRequired", false));
+                next.add(pair("msg", page[2]));
+                next.add(pair("page", page[1]));
+                fields.add(pair(page[0], next));
             }
         } else {
             return null;

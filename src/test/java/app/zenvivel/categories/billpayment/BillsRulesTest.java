@@ -218,4 +218,24 @@ public class BillsRulesTest {
         assertEquals(topUp.reference, ((android.widget.TextView) status.findViewById(R.id.tvReferenceId)).getText().toString());
         assertEquals(status.getString(R.string.ticket_confirmed), ((android.widget.TextView) status.findViewById(R.id.tvTopUpStatus)).getText().toString());
     }
+
+    // Control panel: the drawer's Control Panel lists the agent pages; a page the server answers
+    // with a web address opens in the app's tabbed web view.
+    @Test
+    public void aControlPanelPageOpensInTheAppWebView() {
+        CategoryActivity home = startHome();
+        home.currentDrawerAction = NavDrawerItem.DRAWER_ACTON.CONTROL_PANEL;
+        home.takeDrawerAction();
+        ControlPanelPushPullActivity panel = next(home, ControlPanelPushPullActivity.class);
+        Screen.settleUntil(() -> Screen.visibleTexts(panel).contains("Agent Profile"));
+        assertTrue(Screen.visibleTexts(panel).contains("Account Statement"));
+        BillsJobsTest.formRow(panel, "Agent Profile").performClick();
+        ControlPanelPushPullActivity page = next(panel, ControlPanelPushPullActivity.class);
+        Screen.settleUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+
+        app.webview.CommonWebViewActivity web = next(page, app.webview.CommonWebViewActivity.class);
+        assertTrue(page.isFinishing());
+        android.webkit.WebView view = web.findViewById(R.id.webView);
+        assertEquals("https://mobi.travel.example/b2b/agent-profile", shadowOf(view).getLastLoadedUrl());
+    }
 }

@@ -17,6 +17,8 @@
 //     formControlPanel -> one row per agent page; with a page pair -> its webViewUrl on the agent site.
 //   Control panel push (POSTBODY /apiv2/b2b/ctpush, the same JSON as body): MONEY_TRANSFER_LOGIN
 //     {mobileNo} -> the remitter's MONEY_TRANSFER_HOME (name, limit left, beneficiaries) or an error.
+//   Deposit update (POSTBODY /apiv2/payment/update-deposit, flat JSON of strings with its type): kept
+//     in deposits; -> {U, V message with its reference}.
 //   Payment of a booked top-up (POST /bdo action1=gateway_redirect_data_action referenceID=TU..., the
 //     EbixCash wallet sub-type): marks it paid; its order details (GET /api/topup/order_details
 //     data=JSON{referenceId}). Other references pass on to the payment stand-in (null).
@@ -153,6 +155,7 @@ public class BillsEndpoints implements Endpoints {
         payments.clear();
         recharges.clear();
         topUps.clear();
+        deposits.clear();
         bills.add(new Bill("ELEC00000CITY1", "1234567", "Ravi Kumar", "CP-2026-11-1234567", 84250));
         bills.add(new Bill("ELEC00000CITY1", "7654321", "Meena Iyer", "CP-2026-11-7654321", 0));
         bills.add(new Bill("ELEC00000STATE", "90001234", "Ravi Kumar", "SEB-90001234-11", 212000));
@@ -167,6 +170,7 @@ public class BillsEndpoints implements Endpoints {
         routes.post("/mobile/top-up-action", this::topUpAction);
         routes.get("/apiv2/b2b/ctpull", this::controlPanelPull);
         routes.post("/apiv2/b2b/ctpush", this::controlPanelPush);
+        routes.post("/apiv2/payment/update-deposit", this::updateDeposit);
         routes.post("/apiv2/payment/wallet/recharge", this::accountRecharge);
         routes.post("/bdo", this::payTopUp);
         routes.get("/api/topup/order_details", this::topUpOrder);
@@ -402,6 +406,31 @@ public class BillsEndpoints implements Endpoints {
         answer.put("U", true);
         answer.put("formId", formId);
         answer.put("fields", fields);
+        return Response.json(answer);
+    }
+
+    /** Deposits an agent reported: their fields, with "reference" added. */
+    public final List<Map<String, String>> deposits = Collections.synchronizedList(new ArrayList<Map<String, String>>());
+
+    Response updateDeposit(Request r) {
+        Map<String, String> deposit = new LinkedHashMap<>();
+        com.google.gson.JsonObject q = com.google.gson.JsonParser.parseString(r.body).getAsJsonObject();
+        for (Map.Entry<String, com.google.gson.JsonElement> e : q.entrySet()) deposit.put(e.getKey(), e.getValue().getAsString());
+        Map<String, Object> answer = new LinkedHashMap<>();
+        String amount = deposit.get("amount");
+        if (deposit.get("type") == null || amount == null || !amount.matches("[1-9][0-9]*")) {
+            answer.put("U", false);
+            answer.put("V", "Please give the deposit's type and amount");
+            return Response.json(answer);
+        }
+        String reference;
+        synchronized (this) {
+            reference = "DP" + (nextRef++);
+        }
+        deposit.put("reference", reference);
+        deposits.add(deposit);
+        answer.put("U", true);
+        answer.put("V", deposit.get("type") + " deposit of Rs. " + amount + " recorded, reference " + reference);
         return Response.json(answer);
     }
 

@@ -238,4 +238,24 @@ public class BillsRulesTest {
         android.webkit.WebView view = web.findViewById(R.id.webView);
         assertEquals("https://mobi.travel.example/b2b/agent-profile", shadowOf(view).getLastLoadedUrl());
     }
+
+    // Deposits: the drawer's Update Deposit shows the cash deposit form; a filled form is reported
+    // to the server and its answer shown.
+    @Test
+    public void aCashDepositIsReportedFromItsForm() {
+        CategoryActivity home = startHome();
+        home.currentDrawerAction = NavDrawerItem.DRAWER_ACTON.DEPOSITS;
+        home.takeDrawerAction();
+        Screen.settle();
+        android.widget.LinearLayout form = home.updateDepositFragment.getView().findViewById(R.id.linearLayout);
+        Screen.settleUntil(() -> form.findViewWithTag("amount") != null);
+        ((EditText) form.findViewWithTag("amount")).setText("5000");
+        ((EditText) form.findViewWithTag("branch")).setText("Fort, Mumbai");
+        form.getChildAt(form.getChildCount() - 1).performClick(); // Update Deposit
+        Screen.settleUntil(() -> !alert().isEmpty());
+
+        java.util.Map<String, String> deposit = Backend.part(BillsEndpoints.class).deposits.get(0);
+        assertEquals("CASH deposit of Rs. 5000 recorded, reference " + deposit.get("reference"), alert());
+        assertEquals("Fort, Mumbai", deposit.get("branch"));
+    }
 }

@@ -258,4 +258,30 @@ public class BillsRulesTest {
         assertEquals("CASH deposit of Rs. 5000 recorded, reference " + deposit.get("reference"), alert());
         assertEquals("Fort, Mumbai", deposit.get("branch"));
     }
+
+    // A biller without bill fetch: its form adds an Amount field; the typed amount is paid from the
+    // wallet after the OTP and the receipt shows.
+    @Test
+    public void aBillerWithoutBillFetchIsPaidTheAmountTyped() {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        CategoryActivity home = startHome();
+        signedIn();
+        home.billUtilityView.getChildAt(2).performClick();
+        app.zenvivel.categories.BillPaymentActivity categories = next(home, app.zenvivel.categories.BillPaymentActivity.class);
+        row(categories.billPaymentFragmentHandler.bpCategory, "Piped Gas Bill").performClick();
+        BillPaymentSubcategoryActivty billers = next(categories, BillPaymentSubcategoryActivty.class);
+        row((RecyclerView) billers.findViewById(R.id.operatorlist), "Piped Gas Co").performClick();
+        BillPaymentInputDetailActivity form = next(billers, BillPaymentInputDetailActivity.class);
+        ((EditText) form.findViewById(0)).setText("5551234");
+        ((EditText) form.findViewById(1)).setText("250");
+        form.findViewById(R.id.billPaySecurely).performClick();
+        BillsJobsTest.confirmOtp();
+        Screen.settleUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
+
+        next(form, app.zenvivel.activity.topup.TopUpFinalStatusActivity.class);
+        BillsEndpoints.Payment payment = Backend.part(BillsEndpoints.class).payments.get(0);
+        assertEquals("GAS000000PIPE1", payment.billerId);
+        assertEquals(25000, payment.amountPaise);
+        assertEquals("5551234", payment.params.get("BP Number"));
+    }
 }

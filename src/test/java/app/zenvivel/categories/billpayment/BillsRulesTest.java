@@ -284,4 +284,26 @@ public class BillsRulesTest {
         assertEquals(25000, payment.amountPaise);
         assertEquals("5551234", payment.params.get("BP Number"));
     }
+
+    // Prepaid plans: browse plans lists the plans of the number's operator and circle; a plan's
+    // amount goes into the recharge form.
+    @Test
+    public void aBrowsedPlanFillsTheRechargeAmount() {
+        PrepaidMobileRechargeActivity recharge = prepaidRecharge();
+        ((EditText) recharge.findViewById(R.id.etRechargeMobile)).setText("9812345678");
+        Screen.settleUntil(() -> recharge.etOperator.getText().length() > 0);
+        recharge.findViewById(R.id.tvPlans).performClick();
+        Screen.settleUntil(() -> recharge.offerLayout.getVisibility() == View.VISIBLE
+                && recharge.findViewById(R.id.offers) != null);
+        assertTrue(screen(recharge), screen(recharge).contains("1.5 GB/day, unlimited calls"));
+
+        android.widget.ListView plans = recharge.findViewById(R.id.offers);
+        int row = -1;
+        for (int i = 0; i < plans.getAdapter().getCount(); i++) {
+            if ("479".equals(((app.elvitia.ElviTiaObject) plans.getAdapter().getItem(i)).getAmount())) row = i;
+        }
+        plans.performItemClick(plans.getAdapter().getView(row, null, plans), row, row);
+        assertEquals("479", recharge.etAmount.getText().toString());
+        assertEquals(View.VISIBLE, recharge.rechargeLayout.getVisibility());
+    }
 }

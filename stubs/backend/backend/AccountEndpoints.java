@@ -34,6 +34,20 @@
 //                      (Basic auth) -> {"status_code":"S"|"F","status_desc"}: the prepaid card holder's
 //                      details, kept by mobile number once occupation, income, marital status and a
 //                      complete nominee (when one is added) are there
+//   prepaid (GPR) card, merchant-api.example (Basic or Bearer auth; the app holds no bearer token
+//                      and sends "Bearer" alone), json bodies:
+//     /api/get_gpr_users {mobile} -> {"allowed"}: true when the card service holds a card for the mobile
+//     /api/gprcard_image/ {crn,displayCardNumber} -> payload.data.url: the card's picture page
+//     /api/gprcard_detail/ {crn} -> {"statusCode":"200",payload.data{crn,status,card_limit.domestic}}
+//     /api/gpr_blockunblock/ {crn,status block|unblock,reason,mobile} -> payload.data.msg; the card's state
+//     /api/managepin_virtual/ {crn} -> payload.data.url: the card's PIN page
+//   prepaid card, payments.example (wallet server):
+//     /api/gpr_apply_physical_card/ {crn,product_type} -> payload.data.docketNumber: a plastic card is
+//                      sent (once per card; a blocked card gets none)
+//     /api/gpr_physical_card_status/ {username=mobile} -> {"status_desc","show_msg"}
+//     /api/send_otp_card_usage/ {mobile} -> an OTP to the card holder's mobile (cardOtpFor), checked by
+//                      /api/_checkOTP_mobile/ (form mobile, otp) when it comes with a Bearer header
+//                      (the Basic-auth wallet OTPs stay with the wallet part's route)
 //   URL shortener      POST www.googleapis.com/urlshortener/v1/url json {"longUrl"} -> {"id":short URL}
 //   USER_EARNING_DETAILS POST /mobile/get-user-points-details -> {"totalAmount","list":[{amount,date,
 //                      expiryDate,misc,type}]} of the signed-in user
@@ -109,6 +123,18 @@ public class AccountEndpoints implements Endpoints {
     public final Map<String, String[]> complaints = Collections.synchronizedMap(new LinkedHashMap<String, String[]>());
     /** Prepaid card holders' details (UpdateProfileActivity) by mobile number. */
     public final Map<String, JsonObject> cardHolderProfiles = Collections.synchronizedMap(new LinkedHashMap<String, JsonObject>());
+    /** One prepaid (GPR) card of the card service. */
+    public static final class Card {
+        public String crn;
+        public String mobile;
+        public String status = "Active";
+        public String docket;
+        public final Map<String, String> limits = new LinkedHashMap<>();
+    }
+
+    /** Prepaid cards by CRN. */
+    public final Map<String, Card> cards = Collections.synchronizedMap(new LinkedHashMap<String, Card>());
+    private int nextDocket = 880101;
     /** Long URL by short id (URL shortener). */
     public final Map<String, String> shortUrls = Collections.synchronizedMap(new LinkedHashMap<String, String>());
 
@@ -125,6 +151,14 @@ public class AccountEndpoints implements Endpoints {
         book(asha);
         complaints.put("CMP20418", new String[]{asha.email, "Your refund of Rs 2,100 was sent to your bank; it shows in 5-7 working days."});
         complaints.put("CMP20433", new String[]{asha.email, "Our team is checking the failed recharge with the operator."});
+        Card card = new Card();
+        card.crn = "CRN5004417";
+        card.mobile = asha.mobile;
+        for (String kind : new String[]{"ecom", "pos", "atm", "contactless"}) {
+            card.limits.put(kind + "_allowed", "ecom".equals(kind) ? "1" : "0");
+            card.limits.put(kind + "_limit", "ecom".equals(kind) ? "50000" : "0");
+        }
+        cards.put(card.crn, card);
         add("Mr.", "Vikram Nair", "vikram.nair@mail.test", "9988776655", "vikram#1357");
         add("Ms.", "Meera Shah", "meera.shah@mail.test", "9811122233", "meera$8642").checkDevices = true;
     }
@@ -243,6 +277,16 @@ public class AccountEndpoints implements Endpoints {
         routes.on("POST", "www.googleapis.com", "/urlshortener/v1/url", this::shortenUrl);
         routes.on("POST", "payments.example", "/api/complaint_status_mob", this::complaintStatus);
         routes.on("POST", "merchant-api.example", "/api/update_personal_info_api/", this::updateCardHolder);
+        routes.on("POST", "merchant-api.example", "/api/get_gpr_users", authorised(this::gprUsers));
+        routes.on("POST", "merchant-api.example", "/api/gprcard_image/", authorised(r -> cardPage(r, "card")));
+        routes.on("POST", "merchant-api.example", "/api/managepin_virtual/", authorised(r -> cardPage(r, "pin")));
+        routes.on("POST", "merchant-api.example", "/api/gprcard_detail/", authorised(this::cardDetail));
+        routes.on("POST", "merchant-api.example", "/api/gpr_blockunblock/", authorised(this::cardBlockUnblock));
+        routes.on("POST", "payments.example", "/api/gpr_apply_physical_card/", authorised(this::physicalCard));
+        routes.on("POST", "payments.example", "/api/gpr_physical_card_status/", authorised(this::physicalCardStatus));
+        routes.on("POST", "payments.example", "/api/send_otp_card_usage/", authorised(this::cardOtp));
+        // Retrofit sends the app's "/api/_checkOTP_mobile/ " without its trailing space
+        routes.on("POST", "payments.example", "/api/_checkOTP_mobile/", this::checkCardOtp);
         routes.post("/apiv2/flight/fare-calendar", r -> fareCalendar(r, FLIGHT_FARES, 180));
         routes.post("/apiv2/bus/bus-fare-calendar", r -> fareCalendar(r, BUS_FARES, 90));
     }
@@ -746,5 +790,141 @@ public class AccountEndpoints implements Endpoints {
         body.put("id", "https://goo.gl/" + id);
         body.put("longUrl", longUrl);
         return Response.json(body);
+    }
+
+    // ------------------------------------------------------------------ prepaid (GPR) card
+
+    private static Endpoints.Handler authorised(Endpoints.Handler h) {
+        return r -> {
+            String auth = r.header("Authorization");
+            if (auth == null || !(auth.startsWith("Basic ") || auth.startsWith("Bearer"))) {
+                return Response.json(401, Collections.singletonMap("status_desc", "Not authorised"));
+            }
+            return h.handle(r);
+        };
+    }
+
+    private static Map<String, Object> payload(String statusCode, String message, Map<String, Object> data) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("statusCode", statusCode);
+        body.put("message", message);
+        if (data != null) body.put("payload", Collections.singletonMap("data", data));
+        return body;
+    }
+
+    private Card cardOfMobile(String mobile) {
+        synchronized (cards) {
+            for (Card c : cards.values()) {
+                if (c.mobile.equals(mobile)) return c;
+            }
+        }
+        return null;
+    }
+
+    private Response gprUsers(Request r) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        boolean allowed = cardOfMobile(str(json(r), "mobile")) != null;
+        body.put("allowed", allowed);
+        body.put("status_code", allowed ? "S" : "F");
+        body.put("status_desc", allowed ? "Prepaid card available" : "The prepaid card is not offered for this mobile number");
+        return Response.json(body);
+    }
+
+    private Response cardPage(Request r, String page) {
+        JsonObject in = json(r);
+        Card card = cards.get(str(in, "crn"));
+        if (card == null) return Response.json(404, payload("404", "No card with this CRN", null));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("url", "https://merchant-api.example/gpr/" + page + "/" + card.crn
+                + ("card".equals(page) ? "?displayCardNumber=" + str(in, "displayCardNumber") : ""));
+        return Response.json(payload("200", "OK", data));
+    }
+
+    private Response cardDetail(Request r) {
+        Card card = cards.get(str(json(r), "crn"));
+        if (card == null) return Response.json(payload("404", "No card with this CRN", null));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("crn", card.crn);
+        data.put("status", card.status);
+        data.put("card_limit", Collections.singletonMap("domestic", card.limits));
+        return Response.json(payload("200", "OK", data));
+    }
+
+    private Response cardBlockUnblock(Request r) {
+        JsonObject in = json(r);
+        Card card = cards.get(str(in, "crn"));
+        String status = str(in, "status");
+        Map<String, Object> data = new LinkedHashMap<>();
+        if (card == null || !("block".equals(status) || "unblock".equals(status))) {
+            data.put("status", "F");
+            data.put("msg", card == null ? "No card with this CRN" : "Unknown card status " + status);
+            return Response.json(payload("400", "Not changed", data));
+        }
+        card.status = "block".equals(status) ? "Blocked" : "Active";
+        data.put("status", "S");
+        data.put("msg", "block".equals(status) ? "Your card is blocked" : "Your card is unblocked");
+        return Response.json(payload("200", "OK", data));
+    }
+
+    private Response physicalCard(Request r) {
+        Card card = cards.get(str(json(r), "crn"));
+        Map<String, Object> body = new LinkedHashMap<>();
+        if (card == null || "Blocked".equals(card.status)) {
+            body.put("statusCode", 400);
+            body.put("message", card == null ? "No card with this CRN" : "Your card is blocked");
+            return Response.json(body);
+        }
+        boolean again = card.docket != null;
+        if (!again) card.docket = "DKT" + nextDocket++;
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("crn", card.crn);
+        data.put("docketNumber", card.docket);
+        body.put("statusCode", 200);
+        body.put("message", (again ? "Your physical card was already sent, docket number " : "Your physical card is on its way, docket number ") + card.docket);
+        body.put("payload", Collections.singletonMap("data", data));
+        return Response.json(body);
+    }
+
+    private Response physicalCardStatus(Request r) {
+        Card card = cardOfMobile(str(json(r), "username"));
+        Map<String, Object> body = new LinkedHashMap<>();
+        boolean sent = card != null && card.docket != null;
+        body.put("show_msg", sent);
+        body.put("status_desc", sent ? "Your physical card is dispatched, docket number " + card.docket : "No request with this username");
+        return Response.json(body);
+    }
+
+    /** Card-usage OTPs sent, by mobile number. */
+    private final Map<String, String> cardOtps = Collections.synchronizedMap(new LinkedHashMap<String, String>());
+
+    private Response cardOtp(Request r) {
+        String mobile = str(json(r), "mobile");
+        Card card = cardOfMobile(mobile);
+        if (card == null) return Response.json(status("F", "No card for this mobile number"));
+        String otp = String.format("%06d", random.nextInt(1000000));
+        cardOtps.put(mobile, otp);
+        return Response.json(status("S", "OTP sent to " + mobile));
+    }
+
+    /** The card-usage OTP last sent to a mobile number (as the phone reads it), or null. */
+    public String cardOtpFor(String mobile) {
+        return cardOtps.get(mobile);
+    }
+
+    private Response checkCardOtp(Request r) {
+        String auth = r.header("Authorization");
+        if (auth == null || !auth.startsWith("Bearer")) return null;
+        String mobile = r.param("mobile");
+        String otp = cardOtps.get(mobile);
+        boolean ok = otp != null && otp.equals(r.param("otp"));
+        if (ok) cardOtps.remove(mobile);
+        return Response.json(ok ? status("S", "OTP verified") : status("F", "Invalid OTP"));
+    }
+
+    private static Map<String, String> status(String code, String desc) {
+        Map<String, String> body = new LinkedHashMap<>();
+        body.put("status_code", code);
+        body.put("status_desc", desc);
+        return body;
     }
 }

@@ -1188,6 +1188,9 @@ public class GPRUtilities extends AppCompatActivity {
                 PreferenceManagerHelper.getString(context,
                         PreferenceKey.USER_BEARER_TOKEN, ""));
 
+        // the holder's mobile, as cardBlockUnblock reads it (the OTP goes out before that runs)
+        String mobileNo = SettingPreferences.getProfileLoginValueFromPref(getApplicationContext(), "profile", "").mobileNo;
+        this.mobNumber = mobileNo.length() == 12 ? mobileNo.substring(2) : mobileNo;
         AuthenticateRequest authenticateRequest = new AuthenticateRequest();
         authenticateRequest.setMobile(this.mobNumber);
 

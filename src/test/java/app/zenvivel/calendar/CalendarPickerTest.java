@@ -169,6 +169,46 @@ public class CalendarPickerTest {
         assertEquals(key(inDays(11)), key(at(result.getLongExtra("checkout_date", 0))));
     }
 
+    // the bus search box's departure picker: the route's lowest bus fare per day
+    @Test
+    public void aBusDepartureDayIsPickedFromTheBusFares() {
+        Intent intent = new Intent(Account.app(), CalendarPickerActivity.class);
+        intent.putExtra("sourceCity", "Bangalore");
+        intent.putExtra("destinationCity", "Chennai");
+        intent.putExtra("TravelTypeDate", "BUS_DEPARTURE_DATE");
+        intent.putExtra("lastTravelDate", inDays(3).getTimeInMillis());
+        CalendarPickerActivity picker = open(intent);
+        Calendar day = inDays(30);
+        assertTrue(Screen.settleUntil(() -> !price(picker, day).isEmpty()));
+        boolean weekend = day.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY || day.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY;
+        assertEquals(weekend ? "715" : "650", price(picker, day));
+
+        cell(picker, day).performClick();
+        assertEquals(450, shadowOf(picker).getResultCode());
+        assertEquals(key(day), key(at(shadowOf(picker).getResultIntent().getLongExtra("calendarDate", 0))));
+    }
+
+    // the holiday package's departure picker: only the package's departure days are taken
+    @Test
+    public void aHolidayDepartureIsOneOfThePackagesPricedDays() {
+        Intent intent = new Intent(Account.app(), CalendarPickerActivity.class);
+        intent.putExtra("TravelTypeDate", "HOLIDAY_DEPARTURE_DATE");
+        intent.putExtra("package_id", "P101");
+        CalendarPickerActivity picker = open(intent);
+        Calendar departure = inDays(17);
+        assertTrue(Screen.settleUntil(() -> !price(picker, departure).isEmpty()));
+
+        Calendar other = inDays(18);
+        cell(picker, other).performClick();
+        Screen.settle();
+        assertFalse(picker.isFinishing());
+        assertEquals(picker.getString(R.string.package_is_not_available, key(other)), Account.message(picker));
+
+        cell(picker, departure).performClick();
+        assertEquals(830, shadowOf(picker).getResultCode());
+        assertTrue(shadowOf(picker).getResultIntent().getBooleanExtra("holiday_package_valid", false));
+    }
+
     private static Calendar at(long millis) {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(millis);

@@ -302,6 +302,28 @@ public class StartJobsTest {
         assertTrue(Screen.settleUntil(() -> PreferenceManagerHelper.getLong(app(), PreferenceKey.LAST_ACCOUNT_READ_TIME, 0L) > 0));
     }
 
+    // S8 network change: the ad-tracking agent's report left pending while offline is sent again
+    // (MyNetChange) once the phone is connected, and then no longer pending.
+    @Test
+    public void aNetworkChangeReplaysThePendingTrackingReportWhenConnected() {
+        android.content.SharedPreferences pending = app().getSharedPreferences("SharedPrefKey", android.content.Context.MODE_MULTI_PROCESS);
+        pending.edit().putBoolean("LastReqShouldCheck", true).putString("LastReqMerchantId", "M42").commit();
+        android.net.ConnectivityManager cm = app().getSystemService(android.net.ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.DISCONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, false));
+        Intent change = new Intent("android.net.conn.CONNECTIVITY_CHANGE").setPackage(app().getPackageName());
+        app().sendBroadcast(change);
+        Screen.settle();
+        assertTrue(pending.getBoolean("LastReqShouldCheck", false));
+
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, true));
+        app().sendBroadcast(change);
+        Screen.settle();
+        assertFalse(pending.contains("LastReqShouldCheck"));
+        assertFalse(pending.contains("LastReqMerchantId"));
+    }
+
     // S9 currency: the drawer's currency row fetches the rates and the picked currency is kept
     // with its rate.
     @Test

@@ -105,4 +105,15 @@ public class ForgotPasswordTest {
         askForOtp(login, "nobody@mail.test");
         assertEquals("No account with this e-mail or mobile number", Account.message(login));
     }
+
+    @Test
+    public void neitherAnEMailNorAMobileGetsNoOtp() {
+        LoginActivity login = LoginTest.openSignIn();
+        login.binding.tvForgotPassword.performClick();
+        Account.editTexts(Account.dialog().getWindow().getDecorView()).get(0).setText("98765");
+        Account.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+
+        assertEquals(login.getString(R.string.enter_valid_email_username), Account.message(login));
+        assertEquals(null, Backend.part(AccountEndpoints.class).lastOtp("98765", "reset"));
+    }
 }

@@ -104,4 +104,16 @@ public class RegisterTest {
         assertNull(Backend.part(AccountEndpoints.class).find("9123456782"));
         assertNull(UIUtilities.getUserInformationByLoginStatus(login));
     }
+
+    @Test
+    public void aMobileWithLettersOrAnUnmatchedPasswordIsNotSent() {
+        LoginActivity login = LoginTest.openSignIn();
+        Dialog dialog = fill(login, "kiran.mehta@mail.test", "91234x6783", "kiran-2024", "kiran-2024");
+        assertEquals("Please,enter a valid Mobile Number", Account.editTexts(dialog.getWindow().getDecorView()).get(3).getError().toString());
+
+        dialog.cancel();
+        fill(login, "kiran.mehta@mail.test", "9123456783", "kiran-2024", "kiran-2025");
+        assertEquals("Sorry, Confirm password not matching with password", Account.message(login));
+        assertNull(Backend.part(AccountEndpoints.class).find("kiran.mehta@mail.test"));
+    }
 }

@@ -109,6 +109,20 @@ public class ReferralTest {
     }
 
     @Test
+    public void aShortMobileNumberGetsNoOtp() {
+        CategoryActivity home = Account.startHome();
+        Account.signIn();
+        LoginActivity claim = openClaim(home);
+        claim.binding.inviteeCode.setText("VIA1002");
+        claim.binding.etmobile.setText("98765");
+        claim.binding.btGenerateOtp.performClick();
+        Screen.settle();
+
+        assertEquals(claim.getString(R.string.enter_your_mobile), Account.message(claim));
+        assertEquals(null, server().smsFor("98765"));
+    }
+
+    @Test
     public void anUnknownCodeIsRefusedAfterTheOtp() {
         CategoryActivity home = Account.startHome();
         Account.signIn();

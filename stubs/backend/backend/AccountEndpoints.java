@@ -41,6 +41,10 @@
 //     /api/gprcard_detail/ {crn} -> {"statusCode":"200",payload.data{crn,status,card_limit.domestic}}
 //     /api/gpr_blockunblock/ {crn,status block|unblock,reason,mobile} -> payload.data.msg; the card's state
 //     /api/managepin_virtual/ {crn} -> payload.data.url: the card's PIN page
+//     /api/card_usage_control_virtual/ {crn,mobile,otp,<kind>_allowed,<kind>_limit} -> payload.data.message:
+//                      the card's limits, with the card-usage OTP sent to that mobile
+//     /v1/cards/replace/virtual {crn,product_type} (no auth) -> {"message":"Created",payload.data.crn}: a
+//                      new virtual card replaces the holder's card
 //   prepaid card, payments.example (wallet server):
 //     /api/gpr_apply_physical_card/ {crn,product_type} -> payload.data.docketNumber: a plastic card is
 //                      sent (once per card; a blocked card gets none)
@@ -282,6 +286,8 @@ public class AccountEndpoints implements Endpoints {
         routes.on("POST", "merchant-api.example", "/api/managepin_virtual/", authorised(r -> cardPage(r, "pin")));
         routes.on("POST", "merchant-api.example", "/api/gprcard_detail/", authorised(this::cardDetail));
         routes.on("POST", "merchant-api.example", "/api/gpr_blockunblock/", authorised(this::cardBlockUnblock));
+        routes.on("POST", "merchant-api.example", "/api/card_usage_control_virtual/", authorised(this::cardUsage));
+        routes.on("POST", "merchant-api.example", "/v1/cards/replace/virtual", this::replaceCard);
         routes.on("POST", "payments.example", "/api/gpr_apply_physical_card/", authorised(this::physicalCard));
         routes.on("POST", "payments.example", "/api/gpr_physical_card_status/", authorised(this::physicalCardStatus));
         routes.on("POST", "payments.example", "/api/send_otp_card_usage/", authorised(this::cardOtp));
@@ -815,7 +821,7 @@ public class AccountEndpoints implements Endpoints {
     private Card cardOfMobile(String mobile) {
         synchronized (cards) {
             for (Card c : cards.values()) {
-                if (c.mobile.equals(mobile)) return c;
+                if (c.mobile.equals(mobile) && !"Replaced".equals(c.status)) return c;
             }
         }
         return null;
@@ -864,6 +870,53 @@ public class AccountEndpoints implements Endpoints {
         data.put("status", "S");
         data.put("msg", "block".equals(status) ? "Your card is blocked" : "Your card is unblocked");
         return Response.json(payload("200", "OK", data));
+    }
+
+    private Response cardUsage(Request r) {
+        JsonObject in = json(r);
+        Card card = cards.get(str(in, "crn"));
+        String mobile = str(in, "mobile");
+        String otp = cardOtps.get(mobile);
+        Map<String, Object> data = new LinkedHashMap<>();
+        if (card == null || !card.mobile.equals(mobile) || otp == null || !otp.equals(str(in, "otp"))) {
+            data.put("status", "F");
+            data.put("message", card == null ? "No card with this CRN" : "Invalid OTP");
+            return Response.json(payload("400", "Not changed", data));
+        }
+        cardOtps.remove(mobile);
+        for (String kind : new String[]{"ecom", "pos", "atm", "contactless"}) {
+            boolean allowed = in.has(kind + "_allowed") && !in.get(kind + "_allowed").isJsonNull() && in.get(kind + "_allowed").getAsBoolean();
+            card.limits.put(kind + "_allowed", allowed ? "1" : "0");
+            card.limits.put(kind + "_limit", allowed ? str(in, kind + "_limit") : "0");
+        }
+        data.put("status", "S");
+        data.put("message", "Your card usage limits are updated");
+        return Response.json(payload("200", "OK", data));
+    }
+
+    private int nextCrn = 5004418;
+
+    private Response replaceCard(Request r) {
+        Card old = cards.get(str(json(r), "crn"));
+        Map<String, Object> body = new LinkedHashMap<>();
+        if (old == null || "Blocked".equals(old.status) || "Replaced".equals(old.status)) {
+            body.put("statusCode", "400");
+            body.put("message", old == null ? "No card with this CRN" : "This card cannot be replaced");
+            return Response.json(body);
+        }
+        Card card = new Card();
+        card.crn = "CRN" + nextCrn++;
+        card.mobile = old.mobile;
+        card.limits.putAll(old.limits);
+        old.status = "Replaced";
+        cards.put(card.crn, card);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("crn", card.crn);
+        data.put("status", card.status);
+        body.put("statusCode", "201");
+        body.put("message", "Created");
+        body.put("payload", Collections.singletonMap("data", data));
+        return Response.json(body);
     }
 
     private Response physicalCard(Request r) {

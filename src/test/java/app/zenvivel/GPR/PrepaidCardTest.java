@@ -55,8 +55,10 @@ public class PrepaidCardTest {
 
     @After
     public void clearProcessState() {
+        server().cards.keySet().retainAll(java.util.Collections.singleton(CRN));
         server().cards.get(CRN).status = "Active";
         server().cards.get(CRN).docket = null;
+        server().cards.get(CRN).limits.put("ecom_limit", "50000");
         Account.clearProcessState();
         com.bravano.itzswipe.WalletTestSupport.reset();
     }
@@ -117,6 +119,41 @@ public class PrepaidCardTest {
         assertTrue(Screen.settleUntil(() -> "Blocked".equals(server().cards.get(CRN).status)));
         Screen.settle();
         assertEquals("Your card is blocked", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
+    }
+
+    @Test
+    public void theUsageLimitIsChangedWithTheSmsOtp() {
+        GPRUtilities card = applyFromTheDrawer(homeWithWallet(Account.MOBILE));
+        card.findViewById(R.id.txt_usage_control).performClick();
+        Screen.settle();
+        android.widget.SeekBar ecom = card.bottomSheetDialogUsage.findViewById(R.id.seekbar_ecom);
+        assertEquals(50000, ecom.getProgress());
+        ecom.setProgress(120000);
+        card.bottomSheetDialogUsage.findViewById(R.id.btn_update_usage).performClick();
+        Dialog otp = otpDialog();
+        ((EditText) otp.findViewById(com.bravano.itzswipe.R.id.edtOtpGpr)).setText(server().cardOtpFor(Account.MOBILE));
+        otp.findViewById(com.bravano.itzswipe.R.id.btnOk).performClick();
+
+        assertTrue(Screen.settleUntil(() -> "120000".equals(server().cards.get(CRN).limits.get("ecom_limit"))));
+        Screen.settle();
+        assertEquals("Your card usage limits are updated",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(com.bravano.itzswipe.R.id.txtMessage)).getText().toString());
+    }
+
+    @Test
+    public void aReplacementCardTakesThePlaceOfTheCardAndItsPinPageOpens() {
+        GPRUtilities card = applyFromTheDrawer(homeWithWallet(Account.MOBILE));
+        card.findViewById(R.id.txt_replacement).performClick();
+        card.bottomSheetDialogReplacement.findViewById(R.id.btn_confirm_replacement).performClick();
+        assertTrue(Screen.settleUntil(() -> !CRN.equals(PreferenceManagerHelper.getString(card, PreferenceKey.CRN_GPR, CRN))));
+        String replacement = PreferenceManagerHelper.getString(card, PreferenceKey.CRN_GPR, "");
+        assertEquals("Replaced", server().cards.get(CRN).status);
+        assertEquals(Account.MOBILE, server().cards.get(replacement).mobile);
+
+        card.findViewById(R.id.txt_change_pin).performClick();
+        assertTrue(Screen.settleUntil(card.bottomSheetDialogSetPin::isShowing));
+        assertEquals("https://merchant-api.example/gpr/pin/" + replacement,
+                shadowOf((android.webkit.WebView) card.bottomSheetDialogSetPin.findViewById(R.id.view_change_pin)).getLastLoadedUrl());
     }
 
     @Test

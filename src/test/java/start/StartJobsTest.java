@@ -169,6 +169,26 @@ public class StartJobsTest {
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
+    // S2 force update: a required version above the installed one (key-value config) makes the
+    // home ask for the update, whose button opens the store page.
+    @Test
+    public void aNewerRequiredVersionAsksForTheUpdate() {
+        app.zenvivel.activity.base.KeyValueDatabase.saveValueForWithoutAsync(app(), "FORCE_VERSION_CODE", "9999");
+        app.zenvivel.activity.base.KeyValueDatabase.saveValueForWithoutAsync(app(), "FORCE_UPDATE_DESC", "This version is no longer supported");
+        try {
+            CategoryActivity home = startHome("in");
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("This version is no longer supported", shadowOf(dialog).getMessage().toString());
+            dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            Screen.settle();
+            Intent store = shadowOf(home).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, store.getAction());
+            assertEquals("play.google.com", store.getData().getHost());
+        } finally {
+            app.zenvivel.activity.base.KeyValueDatabase.saveValueForWithoutAsync(app(), "FORCE_VERSION_CODE", "");
+        }
+    }
+
     // S3 drawers: the drawer button opens the menu of a guest; a row opens its screen. The
     // toolbar's recent-search item opens the right-hand drawer.
     @Test

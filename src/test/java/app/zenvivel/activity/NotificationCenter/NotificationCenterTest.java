@@ -42,8 +42,12 @@ public class NotificationCenterTest {
     public static final BackendRule BACKEND = new BackendRule();
 
     @After
-    public void clearProcessState() {
+    public void clearProcessState() throws ReflectiveOperationException {
         Account.clearProcessState();
+        // the push receiver drops pushes for 15 s after one it kept (a static time of the process)
+        java.lang.reflect.Field timer = app.zenvivel.GCMBroadcastReceiverCustom.class.getDeclaredField("mReceiverTimer");
+        timer.setAccessible(true);
+        timer.setLong(null, 0L);
     }
 
     /** A message kept earlier that is past its expiry (0 hours). */
@@ -75,6 +79,30 @@ public class NotificationCenterTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(1, NotificationResponseObjectDB.all(home).size());
         assertTrue(Screen.visibleTexts(home).contains("Goa fares drop"));
+    }
+
+    // The home's badge counts the messages not seen yet and opens the centre, which marks them seen.
+    @Test
+    public void theHomeBadgeCountsUnseenMessagesAndOpensTheCentre() {
+        Screen.device(Account.app());
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(Account.app().getPackageName());
+        push.putExtra("wzrk_pn", "true");
+        push.putExtra("nt", "Goa fares drop");
+        push.putExtra("nm", "Flights to Goa from 2,499");
+        push.putExtra("expInHours", "48");
+        Account.app().sendBroadcast(push);
+        Screen.settle();
+
+        CategoryActivity home = Account.startHome();
+        assertEquals(android.view.View.VISIBLE, home.tvNotification.getVisibility());
+        assertEquals("1", home.tvNotification.getText().toString());
+        home.notificationLayout.performClick();
+        Screen.settle();
+        assertEquals(NavDrawerItem.DRAWER_ACTON.NOTIFICATION_CENTER, home.currentDrawerAction);
+        assertEquals(1, (int) app.zenvivel.util.PreferenceManagerHelper.getInt(home, app.common.PreferenceKey.NOTIFICATION_COUNT, 0));
+
+        home.homePageHandler.setNotificationCount();
+        assertEquals(android.view.View.GONE, home.tvNotification.getVisibility());
     }
 
     // The activity of the same job (nothing in the tree starts it): purge, list, push switch.

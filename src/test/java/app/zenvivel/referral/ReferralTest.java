@@ -137,6 +137,23 @@ public class ReferralTest {
         assertFalse(PreferenceManagerHelper.getBoolean(claim, PreferenceKey.REFER_CLAIMED, false));
     }
 
+    // An install through a friend's referral link: the home welcomes the new user with the
+    // friend's name and its sign-in button opens the sign-in screen.
+    @Test
+    public void aReferredInstallIsWelcomedWithTheFriendsNameOnTheHome() {
+        Screen.device(Account.app());
+        Account.app().sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(Account.app().getPackageName())
+                .putExtra("referrer", "utm_source=app_referral&utm_country=in&name=Asha&referral_code=VIA1001"));
+        Screen.settle();
+
+        CategoryActivity home = Account.startHome();
+        android.app.Dialog welcome = Account.dialog();
+        String text = ((TextView) welcome.findViewById(R.id.tvWelcomeMessage)).getText().toString();
+        assertTrue(text, text.contains("Asha"));
+        welcome.findViewById(R.id.llSignIn).performClick();
+        Account.follow(home, LoginActivity.class);
+    }
+
     @Test
     public void theEarningsPageListsThePointsAndSharesTheReferralLink() {
         CategoryActivity home = Account.startHome();

@@ -18,7 +18,9 @@
 //   HOTEL_BOOK          POST /apiv3/hotel/book HotelBookingRequest -> {"B":reference}; keeps the order
 //   FLIGHT_ORDER_DETAIL GET  /apiv2/booking/retrieve/{ref} for the hotel references this class issues
 //                       (an exact route per reference) -> OrderDetail of the order kept here:
-//                       PAYMENTINPROGRESS on the first look, then CONFIRMED (BLOCKED for a block)
+//                       BLOCKED for a block; a Pay Now order PAYMENTINPROGRESS until its payment
+//                       goes through (PaymentEndpoints), then CONFIRMED; an order with nothing to
+//                       pay now PAYMENTINPROGRESS on the first look, then CONFIRMED
 // Prices: a room type's rate per night for two adults, +25% per extra adult, +15% per child,
 // times the supplier's factor; a stay costs rate x nights for every room, taxes 12%, the struck
 // price is 20% above.
@@ -191,6 +193,8 @@ public class HotelEndpoints implements Endpoints {
         public final boolean block;
         public final double total;
         public int retrieved;
+        /** A payment was asked for it (Pay Now), and went through (PaymentEndpoints). */
+        public boolean payNow, paid;
 
         Order(String reference, Offer offer, JsonArray roomPaxDetails, JsonObject deliveryData, boolean block, double total) {
             this.reference = reference;
@@ -203,6 +207,8 @@ public class HotelEndpoints implements Endpoints {
 
         public String status() {
             if (block) return "BLOCKED";
+            if (payNow) return paid ? "CONFIRMED" : "PAYMENTINPROGRESS";
+            // nothing to pay now (Pay@Hotel): the hotel confirms it after the first look
             return retrieved <= 1 ? "PAYMENTINPROGRESS" : "CONFIRMED";
         }
     }

@@ -4,8 +4,8 @@
 //     gateway_redirect_data_action  PAYMENT: pays a booking order (referenceID) with the medium in
 //                        paymentMode/PaymentSubTypes. A card payment is checked first (Luhn, expiry,
 //                        CVV); an order unknown or already paid, or a bad card, answers success
-//                        "false" with a message (an order another part's stand-in holds, such as
-//                        a holiday order, is taken over). Otherwise the gateway fields (flat JSON map of
+//                        "false" with a message (an order another part's stand-in holds, a
+//                        holiday or hotel order, is taken over). Otherwise the gateway fields (flat JSON map of
 //                        strings, action1 = the bank page) of a new transaction. The bank's own
 //                        wallet (ICICI Pockets) answers its SDK order instead: orderID, currency,
 //                        orderAmt (ICICI_PAYMENT).
@@ -13,6 +13,9 @@
 //     VALIDATE_HOLIDAY_PROMO_VOUCHER  HOLIDAY_VOUCHER_VALIDATION: the coupon's offer amount.
 //     gateway_response   the bank sends the user back here (the web view's terminal page): marks
 //                        the transaction's order paid (PAYMENT_STATUS true) or failed.
+//   /apiv2/payment/configuration (POSTBODY) GET_PAYMENT_ATTRIBUTES_NEW_API {productType, itineraryKey}:
+//                        the media the product is paid with (sub-medium table below), plus the
+//                        deposit for an agent who has one.
 //   /apiv2/payment/component (POSTBODY) PAYMENT_FEE_V2 / VALIDATE_DATA: fee of a medium for an
 //                        amount; a deposit payment is validated against the deposit balance.
 //   /apiv2/payment/voucher-validation (POSTBODY) coupon check: DISCOUNT component or error.
@@ -21,6 +24,9 @@
 //   /apiv2/flight/book, /apiv2/payment/complete-payment (POSTBODY) BOOKING_REQUEST and
 //                        COMPLETE_PAYMENT: the order's reference and the bank page (gateway list).
 //   /api/topup/order_details (GET, data=JSON{referenceId}) a top-up order's details and status.
+//   /apiv2/booking/retrieve/{ref} (GET) MT_ORDER_DETAIL of a money transfer held here: beneficiary,
+//                        sender, total, its bank transactions (at most 5000 each); other
+//                        references are left to the other parts' routes.
 //   /gateway_response.jsp (POST) ICICI_WALLET_SETTELMENT: the bank wallet's result, checked with
 //                        the bank (the SDK gateway below) before the order counts as paid.
 //   /mobile/store-url    STORE_BANK_URL: logs the pages the web view opened.
@@ -31,7 +37,7 @@
 //   https://gateway.example/isdkCUG/GatewayController  the bank wallet SDK's gateway
 //                        (IsdkGatewayEndpoints), with the app's merchant MID001.
 // Data: the sub-medium table (ids the payment configurations use), the fee rules, coupons,
-// points, deposit balances; orders and transactions made here are kept (booking(reference)).
+// points, deposit balances, a money transfer (MT2001) the agent paid from the deposit; orders and transactions made here are kept (booking(reference)).
 package backend;
 
 import com.google.gson.Gson;
@@ -133,6 +139,22 @@ public class PaymentEndpoints implements Endpoints {
         SUB_MEDIUMS.put(id, new SubMedium(id, medium, code));
     }
 
+    /** The sub-mediums (ids above) each product can be paid with (GET_PAYMENT_ATTRIBUTES_NEW_API). */
+    private static final Map<String, int[]> PRODUCT_MEDIA = new LinkedHashMap<>();
+
+    static {
+        int[] travel = {1, 2, 3, 4, 5, 11, 12, 21, 22, 23, 24, 31, 41, 42, 51};
+        for (String product : new String[]{"FLIGHT", "HOTEL", "BUS", "HOLIDAYS"}) PRODUCT_MEDIA.put(product, travel);
+        // a stay paid at the hotel is only guaranteed by a card; a held stay pays its advance
+        PRODUCT_MEDIA.put("PAY_AT_HOTEL", new int[]{1, 2, 3, 4, 5, 11, 12});
+        PRODUCT_MEDIA.put("VIA_HOTEL_BLOCKED", new int[]{1, 2, 3, 4, 5, 11, 12, 21, 22, 23, 24, 31});
+        int[] recharge = {171, 1, 2, 4, 5, 21, 22, 23, 24, 31};
+        for (String product : new String[]{"TOPUP", "DTH", "BILLPAYMENT"}) PRODUCT_MEDIA.put(product, recharge);
+        // an agent's transfer is paid from the deposit only
+        PRODUCT_MEDIA.put("MONEY_TRANSFER", new int[]{61});
+        PRODUCT_MEDIA.put("IMPS", new int[]{61});
+    }
+
     /** Coupons: code -> [percent off, cap in rupees]. */
     private static final Map<String, int[]> COUPONS = new LinkedHashMap<>();
 
@@ -161,6 +183,24 @@ public class PaymentEndpoints implements Endpoints {
         points.put("asha.rao@mail.test", 750);
         deposits.put("agent@example.com", new BigDecimal("25000"));
         saveCard("asha.rao@mail.test", "4111111111111111", "12", "2030", "ASHA RAO", 1);
+        Booking transfer = moneyTransfer("MT2001", "agent@example.com", new BigDecimal("12000"), "50100012345678", "HDFC0000123",
+                "Ravi Kumar", "IMPS", "9876543210");
+        transfer.status = "CONFIRMED";
+        transfer.paidWith = "DEPOSIT/Deposit";
+    }
+
+    /** An agent's money transfer to a beneficiary's account, paid from the deposit. */
+    private Booking moneyTransfer(String reference, String email, BigDecimal amount, String account, String ifsc,
+                                  String beneficiary, String type, String senderMobile) {
+        Booking booking = new Booking(reference, "MONEY_TRANSFER", amount);
+        booking.details.put("email", email);
+        booking.details.put("accountNo", account);
+        booking.details.put("IFSCCode", ifsc);
+        booking.details.put("beneName", beneficiary);
+        booking.details.put("transferType", type);
+        booking.details.put("mobileNumber", senderMobile);
+        bookings.put(reference, booking);
+        return booking;
     }
 
     private synchronized void saveCard(String email, String number, String month, String year, String holder, int subType) {
@@ -177,6 +217,7 @@ public class PaymentEndpoints implements Endpoints {
     @Override
     public void register(Routes routes) {
         routes.on(null, null, "/bdo", this::bdo);
+        routes.on("POST", null, "/apiv2/payment/configuration", this::configuration);
         routes.on("POST", null, "/apiv2/payment/component", this::component);
         routes.on("POST", null, "/apiv2/payment/voucher-validation", this::voucher);
         routes.on("POST", null, "/apiv2/payment/points-validation", this::pointsValidation);
@@ -184,6 +225,7 @@ public class PaymentEndpoints implements Endpoints {
         routes.on("POST", null, "/apiv2/flight/book", this::bookWithGateway);
         routes.on("POST", null, "/apiv2/payment/complete-payment", this::bookWithGateway);
         routes.on("GET", null, "/api/topup/order_details", this::topUpOrder);
+        routes.get("/apiv2/booking/retrieve/*", this::moneyTransferOrder);
         routes.post("/gateway_response.jsp", this::bankWalletSettlement);
         routes.post("/mobile/store-url", this::storeUrl);
         routes.get("/apiv2/dashboard/account", this::account);
@@ -213,6 +255,7 @@ public class PaymentEndpoints implements Endpoints {
             case "HOTEL": return "HT";
             case "HOLIDAYS": return "HO";
             case "TOPUP": case "DTH": case "BILLPAYMENT": return "TP";
+            case "MONEY_TRANSFER": return "MT";
             default: return "OR";
         }
     }
@@ -281,11 +324,21 @@ public class PaymentEndpoints implements Endpoints {
         return Response.json(gateway);
     }
 
-    /** A booking order the holiday stand-in holds, taken over for its payment; else null. */
+    /** A booking order the holiday or hotel stand-in holds, taken over for its payment; else null. */
     private Booking heldElsewhere(String reference) {
+        if (reference == null) return null;
         HolidayEndpoints holiday = Backend.part(HolidayEndpoints.class);
-        if (reference == null || holiday == null || !holiday.bookings.containsKey(reference)) return null;
-        Booking booking = new Booking(reference, "HOLIDAYS", BigDecimal.ZERO);
+        HotelEndpoints hotel = Backend.part(HotelEndpoints.class);
+        Booking booking;
+        if (holiday != null && holiday.bookings.containsKey(reference)) {
+            booking = new Booking(reference, "HOLIDAYS", BigDecimal.ZERO);
+        } else if (hotel != null && hotel.orders.containsKey(reference)) {
+            HotelEndpoints.Order order = hotel.orders.get(reference);
+            order.payNow = true;
+            booking = new Booking(reference, "HOTEL", BigDecimal.valueOf(order.total));
+        } else {
+            return null;
+        }
         bookings.put(reference, booking);
         return booking;
     }
@@ -298,6 +351,9 @@ public class PaymentEndpoints implements Endpoints {
         HolidayEndpoints holiday = Backend.part(HolidayEndpoints.class);
         JsonObject held = holiday == null ? null : holiday.bookings.get(booking.reference);
         if (held != null) held.addProperty("status", "CONFIRMED");
+        HotelEndpoints hotel = Backend.part(HotelEndpoints.class);
+        HotelEndpoints.Order stay = hotel == null ? null : hotel.orders.get(booking.reference);
+        if (stay != null) stay.paid = true;
     }
 
     /** Why a card cannot be charged (number, expiry, CVV), or null; a saved card only needs its CVV. */
@@ -373,6 +429,40 @@ public class PaymentEndpoints implements Endpoints {
                 + "&txnId=" + txn.id + "&PAYMENT_STATUS=" + pay;
         return Response.text(200, "text/html;charset=utf-8", "<html><head><meta http-equiv=\"refresh\" content=\"0;url="
                 + location + "\"/></head><body><a id=\"return\" href=\"" + location + "\">Continue</a></body></html>");
+    }
+
+    // ------------------------------------------------------------------------ configuration
+
+    /**
+     * The payment media of the product asked for ({productType, itineraryKey, voucher}): the
+     * product's sub-mediums grouped by medium; an agent with a deposit may also pay from it (a
+     * transfer is paid from the deposit only).
+     */
+    private Response configuration(Request r) {
+        JsonObject req = object(r.body);
+        String product = str(req, "productType");
+        int[] offered = product == null ? null : PRODUCT_MEDIA.get(product);
+        if (offered == null) {
+            return Response.json(map("U", false, "W", map("detail", "No payment options for " + product)));
+        }
+        boolean agent = deposits.containsKey(r.param("login_email"));
+        Map<String, List<Map<String, Object>>> media = new LinkedHashMap<>();
+        for (int id : offered) {
+            SubMedium sub = SUB_MEDIUMS.get(id);
+            if ("DEPOSIT".equals(sub.medium) && !agent) continue;
+            media.computeIfAbsent(sub.medium, k -> new ArrayList<Map<String, Object>>())
+                    .add(map("code", sub.code, "id", sub.id, "allowBooking", true, "status", "ACTIVE"));
+        }
+        if (agent && !media.containsKey("DEPOSIT")) {
+            SubMedium deposit = SUB_MEDIUMS.get(61);
+            media.put("DEPOSIT", new ArrayList<Map<String, Object>>(Collections.singletonList(
+                    map("code", deposit.code, "id", deposit.id, "allowBooking", true, "status", "ACTIVE"))));
+        }
+        List<Map<String, Object>> mediumList = new ArrayList<>();
+        for (Map.Entry<String, List<Map<String, Object>>> medium : media.entrySet()) {
+            mediumList.add(map("code", medium.getKey(), "allowBooking", true, "subMediums", medium.getValue()));
+        }
+        return Response.json(map("U", true, "mediumList", mediumList));
     }
 
     // ------------------------------------------------------------------------ fee, voucher, points
@@ -480,7 +570,7 @@ public class PaymentEndpoints implements Endpoints {
 
     /**
      * BOOKING_REQUEST / COMPLETE_PAYMENT: a held order (the itinerary key, or the payment's
-     * reference) answered with the bank page to pay it.
+     * reference, also one another part's stand-in holds) answered with the bank page to pay it.
      */
     private synchronized Response bookWithGateway(Request r) {
         JsonObject req = object(r.body);
@@ -488,6 +578,7 @@ public class PaymentEndpoints implements Endpoints {
         JsonObject payment = req.has("payment") && req.get("payment").isJsonObject() ? req.getAsJsonObject("payment") : null;
         String reference = payment == null ? null : str(payment, "referenceId");
         Booking booking = booking(reference);
+        if (booking == null) booking = heldElsewhere(reference);
         if (booking == null) {
             booking = holdBooking(str(req, "productType"), BigDecimal.ZERO);
             if (str(req, "itinKey") != null) booking.details.put("itinKey", str(req, "itinKey"));
@@ -518,6 +609,36 @@ public class PaymentEndpoints implements Endpoints {
         order.put("refId", booking.bankReference);
         order.put("status", "CONFIRMED".equals(booking.status) ? "Success" : "HELD".equals(booking.status) ? "New" : "Aborted");
         return Response.json(order);
+    }
+
+    /** The most a single bank transfer (IMPS/NEFT) carries; a larger amount goes in several. */
+    private static final BigDecimal TRANSFER_LIMIT = new BigDecimal("5000");
+
+    /**
+     * MT_ORDER_DETAIL: a money transfer order held here (other references are left to the next
+     * route): the beneficiary, the sender, the total and its bank transactions of at most 5000
+     * each, with a service charge of 1% (at least 10); PAYMENTINPROGRESS until paid, then
+     * CONFIRMED with the bank's references.
+     */
+    private Response moneyTransferOrder(Request r) {
+        Booking booking = booking(r.path.substring("/apiv2/booking/retrieve/".length()));
+        if (booking == null || !"MONEY_TRANSFER".equals(booking.product)) return null;
+        boolean paid = "CONFIRMED".equals(booking.status);
+        List<Map<String, Object>> transactions = new ArrayList<>();
+        BigDecimal left = booking.amount;
+        for (int i = 1; left.signum() > 0; i++) {
+            BigDecimal part = left.min(TRANSFER_LIMIT);
+            left = left.subtract(part);
+            BigDecimal charge = percent(part, "1").max(BigDecimal.TEN);
+            transactions.add(map("bankRRN", paid ? String.format("%012d", Math.abs((long) (booking.reference + i).hashCode())) : "",
+                    "recieptId", paid ? booking.reference + "-" + i : "", "serviceCharge", charge, "transferAmount", part));
+        }
+        Map<String, Object> items = map("accountNo", booking.details.get("accountNo"), "IFSCCode", booking.details.get("IFSCCode"),
+                "beneName", booking.details.get("beneName"), "transferType", booking.details.get("transferType"),
+                "mobileNumber", Long.parseLong(booking.details.get("mobileNumber")), "details", transactions);
+        return Response.json(map("referenceId", booking.reference, "productType", "MONEY_TRANSFER",
+                "status", paid ? "CONFIRMED" : "HELD".equals(booking.status) ? "PAYMENTINPROGRESS" : "ABORTED",
+                "paymentDetail", map("fareDetails", map("TOTAL", map("A", booking.amount))), "itemsData", items));
     }
 
     // ------------------------------------------------------------------------ bank wallet

@@ -10,9 +10,12 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
@@ -20,10 +23,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.nio.charset.StandardCharsets;
 
 import app.common.HttpLinks;
 import app.common.PreferenceKey;
+import app.common.payment.BookingPaymentResponse;
 import app.holiday.holidayfmn.request.HolidayBookingRequestObject;
 import app.holiday.holidayfmn.request.HolidayPassengerContactDetails;
 import app.holiday.holidayfmn.request.HolidayPassengerDetail;
@@ -32,6 +40,7 @@ import app.util.Constants;
 import app.util.EnumFactory;
 import app.util.Util;
 import app.via.library.databinding.CreditCardOptionBinding;
+import app.zenvivel.activity.finalpayment.WebViewPaymentActivity;
 import app.zenvivel.util.PreferenceManagerHelper;
 import backend.AccountEndpoints;
 import backend.Backend;
@@ -155,6 +164,52 @@ public final class HolidayPaymentSteps {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * Pays on the bank's page the screen opens for this intent (the WebView of this host loads
+     * nothing, so the test is the browser: it posts the gateway fields, pays, and follows the bank
+     * back to the app's server while the screen's own client sees those pages); returns the
+     * screen the bank page then opens.
+     */
+    public static Intent payOnBankPage(Intent bankPageIntent) throws IOException {
+        WebViewPaymentActivity bank = Robolectric.buildActivity(WebViewPaymentActivity.class, bankPageIntent).setup().get();
+        WebViewClient client = shadowOf(bank.binding.wvOpenBankDetail).getWebViewClient();
+        BookingPaymentResponse gateway = Util.parseGson(bankPageIntent.getStringExtra("paymentLink"), BookingPaymentResponse.class);
+        StringBuilder fields = new StringBuilder();
+        Map<?, ?> map = gateway.getMap();
+        for (Map.Entry<?, ?> field : map.entrySet()) {
+            if ("action1".equals(field.getKey())) continue;
+            fields.append(fields.length() > 0 ? "&" : "").append(URLEncoder.encode(String.valueOf(field.getKey()), "UTF-8"))
+                    .append('=').append(URLEncoder.encode(String.valueOf(field.getValue()), "UTF-8"));
+        }
+        Matcher txn = Pattern.compile("name=\"txnId\" value=\"([^\"]+)\"").matcher(http(gateway.getPaymentLink(), fields.toString()));
+        client.onPageStarted(bank.binding.wvOpenBankDetail, gateway.getPaymentLink(), null);
+        if (!txn.find()) throw new AssertionError("no bank page");
+        Matcher back = Pattern.compile("href=\"([^\"]+)\"").matcher(
+                http("https://" + PaymentEndpoints.BANK_HOST + "/pay/confirm", "txnId=" + txn.group(1) + "&decision=pay"));
+        if (!back.find()) throw new AssertionError("no return from the bank");
+        String returnUrl = back.group(1).replace("&amp;", "&");
+        http(returnUrl, null);
+        client.onPageStarted(bank.binding.wvOpenBankDetail, returnUrl, null);
+        Screen.settle();
+        return shadowOf(bank).getNextStartedActivity();
+    }
+
+    /** GET (form null) or POST of a form, the answer's text. */
+    private static String http(String url, String form) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        if (form != null) {
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return in.hasNext() ? in.next() : "";
+        }
     }
 
     /** The "Itinerary Repriced" question about a changed payment fee, while it shows. */

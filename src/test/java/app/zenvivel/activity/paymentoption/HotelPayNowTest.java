@@ -1,0 +1,71 @@
+package app.zenvivel.activity.paymentoption;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import app.hotel.HotelProcessState;
+import app.hotel.activity.guestdetail.GuestDetailActivity;
+import app.hotel.activity.guestdetail.GuestDetailTest;
+import app.hotel.activity.hotelfinalbooking.HotelFinalBookingActivity;
+import app.via.library.R;
+import app.zenvivel.activity.finalpayment.WebViewPaymentActivity;
+
+import backend.Backend;
+import backend.BackendRule;
+import backend.HotelEndpoints;
+
+import org.junit.After;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import start.Screen;
+
+/** P1/P2 for a hotel: a Pay Now stay paid by card on the bank's page. */
+@RunWith(RobolectricTestRunner.class)
+public class HotelPayNowTest {
+
+    @ClassRule
+    public static final BackendRule BACKEND = new BackendRule();
+
+    @After
+    public void reset() {
+        HotelProcessState.clear();
+        HolidayPaymentSteps.reset();
+    }
+
+    // The guest screen asks the server for the hotel's payment options and opens the payment
+    // screen with them; the card pays the order booked there on the bank's page, and the stay's
+    // status reads CONFIRMED.
+    @Test
+    public void payNowStayPaidByCardIsConfirmed() throws Exception {
+        GuestDetailActivity guests = GuestDetailTest.openGuests(1, "Deluxe Room [ Room Only ]", null);
+        GuestDetailTest.fill(guests, "Asha", "Rao", "asha@mail.test");
+        guests.findViewById(R.id.bBookHotel).performClick();
+        assertTrue(Screen.settleUntil(() -> shadowOf(guests).peekNextStartedActivity() != null));
+        BookingPaymentOptionActivity options = Robolectric.buildActivity(BookingPaymentOptionActivity.class,
+                shadowOf(guests).getNextStartedActivity()).setup().get();
+        Screen.settle();
+        assertEquals(View.VISIBLE, options.binding.llNetBankingOptionTitle.getVisibility());
+
+        HolidayPaymentSteps.enterCard(options, "4111111111111111");
+        Intent bankPage = HolidayPaymentSteps.pay(options);
+        assertEquals(WebViewPaymentActivity.class.getName(), bankPage.getComponent().getClassName());
+        String reference = bankPage.getStringExtra("bookingRequestId");
+        assertEquals("PAYMENTINPROGRESS", Backend.part(HotelEndpoints.class).orders.get(reference).status());
+
+        Intent status = HolidayPaymentSteps.payOnBankPage(bankPage);
+        assertEquals(HotelFinalBookingActivity.class.getName(), status.getComponent().getClassName());
+        HotelFinalBookingActivity stay = Robolectric.buildActivity(HotelFinalBookingActivity.class, status).setup().get();
+        TextView ticket = stay.findViewById(R.id.tvHotelTicketStatus);
+        assertTrue(Screen.settleUntil(() -> stay.getString(R.string.ticket_confirmed).contentEquals(ticket.getText())));
+        assertEquals(reference, ((TextView) stay.findViewById(R.id.tvHotelFMNNumber)).getText().toString());
+    }
+}

@@ -319,7 +319,13 @@ public class AccountEndpoints implements Endpoints {
         profile.put("profilePicUrl", "");
         Map<String, Object> account = new LinkedHashMap<>();
         account.put("profile", profile);
-        account.put("expressCheckoutCardDetails", new ArrayList<>());
+        // the cards saved with a payment and an agent's deposit are kept by the payment stand-in
+        PaymentEndpoints payment = Backend.part(PaymentEndpoints.class);
+        List<Map<String, Object>> cards = payment == null ? null : payment.savedCards.get(u.email);
+        account.put("expressCheckoutCardDetails", cards == null ? new ArrayList<>() : cards);
+        if (payment != null && payment.deposits.containsKey(u.email)) {
+            profile.put("userDetails", Collections.singletonMap("depositBalance", payment.deposits.get(u.email)));
+        }
         return account;
     }
 

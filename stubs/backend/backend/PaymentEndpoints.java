@@ -3,7 +3,8 @@
 //   /bdo (POST form, GET; dispatched on action1; other actions are left to the other parts)
 //     gateway_redirect_data_action  PAYMENT: pays a booking order (referenceID) with the medium in
 //                        paymentMode/PaymentSubTypes. A card payment is checked first (Luhn, expiry,
-//                        CVV); an order unknown or already paid, or a bad card, answers success
+//                        CVV); a deposit pays at once from the agent's balance (no bank page);
+//                        an order unknown or already paid, or a bad card, answers success
 //                        "false" with a message (an order another part's stand-in holds, a
 //                        holiday or hotel order, is taken over). Otherwise the gateway fields (flat JSON map of
 //                        strings, action1 = the bank page) of a new transaction. The bank's own
@@ -18,6 +19,7 @@
 //                        deposit for an agent who has one.
 //   /apiv2/payment/component (POSTBODY) PAYMENT_FEE_V2 / VALIDATE_DATA: fee of a medium for an
 //                        amount; a deposit payment is validated against the deposit balance.
+//   /apiv2/payment/submedium-detail (POSTBODY) GET_PAYMENT_SUB_MEDIUM: an EMI bank's plans.
 //   /apiv2/payment/voucher-validation (POSTBODY) coupon check: DISCOUNT component or error.
 //   /apiv2/payment/points-validation (POSTBODY) points granted (X) for the points asked.
 //   /mobile/get-user-points (POST)   the signed-in user's points (plain number).
@@ -30,8 +32,8 @@
 //   /gateway_response.jsp (POST) ICICI_WALLET_SETTELMENT: the bank wallet's result, checked with
 //                        the bank (the SDK gateway below) before the order counts as paid.
 //   /mobile/store-url    STORE_BANK_URL: logs the pages the web view opened.
-//   /apiv2/dashboard/account (GET) ACCOUNT_DETAILS: the signed-in user's saved cards (a card
-//                        paid with "save" is kept for the next payment).
+//   (ACCOUNT_DETAILS, answered by AccountEndpoints, shows the saved cards kept here - a card paid
+//                        with "save" is kept for the next payment - and an agent's deposit balance.)
 //   https://pg.payments.example/pay, /pay/confirm  the bank's page: shows the amount, and "Pay"
 //                        or "Cancel" sends the user back to the app's server (gateway_response).
 //   https://gateway.example/isdkCUG/GatewayController  the bank wallet SDK's gateway
@@ -219,6 +221,7 @@ public class PaymentEndpoints implements Endpoints {
         routes.on(null, null, "/bdo", this::bdo);
         routes.on("POST", null, "/apiv2/payment/configuration", this::configuration);
         routes.on("POST", null, "/apiv2/payment/component", this::component);
+        routes.on("POST", null, "/apiv2/payment/submedium-detail", this::emiPlans);
         routes.on("POST", null, "/apiv2/payment/voucher-validation", this::voucher);
         routes.on("POST", null, "/apiv2/payment/points-validation", this::pointsValidation);
         routes.post("/mobile/get-user-points", this::userPoints);
@@ -228,7 +231,6 @@ public class PaymentEndpoints implements Endpoints {
         routes.get("/apiv2/booking/retrieve/*", this::moneyTransferOrder);
         routes.post("/gateway_response.jsp", this::bankWalletSettlement);
         routes.post("/mobile/store-url", this::storeUrl);
-        routes.get("/apiv2/dashboard/account", this::account);
         routes.on(null, BANK_HOST, "/pay", this::bankPage);
         routes.on("POST", BANK_HOST, "/pay/confirm", this::bankConfirm);
         routes.on("POST", IsdkGatewayEndpoints.HOST, IsdkGatewayEndpoints.PATH, this::isdk);
@@ -303,6 +305,15 @@ public class PaymentEndpoints implements Endpoints {
             return failure("Invalid UPI ID");
         }
         booking.amount = amount;
+        if ("DEPOSIT".equals(sub.medium)) {
+            // an agent pays from the deposit at once: no bank page
+            String email = r.param("login_email");
+            BigDecimal balance = email == null ? null : deposits.get(email);
+            if (balance == null || balance.compareTo(amount) < 0) return failure("Insufficient deposit balance");
+            deposits.put(email, balance.subtract(amount));
+            confirm(booking, "DEPOSIT/" + sub.code, "DP" + (nextTransaction++));
+            return Response.json(map("success", "true", "referenceID", booking.reference, "amount", money(amount)));
+        }
         if (BANK_WALLET_CODE.equals(sub.code)) {
             // The bank wallet's SDK pays the order at the bank itself.
             Map<String, String> order = new LinkedHashMap<>();
@@ -517,6 +528,23 @@ public class PaymentEndpoints implements Endpoints {
         return Response.json(map("U", true, "A", components));
     }
 
+    /** EMI plans of a bank (tenure in months, yearly interest), for GET_PAYMENT_SUB_MEDIUM. */
+    private static final int[][] EMI_PLANS = {{3, 12}, {6, 13}, {9, 14}, {12, 15}};
+
+    /** GET_PAYMENT_SUB_MEDIUM: the EMI plans of an EMI sub-medium (paymentSubType). */
+    private Response emiPlans(Request r) {
+        JsonObject req = object(r.body);
+        SubMedium sub = SUB_MEDIUMS.get(integer(str(req, "paymentSubType")));
+        if (sub == null || !"EMI".equals(sub.medium)) {
+            return Response.json(map("U", false, "W", map("detail", "No EMI plans")));
+        }
+        List<Map<String, Object>> plans = new ArrayList<>();
+        for (int i = 0; i < EMI_PLANS.length; i++) {
+            plans.add(map("tenure", EMI_PLANS[i][0], "interest", EMI_PLANS[i][1], "downPayment", 0, "id", i + 1));
+        }
+        return Response.json(map("U", true, "submediumData", map("emiDetails", plans)));
+    }
+
     private Response voucher(Request r) {
         JsonObject req = object(r.body);
         String code = req == null || !req.has("voucher") ? null : str(req.getAsJsonObject("voucher"), "identifier");
@@ -665,17 +693,6 @@ public class PaymentEndpoints implements Endpoints {
             confirm(booking, "WALLET/" + BANK_WALLET_CODE, bankReference);
         }
         return Response.json(map("success", paid, "message", paid ? "Payment received" : "Payment not received"));
-    }
-
-    /** ACCOUNT_DETAILS: the signed-in user's saved cards (and an empty profile). */
-    private Response account(Request r) {
-        String email = r.param("login_email");
-        if (email == null || email.isEmpty()) {
-            return Response.json(map("U", false, "W", map("detail", "Please sign in")));
-        }
-        List<Map<String, Object>> cards = savedCards.get(email);
-        return Response.json(map("U", true, "profile", map("emailId", email),
-                "expressCheckoutCardDetails", cards == null ? new ArrayList<Object>() : cards));
     }
 
     private Response storeUrl(Request r) {

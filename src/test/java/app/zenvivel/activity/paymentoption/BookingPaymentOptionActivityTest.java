@@ -9,11 +9,17 @@ import android.content.Intent;
 import android.view.View;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 
 import app.common.payment.BookingPaymentResponse;
 import app.util.Util;
+import app.via.library.databinding.EmiOptionBinding;
 import app.zenvivel.activity.finalpayment.WebViewPaymentActivity;
 import backend.BackendRule;
+
+import com.pelvevan.uapi.payment.Medium;
+import com.pelvevan.uapi.payment.PaymentConfigurationResponse;
+import com.pelvevan.uapi.payment.SubMedium;
 import backend.PaymentEndpoints;
 import start.Screen;
 
@@ -125,6 +131,47 @@ public class BookingPaymentOptionActivityTest {
         Screen.settle();
         assertEquals(500, activity.appliedViaPoints);
         assertEquals(amount(HolidayPaymentSteps.price(activity) - 500), activity.remainingAmount);
+    }
+
+    /** A saved card pays with its CVV alone: the number stays masked, the card goes by its key. */
+    @Test
+    public void savedCardPaysWithItsCvv() {
+        HolidayPaymentSteps.signIn(RuntimeEnvironment.getApplication());
+        BookingPaymentOptionActivity activity = HolidayPaymentSteps.open(RuntimeEnvironment.getApplication());
+        assertEquals(View.VISIBLE, activity.binding.llExistingCreditCards.getVisibility());
+        activity.binding.savedCardList.getChildAt(0).performClick();
+        assertEquals("4111 XXXX XXXX 1111", activity.binding.layoutCreditCartOption.etCDCardCardNo.getText().toString());
+        assertNull(HolidayPaymentSteps.pay(activity));
+
+        activity.binding.layoutCreditCartOption.etCDCardCVV.setText("123");
+        Intent bankPage = HolidayPaymentSteps.pay(activity);
+        assertEquals(WebViewPaymentActivity.class.getName(), bankPage.getComponent().getClassName());
+        assertEquals(1, HolidayPaymentSteps.backend().savedCards.get(HolidayPaymentSteps.EMAIL).size());
+    }
+
+    /** EMI: the bank's plans come from the server, and one of them must be chosen. */
+    @Test
+    public void emiNeedsAPlanOfTheBank() {
+        PaymentConfigurationResponse configuration = HolidayPaymentSteps.configuration();
+        configuration.addMedium(new Medium(Arrays.asList(new SubMedium("HDFC Bank EMI", 51, true, "ACTIVE")), true, "EMI"));
+        BookingPaymentOptionActivity activity = HolidayPaymentSteps.open(RuntimeEnvironment.getApplication(), configuration);
+        activity.binding.llEMIOptionsTitle.performClick();
+        Screen.settle();
+        EmiOptionBinding emi = activity.binding.layoutEmiOption;
+        emi.emiBankSpinner.setSelection(1);
+        assertTrue(Screen.settleUntil(() -> emi.emiSubOptionsSpinner.getAdapter() != null));
+        assertEquals(5, emi.emiSubOptionsSpinner.getAdapter().getCount());
+        emi.etEMICardNo.setText("4111111111111111");
+        emi.etEMINameOfCardHoler.setText("ASHA RAO");
+        emi.etEMIExpiryMonth.setText("12-Dec");
+        emi.etEMIExpiryYear.setText(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 3));
+        emi.etEMICVV.setText("123");
+        assertNull(HolidayPaymentSteps.pay(activity));
+
+        emi.emiSubOptionsSpinner.setSelection(2);
+        Screen.settle();
+        Intent bankPage = HolidayPaymentSteps.pay(activity);
+        assertEquals(WebViewPaymentActivity.class.getName(), bankPage.getComponent().getClassName());
     }
 
     private static String amount(double rupees) {

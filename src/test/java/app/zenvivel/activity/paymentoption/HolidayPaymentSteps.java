@@ -77,11 +77,16 @@ public final class HolidayPaymentSteps {
      * priced rooms the holiday screens got from the server.
      */
     public static BookingPaymentOptionActivity open(Context context) {
+        return open(context, configuration());
+    }
+
+    /** The same, with these payment options. */
+    public static BookingPaymentOptionActivity open(Context context, PaymentConfigurationResponse configuration) {
         String rooms = pricedRooms();
         double price = new JsonParser().parse(rooms).getAsJsonObject().get("totalPrice").getAsDouble();
         Intent intent = new Intent(context, BookingPaymentOptionActivity.class);
         intent.putExtra("product_flow", EnumFactory.PRODUCT_FLOW.HOLIDAYS_FLOW.toString());
-        intent.putExtra("paymentFlow", Util.getJSON(configuration()));
+        intent.putExtra("paymentFlow", Util.getJSON(configuration));
         intent.putExtra(Constants.HOLIDAY_ROOMS_DETAIL_RESPONSE, rooms);
         HolidayBookingRequestObject request = new HolidayBookingRequestObject(
                 new HolidayPassengerContactDetails("Ms", "Asha", "Rao", EMAIL, "9876543210"),

@@ -6,8 +6,8 @@
 //                        CVV); a deposit pays at once from the agent's balance (no bank page);
 //                        an order unknown or already paid, or a bad card, answers success
 //                        "false" with a message (an order another part's stand-in holds, a
-//                        holiday or hotel order, is taken over). Otherwise the gateway fields (flat JSON map of
-//                        strings, action1 = the bank page) of a new transaction. The bank's own
+//                        holiday or hotel order, is taken over). Otherwise the gateway fields
+//                        (flat JSON map of strings, action1 = the bank page) of a new transaction. The bank's own
 //                        wallet (ICICI Pockets) answers its SDK order instead: orderID, currency,
 //                        orderAmt (ICICI_PAYMENT).
 //     PAYMENTFEE_AJAX_ACTION  PAYMENT_FEE_V1: "OK|<fee>" for medium and amount.
@@ -39,7 +39,8 @@
 //   https://gateway.example/isdkCUG/GatewayController  the bank wallet SDK's gateway
 //                        (IsdkGatewayEndpoints), with the app's merchant MID001.
 // Data: the sub-medium table (ids the payment configurations use), the fee rules, coupons,
-// points, deposit balances, a money transfer (MT2001) the agent paid from the deposit; orders and transactions made here are kept (booking(reference)).
+// points, deposit balances, a money transfer (MT2001) the agent paid from the deposit; orders
+// and transactions made here are kept (booking(reference)).
 package backend;
 
 import com.google.gson.Gson;

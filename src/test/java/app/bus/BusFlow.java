@@ -71,9 +71,9 @@ public final class BusFlow {
         Screen.settleUntil(() -> activity.busSearchHandler.suppliersCount == 0);
         int same = 0;
         int last = -1;
-        while (same < 3) {
+        while (same < 4) {
             try {
-                Thread.sleep(50);
+                Thread.sleep(250);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }

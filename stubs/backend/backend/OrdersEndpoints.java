@@ -389,7 +389,7 @@ public class OrdersEndpoints implements Endpoints {
             JsonObject segment = new JsonObject();
             if (o.pnr != null && "CONFIRMED".equals(status)) segment.addProperty("pnr", o.pnr);
             JsonObject segments = new JsonObject();
-            segments.add("1", segment);
+            segments.add("0", segment);
             traveller.add("segmentBookingDetails", segments);
             JsonArray travellers = new JsonArray();
             travellers.add(traveller);

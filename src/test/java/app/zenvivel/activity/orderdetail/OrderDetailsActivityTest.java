@@ -1,0 +1,122 @@
+package app.zenvivel.activity.orderdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import app.via.library.R;
+import app.zenvivel.login.Account;
+import backend.Backend;
+import backend.BackendRule;
+import backend.OrdersEndpoints;
+import start.Screen;
+
+import org.junit.After;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * O2: the details of an order as the order list opens them (extras fmnNumber and order_type), one
+ * product handler each: status, itinerary, e-ticket and share.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public class OrderDetailsActivityTest {
+
+    @ClassRule
+    public static final BackendRule BACKEND = new BackendRule();
+
+    @After
+    public void clearProcessState() {
+        Account.clearProcessState();
+    }
+
+    static OrdersEndpoints orders() {
+        return Backend.part(OrdersEndpoints.class);
+    }
+
+    /** Signed in, the screen of an order as a tap in the order list starts it. */
+    static OrderDetailsActivity open(String reference, String type) {
+        Account.startHome();
+        Account.signIn();
+        Intent intent = new Intent(Account.app(), OrderDetailsActivity.class);
+        intent.putExtra("fmnNumber", reference);
+        intent.putExtra("order_type", type);
+        OrderDetailsActivity screen = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+        Screen.settle();
+        return screen;
+    }
+
+    static String text(OrderDetailsActivity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** A chat app on the phone, for the share dialog to offer. */
+    private static void installChatApp() {
+        ResolveInfo chat = new ResolveInfo();
+        chat.activityInfo = new ActivityInfo();
+        chat.activityInfo.packageName = "com.example.chat";
+        chat.activityInfo.name = "com.example.chat.Share";
+        chat.activityInfo.applicationInfo = new ApplicationInfo();
+        chat.activityInfo.applicationInfo.packageName = "com.example.chat";
+        chat.nonLocalizedLabel = "Chat";
+        shadowOf(Account.app().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SEND).setType("text/plain"), chat);
+    }
+
+    /** A PDF viewer on the phone. */
+    private static void installPdfViewer() throws Exception {
+        ComponentName viewer = new ComponentName("com.example.pdf", "com.example.pdf.View");
+        shadowOf(Account.app().getPackageManager()).addActivityIfNotPresent(viewer);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("application/pdf");
+        shadowOf(Account.app().getPackageManager()).addIntentFilterForActivity(viewer, filter);
+    }
+
+    @Test
+    public void confirmedFlightShowsItsTicketOpensThePdfAndShares() throws Exception {
+        installPdfViewer();
+        String reference = orders().find(OrdersEndpoints.EMAIL, "FLIGHT", "CONFIRMED").reference;
+        OrderDetailsActivity screen = open(reference, "FLIGHT");
+
+        assertEquals(reference, text(screen, R.id.tvFMNNumber));
+        assertEquals(screen.getString(R.string.ticket_status) + "CONFIRMED", text(screen, R.id.tvTicketStatus));
+        assertTrue(Screen.visibleTexts(screen).contains("IndiGo"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btCancelBooking).getVisibility());
+
+        screen.findViewById(R.id.llFlightETicket).performClick();
+        Screen.settle();
+        Intent pdf = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, pdf.getAction());
+        assertEquals("application/pdf", pdf.getType());
+        assertTrue(pdf.getData().toString(), pdf.getData().toString().endsWith(reference + "_QX7T2K.pdf"));
+
+        installChatApp();
+        screen.findViewById(R.id.tvShareTicket).performClick();
+        AlertDialog share = (AlertDialog) ShadowDialog.getLatestDialog();
+        GridView apps = share.findViewById(R.id.sharegrid);
+        apps.performItemClick(apps.getAdapter().getView(0, null, apps), 0, 0);
+        Intent sent = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        String message = sent.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(message, message.contains("New Delhi - Mumbai, IndiGo-2131"));
+        assertTrue(message, message.contains("Asha Rao--QX7T2K"));
+        assertTrue(message, message.contains(reference));
+    }
+}

@@ -117,6 +117,7 @@ public class TopupOrderDetailsHandler extends OrderDetailsHandlerBase implements
             }
 
             alertDialog = alert.create();
+            alertDialog.show();
         }
     }
 

@@ -19,8 +19,15 @@ import app.via.library.R;
 import app.zenvivel.login.Account;
 import backend.Backend;
 import backend.BackendRule;
+import backend.HolidayEndpoints;
+import backend.PaymentEndpoints;
 import backend.OrdersEndpoints;
 import start.Screen;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.math.BigDecimal;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -118,5 +125,62 @@ public class OrderDetailsActivityTest {
         assertTrue(message, message.contains("New Delhi - Mumbai, IndiGo-2131"));
         assertTrue(message, message.contains("Asha Rao--QX7T2K"));
         assertTrue(message, message.contains(reference));
+    }
+
+    @Test
+    public void confirmedHotelShowsItsStayAndWebTicket() {
+        String reference = orders().find(OrdersEndpoints.EMAIL, "HOTEL", "CONFIRMED").reference;
+        OrderDetailsActivity screen = open(reference, "HOTEL");
+
+        assertEquals(reference, text(screen, R.id.tvHotelFMNNumber));
+        assertEquals(screen.getString(R.string.ticket_confirmed), text(screen, R.id.tvHotelTicketStatus));
+        assertTrue(Screen.visibleTexts(screen).contains("Sea Breeze Residency"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.llMap).getVisibility());
+
+        screen.findViewById(R.id.tvHotelETicket).performClick();
+        Intent ticket = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, ticket.getAction());
+        assertTrue(ticket.getDataString(), ticket.getDataString().endsWith(reference));
+    }
+
+    @Test
+    public void holidayBookingShowsItsPackageAndGuests() {
+        JsonObject booking = new JsonObject();
+        booking.addProperty("referenceId", "H7001");
+        booking.addProperty("status", "CONFIRMED");
+        booking.addProperty("pkgName", "Goa Beach Escape");
+        booking.addProperty("checkInDate", "Jan 10, 2027 12:00:00 AM");
+        booking.addProperty("checkOutDate", "Jan 13, 2027 12:00:00 AM");
+        booking.add("cities", JsonParser.parseString("[\"Goa\"]"));
+        booking.add("countries", JsonParser.parseString("[\"India\"]"));
+        booking.addProperty("duration", 3);
+        booking.add("hotelNames", JsonParser.parseString("[\"Candolim Sands\"]"));
+        booking.add("rooms", JsonParser.parseString("[{\"adults\":2,\"child\":0,\"infant\":0,\"travellers\":["
+                + "{\"title\":\"Ms\",\"name\":\"Asha\",\"lastName\":\"Rao\"},{\"title\":\"Mr\",\"name\":\"Ravi\",\"lastName\":\"Rao\"}]}]"));
+        booking.addProperty("totalAmount", "42000");
+        booking.addProperty("email", OrdersEndpoints.EMAIL);
+        Backend.part(HolidayEndpoints.class).bookings.put("H7001", booking);
+
+        OrderDetailsActivity screen = open("H7001", "HOLIDAYS");
+        assertEquals(screen.getString(R.string.ticket_confirmed), text(screen, R.id.tvHolidayTicketStatus));
+        assertEquals("Goa Beach Escape", text(screen, R.id.tvPackageName));
+        assertTrue(text(screen, R.id.tvGuestNames), text(screen, R.id.tvGuestNames).contains("Ravi"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tvHolidayWebETicket).getVisibility());
+    }
+
+    @Test
+    public void topUpOrderShowsItsRechargeInADialog() {
+        PaymentEndpoints.Booking order = Backend.part(PaymentEndpoints.class).holdBooking("TOPUP", new BigDecimal("249.00"));
+        order.details.put("mobileNo", "9876543210");
+        order.details.put("operator", "Airtel");
+        order.status = "CONFIRMED";
+
+        open(order.reference, "TOPUP");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(order.reference, ((TextView) dialog.findViewById(R.id.tvReferenceId)).getText().toString());
+        assertEquals("Airtel", ((TextView) dialog.findViewById(R.id.tvOprater)).getText().toString());
+        assertEquals(Account.app().getString(R.string.ticket_confirmed),
+                ((TextView) dialog.findViewById(R.id.tvTopUpStatus)).getText().toString());
     }
 }

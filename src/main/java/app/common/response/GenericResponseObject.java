@@ -3,9 +3,10 @@ package app.common.response;
 public class GenericResponseObject extends ApiBaseResponseObject {
 
 	/**
-	 * Holds the response text in this class's own field. status is false until set.
+	 * Holds the response text in this class's own field. status is false until set. Not a JSON
+	 * field: BaseResponse already reads "responseString" (two fields of one name stop Gson).
 	 */
-	private String responseString;
+	private transient String responseString;
 	private boolean status;
 
 	@Override

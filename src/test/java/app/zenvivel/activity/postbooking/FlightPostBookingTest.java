@@ -1,0 +1,71 @@
+package app.zenvivel.activity.postbooking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import app.util.Util;
+import app.via.library.R;
+import app.zenvivel.activity.orderdetail.OrderDetailsActivity;
+import app.zenvivel.activity.paymentoption.BookingPaymentOptionActivity;
+import app.zenvivel.login.Account;
+import backend.Backend;
+import backend.BackendRule;
+import backend.OrdersEndpoints;
+import start.Screen;
+
+import com.pelvevan.uapi.payment.PaymentConfigurationResponse;
+
+import org.junit.After;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Pay now of a blocked flight from its order details: the fare is checked again, the payment
+ * media are fetched and the payment screen opens for the booking's amount as a post-payment.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public class FlightPostBookingTest {
+
+    @ClassRule
+    public static final BackendRule BACKEND = new BackendRule();
+
+    @After
+    public void clearProcessState() {
+        Account.clearProcessState();
+    }
+
+    @Test
+    public void payNowOfABlockedFlightOpensThePaymentScreen() {
+        String reference = Backend.part(OrdersEndpoints.class).find(OrdersEndpoints.EMAIL, "FLIGHT", "BLOCKED").reference;
+        Account.startHome();
+        Account.signIn();
+        // the app's settings as the server sends them
+        app.zenvivel.activity.base.KeyValueDatabase.saveValueForWithoutAsync(Account.app(), "POST_BOOKING_ENABLED", "true");
+        Intent intent = new Intent(Account.app(), OrderDetailsActivity.class)
+                .putExtra("fmnNumber", reference).putExtra("order_type", "FLIGHT");
+        OrderDetailsActivity screen = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+        Screen.settle();
+
+        TextView payNow = screen.findViewById(R.id.btCheckStatus);
+        assertEquals(screen.getString(R.string.pay_now), payNow.getText().toString());
+        payNow.performClick();
+        assertTrue(Screen.settleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null));
+
+        Intent payment = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(BookingPaymentOptionActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals("AIRORDER", payment.getStringExtra("product_flow"));
+        assertEquals(reference, payment.getStringExtra("bookingId"));
+        assertEquals("3250.0", payment.getStringExtra("amountToCharge"));
+        assertTrue(payment.getBooleanExtra("IS_POST_PAYMENT", false));
+        assertEquals(4, Util.parseGson(PaymentConfigurationResponse.class, payment.getStringExtra("paymentFlow")).getMediumList().size());
+    }
+}

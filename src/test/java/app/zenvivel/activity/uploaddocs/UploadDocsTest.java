@@ -1,0 +1,92 @@
+package app.zenvivel.activity.uploaddocs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+
+import app.via.library.R;
+import app.zenvivel.activity.base.KeyValueDatabase;
+import app.zenvivel.activity.orderdetail.OrderDetailsActivity;
+import app.zenvivel.login.Account;
+import backend.Backend;
+import backend.BackendRule;
+import backend.OrdersEndpoints;
+import start.Screen;
+
+import org.junit.After;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * O4: documents an order asks for, uploaded from its order details: the file picked, sent to the
+ * document store and recorded for the booking.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public class UploadDocsTest {
+
+    @ClassRule
+    public static final BackendRule BACKEND = new BackendRule();
+
+    @After
+    public void clearProcessState() {
+        Account.clearProcessState();
+    }
+
+    @Test
+    public void aPickedFileIsUploadedAndRecordedForTheBooking() throws Exception {
+        OrdersEndpoints.Order order = Backend.part(OrdersEndpoints.class).find(OrdersEndpoints.EMAIL, "FLIGHT", "CONFIRMED");
+        Account.startHome();
+        Account.signIn();
+        // the app's settings as the server sends them
+        KeyValueDatabase.saveValueForWithoutAsync(Account.app(), "FILE_UPLOAD_ON_TICKET_DETAIL_REQUIRED", "true");
+        KeyValueDatabase.saveValueForWithoutAsync(Account.app(), "FILE_UPLOAD_INSTRUCTIONS", "Upload the ID of the traveller");
+        KeyValueDatabase.saveValueForWithoutAsync(Account.app(), "FILE_UPLOAD_SIZE_LIMIT", "500");
+        KeyValueDatabase.saveValueForWithoutAsync(Account.app(), "FILE_UPLOAD_MIME_TYPE", "application/pdf|image/jpeg");
+        Intent intent = new Intent(Account.app(), OrderDetailsActivity.class)
+                .putExtra("fmnNumber", order.reference).putExtra("order_type", "FLIGHT");
+        OrderDetailsActivity screen = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+        Screen.settle();
+        assertEquals(View.VISIBLE, screen.uploadDocs.getVisibility());
+
+        screen.uploadDocs.performClick();
+        Screen.settle();
+        UploadAlertDialogFragment dialog = (UploadAlertDialogFragment) screen.getFragmentManager().findFragmentByTag("upload_docs");
+        dialog.view.findViewById(R.id.upload_btn).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+
+        File file = new File(screen.getFilesDir(), "aadhaar.pdf");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("%PDF-1.4 traveller id".getBytes(StandardCharsets.UTF_8));
+        }
+        Uri picked = FileProvider.getUriForFile(screen, screen.getPackageName() + ".fileprovider", file);
+        // the file's content as the provider streams it (Robolectric's file descriptors cannot be
+        // closed on this JVM)
+        shadowOf(screen.getContentResolver()).registerInputStream(picked,
+                new java.io.ByteArrayInputStream(java.nio.file.Files.readAllBytes(file.toPath())));
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
+        Screen.settle();
+        dialog.view.findViewById(R.id.submit_btn).performClick();
+        assertTrue(Screen.settleUntil(() -> !order.documents.isEmpty()));
+        Screen.settle();
+
+        assertEquals("aadhaar.pdf", order.documents.get(0));
+        assertEquals(screen.getString(R.string.upload_success), Account.message(screen));
+    }
+}

@@ -27,7 +27,7 @@
 //                        <upgradeKYCRequest> requestType 112 (OTP to the wallet user's mobile), 113
 //                        (OTP check: the KYC status is confirmed), 114 (upgrade with an ID proof) ->
 //                        <upgradeKYCResponse><responseCode>Y|N</..><responseDesc>..</..>; the users of
-//                        the wallet stand-in (WalletaEndpoints)
+//                        the wallet stand-in (WalletaEndpoints; an upgrade makes its wallets KYC verified)
 // Data: a few orders of the account stand-in's first user (a confirmed, a blocked and an
 // authorization-pending flight, a confirmed hotel), created on first use; their money side
 // (held / paid) is kept by the payment stand-in (PaymentEndpoints.Booking), so an order paid there
@@ -107,8 +107,6 @@ public class OrdersEndpoints implements Endpoints {
     public final Map<String, String> uploads = Collections.synchronizedMap(new LinkedHashMap<String, String>());
     /** Documents recorded for orders (UPLOAD_DOCS_RESPONSE): upload reference -> file link. */
     public final Map<String, String> documents = Collections.synchronizedMap(new LinkedHashMap<String, String>());
-    /** KYC status by wallet user (mobile): "M" minimum, "F" full (upgraded with an ID proof). */
-    public final Map<String, String> kycStatus = Collections.synchronizedMap(new LinkedHashMap<String, String>());
     /** KYC upgrade requests received: id type and number by mobile. */
     public final Map<String, String[]> kycUpgrades = Collections.synchronizedMap(new LinkedHashMap<String, String[]>());
     private final Map<String, String> kycOtps = Collections.synchronizedMap(new LinkedHashMap<String, String>());
@@ -645,8 +643,8 @@ public class OrdersEndpoints implements Endpoints {
         String type = WalletaEndpoints.v(root, "requestType");
         String mobile = WalletaEndpoints.ten(WalletaEndpoints.v(root, "username"));
         WalletaEndpoints wallet = Backend.part(WalletaEndpoints.class);
-        boolean known = wallet != null && wallet.users.containsKey(mobile);
-        if (!known) return kycAnswer("N", "No wallet for " + mobile);
+        WalletaEndpoints.User user = wallet == null ? null : wallet.users.get(mobile);
+        if (user == null) return kycAnswer("N", "No wallet for " + mobile);
         switch (type) {
             case "112": {
                 String otp = String.valueOf(100000 + new java.security.SecureRandom().nextInt(900000));
@@ -657,14 +655,14 @@ public class OrdersEndpoints implements Endpoints {
                 String sent = kycOtps.get(mobile);
                 if (sent == null || !sent.equals(WalletaEndpoints.v(root, "otp"))) return kycAnswer("N", "Invalid OTP");
                 kycOtps.remove(mobile);
-                return kycAnswer("Y", "Your KYC status is " + ("F".equals(kycStatus.get(mobile)) ? "Full KYC" : "Minimum KYC"));
+                return kycAnswer("Y", "Your KYC status is " + ("F".equals(user.kycStatus) ? "Full KYC" : "Minimum KYC"));
             }
             case "114": {
                 String idType = WalletaEndpoints.v(root, "idtype");
                 String idNo = WalletaEndpoints.v(root, "idno");
                 if (idType.isEmpty() || idNo.isEmpty()) return kycAnswer("N", "Please select your identity proof");
                 kycUpgrades.put(mobile, new String[]{idType, idNo});
-                kycStatus.put(mobile, "F");
+                user.kycStatus = "F";
                 return kycAnswer("Y", "Your wallet has been upgraded");
             }
             default:

@@ -1,0 +1,88 @@
+package app.zenvivel.categories.kycStatus;
+
+import static com.bravano.itzswipe.WalletTestSupport.SIM_NUMBER;
+import static com.bravano.itzswipe.WalletTestSupport.phone;
+import static com.bravano.itzswipe.WalletTestSupport.reset;
+import static com.bravano.itzswipe.WalletTestSupport.simBound;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import app.via.library.R;
+import app.zenvivel.categories.CategoryActivity;
+import app.zenvivel.categories.NavDrawerItem;
+import app.zenvivel.login.Account;
+import backend.Backend;
+import backend.BackendRule;
+import backend.OrdersEndpoints;
+import start.Screen;
+
+import com.bravano.itzswipe.Utils.SettingPreferences;
+import com.bravano.itzswipe.WalletHomeTest;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * O5: the drawer's KYC row of a signed-in wallet user whose wallet is not KYC verified: an
+ * inactive KYC status is confirmed by OTP.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public class KycStatusTest {
+
+    @ClassRule
+    public static final BackendRule BACKEND = new BackendRule();
+
+    @Before
+    public void setUp() {
+        reset();
+    }
+
+    /** The app opened, the wallet user signed in, the wallet's KYC status as given, back on the home: its drawer's KYC row tapped. */
+    static Intent kycRow(String kycStatus) {
+        Account.startHome();
+        phone(SIM_NUMBER);
+        simBound("9876543210");
+        WalletHomeTest.signedIn();
+        SettingPreferences.setKYCStatus(Account.app(), kycStatus);
+        CategoryActivity home = Account.startHome();
+        home.findViewById(R.id.ic_drawer).performClick();
+        Screen.settle();
+        ListView drawer = home.findViewById(R.id.list_slidermenu);
+        int row = -1;
+        for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
+            if (((NavDrawerItem) drawer.getAdapter().getItem(i)).getDrawerAction() == NavDrawerItem.DRAWER_ACTON.KYC) row = i;
+        }
+        drawer.performItemClick(drawer.getAdapter().getView(row, null, drawer), row, row);
+        Screen.settle();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    @Test
+    public void anInactiveKycIsConfirmedByOtp() {
+        Intent started = kycRow("I");
+        assertEquals(KYCStatusActivity.class.getName(), started.getComponent().getClassName());
+        KYCStatusActivity screen = Robolectric.buildActivity(KYCStatusActivity.class, started).setup().get();
+        OrdersEndpoints server = Backend.part(OrdersEndpoints.class);
+        assertTrue(ShadowToast.getTextOfLatestToast(), Screen.settleUntil(() -> server.kycOtp("9876543210") != null
+                && "OTP sent to 9876543210".equals(ShadowToast.getTextOfLatestToast())));
+
+        ((EditText) screen.findViewById(R.id.edtOTP)).setText(server.kycOtp("9876543210"));
+        screen.findViewById(R.id.btnVerifyOtp).performClick();
+        assertTrue(Screen.settleUntil(() -> "Your KYC status is Minimum KYC".equals(ShadowToast.getTextOfLatestToast())));
+        // the wallet signs out for its new status to be read at the next sign-in
+        assertEquals("", SettingPreferences.getValueFromPref(screen, "userName", ""));
+    }
+}

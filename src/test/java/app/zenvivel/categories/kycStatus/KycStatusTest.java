@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.ListView;
 
 import app.via.library.R;
@@ -20,6 +22,12 @@ import app.zenvivel.login.Account;
 import backend.Backend;
 import backend.BackendRule;
 import backend.OrdersEndpoints;
+import backend.WalletaEndpoints;
+import app.common.PreferenceKey;
+import app.zenvivel.categories.upgradeKYC.WalletUserOVD;
+import app.zenvivel.util.PreferenceManagerHelper;
+import com.bravano.itzswipe.VKYCRequest.AuthenticateRequestVKYC;
+import com.bravano.itzswipe.VKYCRetrofit.RetrofitVKYCClient;
 import start.Screen;
 
 import com.bravano.itzswipe.Utils.SettingPreferences;
@@ -36,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * O5: the drawer's KYC row of a signed-in wallet user whose wallet is not KYC verified: an
- * inactive KYC status is confirmed by OTP.
+ * inactive KYC status is confirmed by OTP, a minimum-KYC wallet is upgraded with an ID proof.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
@@ -84,5 +92,32 @@ public class KycStatusTest {
         assertTrue(Screen.settleUntil(() -> "Your KYC status is Minimum KYC".equals(ShadowToast.getTextOfLatestToast())));
         // the wallet signs out for its new status to be read at the next sign-in
         assertEquals("", SettingPreferences.getValueFromPref(screen, "userName", ""));
+    }
+
+    @Test
+    public void aMinimumKycWalletUpgradesWithItsPan() throws Exception {
+        Account.retrofitOnTheMainThread();
+        Intent started = kycRow("M");
+        assertEquals(WalletUserOVD.class.getName(), started.getComponent().getClassName());
+        // the document-check token the wallet's registration keeps
+        AuthenticateRequestVKYC login = new AuthenticateRequestVKYC();
+        login.setUsername("<VKYC_USERNAME>");
+        login.setPassword("<VKYC_PASSWORD>");
+        PreferenceManagerHelper.putString(Account.app(), PreferenceKey.VKYC_TOKEN,
+                RetrofitVKYCClient.getInstance().getMyApi().authenticateVKYC(login).execute().body().getToken());
+
+        WalletUserOVD screen = Robolectric.buildActivity(WalletUserOVD.class, started).setup().get();
+        Screen.settle();
+        ((Spinner) screen.findViewById(R.id.spinner_document)).setSelection(1);
+        Screen.settle();
+        ((EditText) screen.findViewById(R.id.edtCardDetail)).setText("ABCDE1234F");
+        Button submit = screen.findViewById(R.id.btnOVDSubmit);
+        submit.performClick();
+        assertTrue(Screen.settleUntil(() -> "Submit".contentEquals(submit.getText())));
+
+        submit.performClick();
+        assertTrue(Screen.settleUntil(() -> "Your wallet has been upgraded".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("F", Backend.part(WalletaEndpoints.class).users.get("9876543210").kycStatus);
+        assertEquals("ABCDE1234F", Backend.part(OrdersEndpoints.class).kycUpgrades.get("9876543210")[1]);
     }
 }

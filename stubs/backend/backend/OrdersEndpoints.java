@@ -29,7 +29,7 @@
 //                        <upgradeKYCResponse><responseCode>Y|N</..><responseDesc>..</..>; the users of
 //                        the wallet stand-in (WalletaEndpoints; an upgrade makes its wallets KYC verified)
 // Data: a few orders of the account stand-in's first user (a confirmed, a blocked and an
-// authorization-pending flight, a confirmed hotel), created on first use; their money side
+// authorization-pending flight, a confirmed hotel and bus), created on first use; their money side
 // (held / paid) is kept by the payment stand-in (PaymentEndpoints.Booking), so an order paid there
 // reads CONFIRMED here. Uploaded documents and authorization decisions are kept.
 package backend;
@@ -157,6 +157,17 @@ public class OrdersEndpoints implements Endpoints {
         hotel.departure = day(15);
         hotel.traveller = new String[]{"Ms", "Asha", "Rao"};
         payment().booking(hotel.reference).status = "CONFIRMED";
+        Order bus = hold("BUS", 900);
+        bus.from = new String[]{"Mumbai", "Dadar East", "22:30"};
+        bus.to = new String[]{"Pune", "Swargate", "03:30"};
+        bus.carrier = new String[]{"Neeta Travels", "A/C Sleeper (2+1)"};
+        bus.departure = day(8);
+        bus.departure.set(Calendar.HOUR_OF_DAY, 22);
+        bus.departure.set(Calendar.MINUTE, 30);
+        bus.minutes = 300;
+        bus.traveller = new String[]{"Ms", "Asha", "Rao"};
+        bus.pnr = "NT48213";
+        payment().booking(bus.reference).status = "CONFIRMED";
     }
 
     private Order hold(String product, double fare) {
@@ -410,6 +421,49 @@ public class OrdersEndpoints implements Endpoints {
             JsonObject search = new JsonObject();
             search.add("A", sectors);
             query.add("flightSearchRequest", search);
+        } else if ("BUS".equals(o.product)) {
+            out.addProperty("orderId", 50000 + Integer.parseInt(o.reference.replaceAll("\\D", "")));
+            JsonObject bus = new JsonObject();
+            bus.addProperty("operatorName", o.carrier[0]);
+            bus.addProperty("busType", o.carrier[1]);
+            Calendar arrival = (Calendar) o.departure.clone();
+            arrival.add(Calendar.MINUTE, o.minutes);
+            bus.add("departureDetail", station(o.from[0], calendar(o.departure)));
+            bus.add("arrivalDetail", station(o.to[0], calendar(arrival)));
+            JsonObject pickup = new JsonObject();
+            pickup.addProperty("name", o.from[1]);
+            pickup.addProperty("time", o.from[2]);
+            pickup.addProperty("landmark", "Near the railway station");
+            JsonArray pickups = new JsonArray();
+            pickups.add(pickup);
+            JsonObject stops = new JsonObject();
+            stops.add("PICKUP", pickups);
+            bus.add("busStops", stops);
+            JsonObject traveller = new JsonObject();
+            traveller.addProperty("title", o.traveller[0]);
+            traveller.addProperty("firstName", o.traveller[1]);
+            traveller.addProperty("lastName", o.traveller[2]);
+            JsonArray travellers = new JsonArray();
+            travellers.add(traveller);
+            JsonObject segment = new JsonObject();
+            segment.addProperty("I", 1);
+            segment.add("D", bus);
+            segment.add("T", travellers);
+            if ("CONFIRMED".equals(status)) segment.addProperty("S", o.pnr);
+            JsonObject segments = new JsonObject();
+            segments.add("ONEWAY", segment);
+            items.add("A", segments);
+            JsonObject sector = new JsonObject();
+            sector.add("source", station(o.from[0], null));
+            sector.add("destination", station(o.to[0], null));
+            sector.addProperty("date", date(o.departure));
+            JsonObject oneway = new JsonObject();
+            oneway.add("sectorInfo", sector);
+            JsonObject legs = new JsonObject();
+            legs.add("ONEWAY", oneway);
+            JsonObject search = new JsonObject();
+            search.add("A", legs);
+            query.add("busSearchRequest", search);
         } else if ("HOTEL".equals(o.product)) {
             out.addProperty("statusMessage", "");
             JsonObject info = new JsonObject();
@@ -461,7 +515,15 @@ public class OrdersEndpoints implements Endpoints {
         return limit;
     }
 
-    private static JsonObject desc(String code, String name, String city) {
+    private static JsonObject station(String city, String time) {
+        JsonObject d = new JsonObject();
+        d.addProperty("D", city);
+        d.addProperty("B", city);
+        if (time != null) d.addProperty("time", time);
+        return d;
+    }
+
+        private static JsonObject desc(String code, String name, String city) {
         JsonObject d = new JsonObject();
         d.addProperty("A", code);
         d.addProperty("B", name);

@@ -183,4 +183,25 @@ public class OrderDetailsActivityTest {
         assertEquals(Account.app().getString(R.string.ticket_confirmed),
                 ((TextView) dialog.findViewById(R.id.tvTopUpStatus)).getText().toString());
     }
+
+    @Test
+    public void confirmedBusShowsItsTicketAndShares() {
+        String reference = orders().find(OrdersEndpoints.EMAIL, "BUS", "CONFIRMED").reference;
+        OrderDetailsActivity screen = open(reference, "BUS");
+
+        assertEquals(screen.getString(R.string.ticket_confirmed), text(screen, R.id.tvStatus));
+        assertEquals(reference, text(screen, R.id.tvBookingId));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.llBusETicket).getVisibility());
+
+        installChatApp();
+        screen.findViewById(R.id.tvShareTicket).performClick();
+        AlertDialog share = (AlertDialog) ShadowDialog.getLatestDialog();
+        GridView apps = share.findViewById(R.id.sharegrid);
+        apps.performItemClick(apps.getAdapter().getView(0, null, apps), 0, 0);
+        String message = ((Intent) shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT))
+                .getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(message, message.contains("Neeta Travels"));
+        assertTrue(message, message.contains("Mumbai - Pune"));
+        assertTrue(message, message.contains("Dadar East"));
+    }
 }

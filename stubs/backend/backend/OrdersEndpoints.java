@@ -15,7 +15,7 @@
 //                        changed since it was asked for is answered {"U":true,"V":question} until it
 //                        comes with fareChangeRequest true (the approver accepted the new fare)
 //   REPRICE_BEFORE_POST_BOOKING GET /apiv2/flight/reprice-before-confirmation/{ref} -> {"U":true}
-//                        when the fare holds, else {"status":{"FARE_CHANGE":{oldFare,newFare}}}
+//                        when the fare holds, else {"status":{"FARE_CHANGE":{B:old fare, C:new fare}}}
 //   GET_PAYMENT_ATTRIBUTES_NEW_API POST /apiv2/payment/configuration {productType, itineraryKey}
 //                        for an order kept here -> the payment media (ids of the payment stand-in)
 //   DOWNLOAD_PDF         GET  /apiv2/booking/view-pdf/{ref} -> the ticket (application/pdf) of a
@@ -600,8 +600,8 @@ public class OrdersEndpoints implements Endpoints {
         }
         if (o.newFare == null) return Response.json("{\"U\":true}");
         JsonObject change = new JsonObject();
-        change.addProperty("oldFare", o.fare);
-        change.addProperty("newFare", o.newFare);
+        change.addProperty("B", o.fare);
+        change.addProperty("C", o.newFare);
         JsonObject status = new JsonObject();
         status.add("FARE_CHANGE", change);
         JsonObject out = new JsonObject();

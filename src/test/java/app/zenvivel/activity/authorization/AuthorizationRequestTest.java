@@ -50,10 +50,23 @@ public class AuthorizationRequestTest {
         return alert;
     }
 
+    /** The user's order waiting for the approver (as its booking left it). */
+    private static OrdersEndpoints.Order pending(Double newFare) {
+        for (OrdersEndpoints.Order o : Backend.part(OrdersEndpoints.class).ordersOf(OrdersEndpoints.EMAIL)) {
+            if (o.authorizationStatus != null) {
+                o.authorizationStatus = "PENDING";
+                o.status = "AUTHORIZATION_PENDING";
+                o.fare = 7100;
+                o.newFare = newFare;
+                return o;
+            }
+        }
+        throw new AssertionError("no order asks for approval");
+    }
+
     @Test
     public void approvingAtTheChangedFareAuthorizesTheBooking() {
-        OrdersEndpoints orders = Backend.part(OrdersEndpoints.class);
-        OrdersEndpoints.Order order = orders.find(OrdersEndpoints.EMAIL, "FLIGHT", "AUTHORIZATION_PENDING");
+        OrdersEndpoints.Order order = pending(7480d);
         Account.startHome();
         Account.signIn();
         Intent intent = new Intent(Account.app(), OrderDetailsActivity.class)
@@ -76,5 +89,23 @@ public class AuthorizationRequestTest {
         assertEquals(7480d, order.fare, 0.001);
         assertEquals(screen.getString(R.string.ticket_status) + "Authorization done",
                 ((android.widget.TextView) screen.findViewById(R.id.tvTicketStatus)).getText().toString());
+    }
+
+    @Test
+    public void decliningNeedsNoSecondAnswer() {
+        OrdersEndpoints.Order order = pending(null);
+        Account.startHome();
+        Account.signIn();
+        Intent intent = new Intent(Account.app(), OrderDetailsActivity.class)
+                .putExtra("fmnNumber", order.reference).putExtra("order_type", "FLIGHT");
+        OrderDetailsActivity screen = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+        Screen.settle();
+
+        screen.findViewById(R.id.btDeclineBooking).performClick();
+        assertTrue(Screen.settleUntil(() -> "DECLINED".equals(order.authorizationStatus)));
+        Screen.settle();
+        AlertDialog told = lastAlert();
+        assertTrue(Account.message(told), Account.message(told).contains("declined"));
+        assertEquals(View.GONE, screen.findViewById(R.id.llAuthorization).getVisibility());
     }
 }

@@ -45,7 +45,9 @@ public class FlightPostBookingTest {
 
     @Test
     public void payNowOfABlockedFlightOpensThePaymentScreen() {
-        String reference = Backend.part(OrdersEndpoints.class).find(OrdersEndpoints.EMAIL, "FLIGHT", "BLOCKED").reference;
+        OrdersEndpoints.Order order = Backend.part(OrdersEndpoints.class).find(OrdersEndpoints.EMAIL, "FLIGHT", "BLOCKED");
+        order.newFare = null;
+        String reference = order.reference;
         Account.startHome();
         Account.signIn();
         // the app's settings as the server sends them
@@ -67,5 +69,32 @@ public class FlightPostBookingTest {
         assertEquals("3250.0", payment.getStringExtra("amountToCharge"));
         assertTrue(payment.getBooleanExtra("IS_POST_PAYMENT", false));
         assertEquals(4, Util.parseGson(PaymentConfigurationResponse.class, payment.getStringExtra("paymentFlow")).getMediumList().size());
+    }
+
+    @Test
+    public void aChangedFareIsShownBeforeThePayment() {
+        OrdersEndpoints.Order order = Backend.part(OrdersEndpoints.class).find(OrdersEndpoints.EMAIL, "FLIGHT", "BLOCKED");
+        order.newFare = 3610d;
+        Account.startHome();
+        Account.signIn();
+        app.zenvivel.activity.base.KeyValueDatabase.saveValueForWithoutAsync(Account.app(), "POST_BOOKING_ENABLED", "true");
+        Intent intent = new Intent(Account.app(), OrderDetailsActivity.class)
+                .putExtra("fmnNumber", order.reference).putExtra("order_type", "FLIGHT");
+        OrderDetailsActivity screen = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+        Screen.settle();
+
+        screen.findViewById(R.id.btCheckStatus).performClick();
+        Screen.settle();
+        android.app.AlertDialog fare = null;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d instanceof android.app.AlertDialog) fare = (android.app.AlertDialog) d;
+        }
+        String message = Account.message(fare);
+        assertTrue(message, message.startsWith(screen.getString(R.string.price_changed)) && message.contains("3,610"));
+        assertTrue(shadowOf(screen).peekNextStartedActivity() == null);
+
+        fare.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Screen.settleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null));
+        assertEquals(BookingPaymentOptionActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -49,8 +49,18 @@ public class UploadDocsTest {
     }
 
     @Test
-    public void aPickedFileIsUploadedAndRecordedForTheBooking() throws Exception {
+    public void aFileOverTheLimitStopsTheSubmit() throws Exception {
         OrdersEndpoints.Order order = Backend.part(OrdersEndpoints.class).find(OrdersEndpoints.EMAIL, "FLIGHT", "CONFIRMED");
+        int uploads = Backend.part(OrdersEndpoints.class).uploads.size();
+        UploadAlertDialogFragment dialog = pick(order, new byte[2 * 1024 * 1024]);
+        dialog.view.findViewById(R.id.submit_btn).performClick();
+        Screen.settle();
+        assertEquals(Account.app().getString(R.string.file_Size_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(uploads, Backend.part(OrdersEndpoints.class).uploads.size());
+    }
+
+    /** The order's details, its upload dialog, a file of that content picked. */
+    private static UploadAlertDialogFragment pick(OrdersEndpoints.Order order, byte[] content) throws Exception {
         Account.startHome();
         Account.signIn();
         // the app's settings as the server sends them
@@ -63,30 +73,40 @@ public class UploadDocsTest {
         OrderDetailsActivity screen = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
         Screen.settle();
         assertEquals(View.VISIBLE, screen.uploadDocs.getVisibility());
-
         screen.uploadDocs.performClick();
         Screen.settle();
         UploadAlertDialogFragment dialog = (UploadAlertDialogFragment) screen.getFragmentManager().findFragmentByTag("upload_docs");
         dialog.view.findViewById(R.id.upload_btn).performClick();
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-
-        File file = new File(screen.getFilesDir(), "aadhaar.pdf");
+        File file = new File(screen.getFilesDir(), "passport.pdf");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write("%PDF-1.4 traveller id".getBytes(StandardCharsets.UTF_8));
+            out.write(content);
         }
+        // FileProvider keeps the files folder of the first app of this JVM; each test has its own
+        java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
         Uri picked = FileProvider.getUriForFile(screen, screen.getPackageName() + ".fileprovider", file);
-        // the file's content as the provider streams it (Robolectric's file descriptors cannot be
-        // closed on this JVM)
-        shadowOf(screen.getContentResolver()).registerInputStream(picked,
-                new java.io.ByteArrayInputStream(java.nio.file.Files.readAllBytes(file.toPath())));
+        shadowOf(screen.getContentResolver()).registerInputStream(picked, new java.io.ByteArrayInputStream(content));
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
         Screen.settle();
+        return dialog;
+    }
+
+    @Test
+    public void aPickedFileIsUploadedAndRecordedForTheBooking() throws Exception {
+        OrdersEndpoints.Order order = Backend.part(OrdersEndpoints.class).find(OrdersEndpoints.EMAIL, "FLIGHT", "CONFIRMED");
+        UploadAlertDialogFragment dialog = pick(order, "%PDF-1.4 traveller id".getBytes(StandardCharsets.UTF_8));
+        OrderDetailsActivity screen = (OrderDetailsActivity) dialog.getActivity();
+        assertEquals("Upload the ID of the traveller", ((android.widget.TextView) screen.findViewById(R.id.upload_instruction)).getText().toString());
+
+        int recorded = order.documents.size();
         dialog.view.findViewById(R.id.submit_btn).performClick();
-        assertTrue(Screen.settleUntil(() -> !order.documents.isEmpty()));
+        assertTrue(Screen.settleUntil(() -> order.documents.size() > recorded));
         Screen.settle();
 
-        assertEquals("aadhaar.pdf", order.documents.get(0));
+        assertEquals("passport.pdf", order.documents.get(recorded));
         assertEquals(screen.getString(R.string.upload_success), Account.message(screen));
     }
 }

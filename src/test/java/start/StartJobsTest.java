@@ -72,6 +72,8 @@ public class StartJobsTest {
      */
     @After
     public void clearProcessState() {
+        // no answer of this test's requests may reach the next test's app
+        Screen.settle();
         PreferenceManagerHelper.getInt(app(), PreferenceKey.COUNTRY_CODE_BIT, 0);
         PreferenceManagerHelper.clearSharedPreferences();
         // the links keep their last start and success times (request throttling) in the process
@@ -167,6 +169,26 @@ public class StartJobsTest {
         assertEquals(NavDrawerItem.DRAWER_ACTON.VAS, home.currentDrawerAction);
         assertEquals(BillPaymentActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // S2 force update: a required version above the installed one (key-value config) makes the
+    // home ask for the update, whose button opens the store page.
+    @Test
+    public void aNewerRequiredVersionAsksForTheUpdate() {
+        app.zenvivel.activity.base.KeyValueDatabase.saveValueForWithoutAsync(app(), "FORCE_VERSION_CODE", "9999");
+        app.zenvivel.activity.base.KeyValueDatabase.saveValueForWithoutAsync(app(), "FORCE_UPDATE_DESC", "This version is no longer supported");
+        try {
+            CategoryActivity home = startHome("in");
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("This version is no longer supported", shadowOf(dialog).getMessage().toString());
+            dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            Screen.settle();
+            Intent store = shadowOf(home).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, store.getAction());
+            assertEquals("play.google.com", store.getData().getHost());
+        } finally {
+            app.zenvivel.activity.base.KeyValueDatabase.saveValueForWithoutAsync(app(), "FORCE_VERSION_CODE", "");
+        }
     }
 
     // S3 drawers: the drawer button opens the menu of a guest; a row opens its screen. The
@@ -300,6 +322,28 @@ public class StartJobsTest {
         assertTrue(Screen.settleUntil(() -> backend.devices.containsKey(Screen.DEVICE_ID)));
         assertEquals(Build.MODEL, backend.devices.get(Screen.DEVICE_ID).get("model").getAsString());
         assertTrue(Screen.settleUntil(() -> PreferenceManagerHelper.getLong(app(), PreferenceKey.LAST_ACCOUNT_READ_TIME, 0L) > 0));
+    }
+
+    // S8 network change: the ad-tracking agent's report left pending while offline is sent again
+    // (MyNetChange) once the phone is connected, and then no longer pending.
+    @Test
+    public void aNetworkChangeReplaysThePendingTrackingReportWhenConnected() {
+        android.content.SharedPreferences pending = app().getSharedPreferences("SharedPrefKey", android.content.Context.MODE_MULTI_PROCESS);
+        pending.edit().putBoolean("LastReqShouldCheck", true).putString("LastReqMerchantId", "M42").commit();
+        android.net.ConnectivityManager cm = app().getSystemService(android.net.ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.DISCONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, false));
+        Intent change = new Intent("android.net.conn.CONNECTIVITY_CHANGE").setPackage(app().getPackageName());
+        app().sendBroadcast(change);
+        Screen.settle();
+        assertTrue(pending.getBoolean("LastReqShouldCheck", false));
+
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, true));
+        app().sendBroadcast(change);
+        Screen.settle();
+        assertFalse(pending.contains("LastReqShouldCheck"));
+        assertFalse(pending.contains("LastReqMerchantId"));
     }
 
     // S9 currency: the drawer's currency row fetches the rates and the picked currency is kept

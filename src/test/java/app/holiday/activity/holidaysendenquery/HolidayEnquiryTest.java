@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.os.SystemClock;
 import android.widget.EditText;
 
 import app.holiday.HolidayFlow;
@@ -76,11 +77,15 @@ public class HolidayEnquiryTest {
 
         Calendar travel = Calendar.getInstance();
         travel.add(Calendar.MONTH, 2);
+        // the picker takes its time of day from Robolectric's clock (1970 at start), the form its
+        // bounds from the wall clock; on a phone, one clock, read by the picker after the form
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + 1000);
         enquiry.findViewById(R.id.etDJourny).performClick();
         Screen.settle();
         DatePickerDialog picker = (DatePickerDialog) HolidayFlow.dialog();
         picker.updateDate(travel.get(Calendar.YEAR), travel.get(Calendar.MONTH), travel.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screen.settle();
         String date = travel.get(Calendar.DAY_OF_MONTH) + "/" + (travel.get(Calendar.MONTH) + 1) + "/" + travel.get(Calendar.YEAR);
         assertEquals(date, ((EditText) enquiry.findViewById(R.id.etDJourny)).getText().toString());
 
@@ -98,6 +103,7 @@ public class HolidayEnquiryTest {
                 && enquiry.getString(R.string.send_enquery_success_message).contentEquals(
                 shadowOf((AlertDialog) HolidayFlow.dialog()).getMessage())));
         ((AlertDialog) HolidayFlow.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screen.settle();
         assertTrue(enquiry.isFinishing());
     }
 }

@@ -135,11 +135,18 @@ public final class FlightSteps {
 
     /** The review screen the results opened (after a pick or continue). */
     public static BookingConfirmationActivity reviewFrom(FlightSearchResultActivity results) {
-        Intent intent = shadowOf(results).getNextStartedActivity();
-        while (intent != null && !BookingConfirmationActivity.class.getName().equals(intent.getComponent().getClassName())) {
-            intent = shadowOf(results).getNextStartedActivity(); // screens opened before, done with
-        }
-        BookingConfirmationActivity review = Robolectric.buildActivity(BookingConfirmationActivity.class, intent).setup().get();
+        Intent[] found = new Intent[1];
+        // the review opens once the results' requests have answered; screens opened before are done with
+        Screen.settleUntil(() -> {
+            for (Intent next = shadowOf(results).getNextStartedActivity(); next != null; next = shadowOf(results).getNextStartedActivity()) {
+                if (BookingConfirmationActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        BookingConfirmationActivity review = Robolectric.buildActivity(BookingConfirmationActivity.class, found[0]).setup().get();
         Screen.settle();
         return review;
     }

@@ -211,6 +211,8 @@ public class WalletaEndpoints implements Endpoints {
         routes.on("POST", "payments.example", "/api/_SendOTP_mobile/", this::otpSend);
         routes.on("POST", "payments.example", "/api/_SendOTP_mobile_new/", this::otpSend);
         routes.on("POST", "payments.example", "/api/_checkOTP_mobile/ ", this::otpCheck);
+        // the app's path ends in a space, which the HTTP client drops
+        routes.on("POST", "payments.example", "/api/_checkOTP_mobile/", this::otpCheck);
         routes.on("POST", "payments.example", "/api/find-our-agents/", basicJson(this::findAgents));
         routes.on("POST", "payments.example", "/b2c/getbankdetails/", basicJson(this::getBankDetails));
         routes.on("POST", "payments.example", "/b2c/savebankdetails/", basicJson(this::saveBankDetails));

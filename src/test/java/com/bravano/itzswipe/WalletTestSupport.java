@@ -146,7 +146,21 @@ public final class WalletTestSupport {
     }
 
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        // runs what is due in the next 50 ms, one task at a time and at most 500 of them: a view
+        // that asks for a new layout from every layout (material's TextInputLayout under
+        // Robolectric's zero-delay vsync) would keep the looper busy at one instant for ever
+        org.robolectric.shadows.ShadowPausedLooper main = org.robolectric.shadow.api.Shadow.extract(Looper.getMainLooper());
+        long end = android.os.SystemClock.uptimeMillis() + 50;
+        for (int i = 0; i < 500; i++) {
+            Duration next = main.getNextScheduledTaskTime();
+            if (next.isZero() || next.toMillis() > end) {
+                break;
+            }
+            main.runOneTask();
+        }
+        if (android.os.SystemClock.uptimeMillis() < end) {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(end - android.os.SystemClock.uptimeMillis()));
+        }
     }
 
     /** Runs the main looper until condition holds (the app's network calls run on other threads). */

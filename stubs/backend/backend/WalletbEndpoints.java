@@ -299,11 +299,18 @@ public class WalletbEndpoints implements Endpoints {
         String root = "dthRechargeResponse";
         WalletaEndpoints.User u = user(v(x, "username"));
         BigDecimal amount = amount(v(x, "amount"));
-        String why = cannotPay(u, v(x, "walletSerialId"), amount);
+        // the DTH screen sends the wallet's family (ASC, ICCORE) in walletSerialId
+        String serialId = v(x, "walletSerialId");
+        if (u != null && wallet(u, serialId) == null) {
+            for (WalletaEndpoints.Wallet w : u.wallets) {
+                if (w.family.equalsIgnoreCase(serialId)) serialId = w.serialId;
+            }
+        }
+        String why = cannotPay(u, serialId, amount);
         if (why != null) return answer(root, "responseCode", "N", "responseDesc", why);
         if (!v(x, "voucherNo").matches("[0-9]{8,12}")) return answer(root, "responseCode", "N", "responseDesc", "Invalid subscriber id");
         if (v(x, "operator").isEmpty()) return answer(root, "responseCode", "N", "responseDesc", "Invalid operator");
-        WalletaEndpoints.Wallet w = wallet(u, v(x, "walletSerialId"));
+        WalletaEndpoints.Wallet w = wallet(u, serialId);
         w.balance = w.balance.subtract(amount);
         Entry e = record(u.mobile, "Debit", amount, v(x, "operator"), "DTH recharge of " + v(x, "voucherNo"));
         return answer(root, "responseCode", "Y", "responseDesc", v(x, "operator") + " recharge of Rs " + amount.setScale(2, RoundingMode.HALF_UP)

@@ -174,14 +174,17 @@ public class SettingPreferences {
         try {
             String json = Util.getJSON(pref_object);
 
-            // Only these five keys, compared ignoring case, are kept as plain JSON; every other
+            // Only these keys, compared ignoring case, are kept as plain JSON; every other
             // key is encrypted. Lists read through getObjectListFromItzPref are parsed without
             // decryption, so their keys need to be in this set.
             if (!pref_key.equalsIgnoreCase(STATE_LIST_KEY) &&
                     !pref_key.equalsIgnoreCase(WALLET_LIST_KEY) &&
                     !pref_key.equalsIgnoreCase(IMPS_CHARGES_KEY) &&
                     !pref_key.equalsIgnoreCase(MSC_IMPS_CHARGES_KEY) &&
-                    !pref_key.equalsIgnoreCase(WALLET_CHARGES_KEY))
+                    !pref_key.equalsIgnoreCase(WALLET_CHARGES_KEY) &&
+                    !pref_key.equalsIgnoreCase(PREPAID_OPS_LIST_KEY) && !pref_key.equalsIgnoreCase(POSTPAID_OPS_LIST_KEY) &&
+                    !pref_key.equalsIgnoreCase(DATACARD_OPS_LIST_KEY) && !pref_key.equalsIgnoreCase(DTH_OPS_LIST_KEY) &&
+                    !pref_key.equalsIgnoreCase(SUN_AMTS_LIST_KEY))
                 objAsString = AESEncryption.encryptText(json, AESEncryption.getSecretEncryptionKey(mContext));
             else
                 objAsString = json;

@@ -595,9 +595,11 @@ public class WalletbEndpoints implements Endpoints {
                 if (last10 && picked.size() == 10) break;
             }
         }
-        // only the wallet (and BBPS paid from it) has lines here; the cards' statements are empty
-        boolean wallet = cardType.isEmpty() || cardType.toLowerCase().contains("wallet") || cardType.equalsIgnoreCase("bbps");
-        for (Entry e : wallet ? picked : Collections.<Entry>emptyList()) {
+        // the wallet's own card (GPR) holds every line, BBPS its bill payments; the meal, petrol,
+        // reward and NCMC cards have none here
+        boolean wallet = cardType.isEmpty() || cardType.equalsIgnoreCase("GPR");
+        for (Entry e : picked) {
+            if (!wallet && !(cardType.equalsIgnoreCase("BBPS") && e.name.startsWith("Bill"))) continue;
             JsonObject j = new JsonObject();
             j.addProperty("transactionId", e.id);
             j.addProperty("transactionDate", e.date);

@@ -1045,7 +1045,7 @@ public class SendMoneyToBank extends MasterFragment {
         /**
          * Checks the cool-down with apiType "CoolDownTime" before any OTP is sent. It sends the
          * net payable amount (amount plus charges) and the first wallet in the stored list. Payee
-         * account and IFSC come from the fragment arguments, not from the edit fields.
+         * account and IFSC come from the edit fields (a preset payee is filled into them).
          */
         @Override
         protected ObjSendMoneyToBank doInBackground(Void... voids) {
@@ -1058,8 +1058,8 @@ public class SendMoneyToBank extends MasterFragment {
             objSendMoneyToBank.family = objWallets.get(0).family;
 
             objSendMoneyToBank.type = "Bank";
-            objSendMoneyToBank.recipientInfo1 = beneAccount;
-            objSendMoneyToBank.recipientInfo2 = beneIFSC;
+            objSendMoneyToBank.recipientInfo1 = edtAccountNo.getText().toString();
+            objSendMoneyToBank.recipientInfo2 = edtIFCSCode.getText().toString();
             objSendMoneyToBank.setApiType("CoolDownTime");
 
             String responseString = new APIRequests(myContext).createSendMoneyToBankReq(objSendMoneyToBank);

@@ -1,0 +1,101 @@
+package com.bravano.itzswipe;
+
+import static com.bravano.itzswipe.WalletTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import backend.Backend;
+import backend.BackendRule;
+import backend.WalletbEndpoints;
+
+import com.bravano.itzswipe.payorsendmoney.PayOrSendMoneyActivity;
+import com.bravano.itzswipe.payorsendmoney.SendMoneyToMobileFragment;
+
+import java.math.BigDecimal;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * W9: the send-money screen's bank tab: account and IFSC, the cool-down check, the OTP, the
+ * transfer with its charge and the payee saved. Staged: the tab opens on the payee list and its
+ * wallet spinner is not laid out under Robolectric yet.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BankTransferTest {
+
+    @ClassRule
+    public static final BackendRule BACKEND = new BackendRule();
+
+    @Before
+    public void setUp() {
+        reset();
+        phone(SIM_NUMBER);
+        simBound("9876543210");
+        Backend.part(WalletbEndpoints.class).reset();
+    }
+
+    /** The main app's "Send money" wallet action once signed in: the wallet home hands over to the send-money screen. */
+    static PayOrSendMoneyActivity sendMoneyScreen() {
+        WalletHomeTest.signedIn();
+        HomeActivity home = openWallet(HomeActivity.class, "send_cash");
+        assertTrue(home.isFinishing());
+        Intent next = shadowOf(home).getNextStartedActivity();
+        return start(PayOrSendMoneyActivity.class, next);
+    }
+
+    static String message(Dialog d) {
+        TextView t = d.findViewById(android.R.id.message);
+        return t == null ? "" : t.getText().toString();
+    }
+
+    @Test
+    public void moneyGoesToABankAccountAndThePayeeIsSaved() {
+        PayOrSendMoneyActivity screen = sendMoneyScreen();
+        ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
+        idle();
+        waitFor("the wallets", () -> ((android.widget.Spinner) screen.findViewById(R.id.sp_WalletName)).getAdapter() != null
+                && ((android.widget.Spinner) screen.findViewById(R.id.sp_WalletName)).getAdapter().getCount() > 0);
+        waitFor("the balance refresh", () -> !ShadowDialog.getLatestDialog().isShowing());
+        // the wallet picked in the spinner (what its selection hands to the form)
+        android.widget.Spinner wallets = screen.findViewById(R.id.sp_WalletName);
+        waitFor("the wallet picked", () -> wallets.getChildCount() > 0);
+        wallets.getOnItemSelectedListener().onItemSelected(wallets, wallets.getSelectedView(), 0, 0);
+        idle();
+        click(screen.findViewById(R.id.rbSendViaBankAcc));
+        ((EditText) screen.findViewById(R.id.edtBankAccNo)).setText("50100012345678");
+        ((EditText) screen.findViewById(R.id.edtIFSCCode)).setText("HDFC0001234");
+        ((EditText) screen.findViewById(R.id.edt_Amount)).setText("1000");
+        ((android.widget.CheckBox) screen.findViewById(R.id.cbPayee)).setChecked(true);
+        ((EditText) screen.findViewById(R.id.edtBankHolder)).setText("Meera Iyer");
+        click(screen.findViewById(R.id.btnTransfer_ToBank));
+
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(message(confirm) + " pin=" + screen.findViewById(R.id.edtTransactionPIN_bank).getVisibility() + " alert=" + com.bravano.itzswipe.base.MasterFragment.isAlert
+                + " bal=" + ((TextView) screen.findViewById(R.id.txtBal)).getText() + " net=" + ((TextView) screen.findViewById(R.id.edt_Amountnetpaybale)).getText()
+                + " dialog=" + confirm, confirm.findViewById(R.id.txtAmount) != null);
+        assertEquals("Net Payable Amount: 1011.80", ((TextView) confirm.findViewById(R.id.txtAmount)).getText().toString());
+        click(confirm.findViewById(R.id.btnActivateNow));
+        waitFor("the OTP dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.edtOtpGpr) != null);
+        Dialog otp = ShadowDialog.getLatestDialog();
+        ((EditText) otp.findViewById(R.id.edtOtpGpr)).setText(backend().lastOtp("otp", "9876543210"));
+        click(otp.findViewById(R.id.btnOk));
+
+        waitFor("the transfer", () -> message(ShadowDialog.getLatestDialog()).contains("transferred to account 50100012345678"));
+        assertEquals(new BigDecimal("488.20"), backend().users.get("9876543210").wallets.get(0).balance);
+        waitFor("the payee", () -> Backend.part(WalletbEndpoints.class).beneficiaries.containsKey("9876543210")
+                && "Meera Iyer".equals(Backend.part(WalletbEndpoints.class).beneficiaries.get("9876543210").get(0).name));
+    }
+}

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * W11: becoming a merchant from the wallet: name, business, bank account and IFSC registered with
+ * W10: paying a merchant by scanning the merchant's QR code from the wallet. W11: becoming a merchant from the wallet: name, business, bank account and IFSC registered with
  * the server, kept for the merchant's bank transfers.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +52,25 @@ public class MerchantTest {
         waitFor("the registration", () -> message().contains("Asha Books is registered as a merchant"));
         assertEquals("Asha Books", Backend.part(WalletbEndpoints.class).merchants.get("9876543210"));
         assertEquals("50100099887766", app().getSharedPreferences("itz_swipe_settings", 0).getString("bankAccNo", ""));
+    }
+
+    @Test
+    public void aScannedMerchantIsPaidFromTheWallet() throws Exception {
+        WalletHomeTest.signedIn();
+        HomeActivity home = openWallet(HomeActivity.class, "qr");
+        com.bravano.itzswipe.payorsendmoney.QrOrMobile scanner = (com.bravano.itzswipe.payorsendmoney.QrOrMobile)
+                home.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        // the camera reads the merchant's code: name (tag 7) and mobile (tag 8), each with its length
+        java.lang.reflect.Field f = com.bravano.itzswipe.payorsendmoney.QrOrMobile.class.getDeclaredField("callback");
+        f.setAccessible(true);
+        ((com.journeyapps.barcodescanner.BarcodeCallback) f.get(scanner)).barcodeResult(new com.journeyapps.barcodescanner.BarcodeResult(
+                new com.google.zxing.Result("7ERavi Tea Stall8A9123456780", null, null, com.google.zxing.BarcodeFormat.QR_CODE), null));
+        idle();
+        waitFor("the wallets", () -> ((android.widget.Spinner) home.findViewById(R.id.spinner_PayToMerchant)).getAdapter() != null);
+        ((EditText) home.findViewById(R.id.amount_Paymerchant)).setText("120");
+        click(home.findViewById(R.id.transfer_Paymerchant));
+        waitFor("the payment", () -> message().contains("sent to 9123456780"));
+        assertEquals(new java.math.BigDecimal("1380.00"), backend().users.get("9876543210").wallets.get(0).balance);
+        assertEquals(new java.math.BigDecimal("320.00"), backend().users.get("9123456780").wallets.get(0).balance);
     }
 }

@@ -362,14 +362,14 @@ public class WalletbEndpoints implements Endpoints {
                     JsonObject o = new JsonObject();
                     o.addProperty("requestid", id);
                     if (e.refunded) {
-                        o.addProperty("resposnecode", "N");
+                        o.addProperty("resposnecode", "1");
                         o.addProperty("resposnedesc", "This transaction is already refunded");
                         return Response.json(o);
                     }
                     WalletaEndpoints.User merchant = a().users.get(p.getKey()), customer = a().users.get(e.party);
                     WalletaEndpoints.Wallet mw = merchant == null ? null : asc(merchant), cw = customer == null ? null : asc(customer);
                     if (mw == null || cw == null || mw.balance.compareTo(e.amount) < 0) {
-                        o.addProperty("resposnecode", "N");
+                        o.addProperty("resposnecode", "1");
                         o.addProperty("resposnedesc", "Insufficient balance for the refund");
                         return Response.json(o);
                     }
@@ -378,7 +378,7 @@ public class WalletbEndpoints implements Endpoints {
                     e.refunded = true;
                     record(merchant.mobile, "Debit", e.amount, (customer.firstName + " " + customer.lastName).trim(), "Refund of " + id);
                     record(customer.mobile, "Credit", e.amount, merchants.getOrDefault(merchant.mobile, merchant.firstName), "Refund of " + id);
-                    o.addProperty("resposnecode", "Y");
+                    o.addProperty("resposnecode", "0");
                     o.addProperty("resposnedesc", "Rs " + e.amount + " refunded to " + customer.mobile);
                     return Response.json(o);
                 }
@@ -386,7 +386,7 @@ public class WalletbEndpoints implements Endpoints {
         }
         JsonObject o = new JsonObject();
         o.addProperty("requestid", id);
-        o.addProperty("resposnecode", "N");
+        o.addProperty("resposnecode", "1");
         o.addProperty("resposnedesc", "No merchant payment with this request id");
         return Response.json(o);
     }

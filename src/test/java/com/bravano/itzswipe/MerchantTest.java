@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * W10: paying a merchant by scanning the merchant's QR code from the wallet. W11: becoming a merchant from the wallet: name, business, bank account and IFSC registered with
+ * W17: a merchant refunds a payment from the passbook's refund screen. W10: paying a merchant by scanning the merchant's QR code from the wallet. W11: becoming a merchant from the wallet: name, business, bank account and IFSC registered with
  * the server, kept for the merchant's bank transfers.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +72,34 @@ public class MerchantTest {
         waitFor("the payment", () -> message().contains("sent to 9123456780"));
         assertEquals(new java.math.BigDecimal("1380.00"), backend().users.get("9876543210").wallets.get(0).balance);
         assertEquals(new java.math.BigDecimal("320.00"), backend().users.get("9123456780").wallets.get(0).balance);
+    }
+
+    @Test
+    public void theMerchantRefundsAPayment() {
+        WalletbEndpoints server = Backend.part(WalletbEndpoints.class);
+        server.merchants.put("9876543210", "Asha Books");
+        // Ravi paid Asha's shop Rs 120 from his wallet
+        backend().users.get("9123456780").wallets.get(0).balance = new java.math.BigDecimal("80.00");
+        backend().users.get("9876543210").wallets.get(0).balance = new java.math.BigDecimal("1620.00");
+        WalletbEndpoints.Entry paid = server.record("9876543210", "Credit", new java.math.BigDecimal("120"), "Ravi Kumar", "Received from 9123456780");
+        paid.party = "9123456780";
+        WalletHomeTest.signedIn();
+        HomeActivity home = openWallet(HomeActivity.class, "transactions");
+        // the passbook row's refund option hands over the payment (amount in paise)
+        android.os.Bundle row = new android.os.Bundle();
+        row.putString("request_id", paid.id);
+        row.putString("customer_name", "Ravi Kumar");
+        row.putString("mobno", "Credit");
+        row.putString("amount", "12000");
+        row.putString("date", paid.date);
+        ConfirmRefundFragment refund = new ConfirmRefundFragment();
+        refund.setArguments(row);
+        home.getSupportFragmentManager().beginTransaction().addToBackStack("refund").replace(R.id.contentFrame, refund).commit();
+        idle();
+        assertEquals("120.0", ((TextView) home.findViewById(R.id.refund_amount_id)).getText().toString());
+        click(home.findViewById(R.id.refund_btn_id));
+        waitFor("the refund", () -> message().contains("Refund initiated"));
+        assertEquals(new java.math.BigDecimal("200.00"), backend().users.get("9123456780").wallets.get(0).balance);
+        assertEquals(new java.math.BigDecimal("1500.00"), backend().users.get("9876543210").wallets.get(0).balance);
     }
 }

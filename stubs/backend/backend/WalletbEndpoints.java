@@ -143,7 +143,7 @@ public class WalletbEndpoints implements Endpoints {
                 + "{\"type\":\"other\",\"chargeType\":\"P\",\"value\":\"0\",\"st\":\"18\"}]}}"));
         WalletaEndpoints.SERVLET_ABOUT.put("Utilities", r -> Response.json(UTILITIES));
         WalletaEndpoints.SERVLET_ABOUT.put("MPAYREFUND", this::refund);
-        WalletaEndpoints.SERVLET_ABOUT.put("TRANSACTIONSYSTEM", r -> Response.json("{\"ItzCash Card\":\"ITZ\",\"Easy Wallet\":\"EASY\"}"));
+        WalletaEndpoints.SERVLET_ABOUT.put("TRANSACTIONSYSTEM", r -> Response.json("{\"ITZ\":\"ItzCash Card\",\"EASY\":\"Easy Wallet\",\"NRD\":\"NRD Account\"}"));
         WalletaEndpoints.SERVLET_ABOUT.put("ALLTRANS", r -> Response.text(200, "text/plain", lastTransactions(r.param("username"), false)));
         WalletaEndpoints.SERVLET_ABOUT.put("ALLTRANSMPAYM", r -> Response.text(200, "text/plain", lastTransactions(r.param("username"), true)));
 

@@ -1,0 +1,59 @@
+package com.bravano.itzswipe;
+
+import static com.bravano.itzswipe.WalletTestSupport.*;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import backend.Backend;
+import backend.BackendRule;
+import backend.WalletbEndpoints;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * W21: linking another account (an ItzCash card) to the wallet from the profile's "Manage account".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LinkAccountTest {
+
+    @ClassRule
+    public static final BackendRule BACKEND = new BackendRule();
+
+    @Before
+    public void setUp() {
+        reset();
+        phone(SIM_NUMBER);
+        simBound("9876543210");
+        Backend.part(WalletbEndpoints.class).reset();
+    }
+
+    static String message() {
+        TextView t = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        return t == null ? "" : t.getText().toString();
+    }
+
+    @Test
+    public void anItzCashCardIsLinkedToTheWallet() {
+        HomeActivity home = WalletHomeTest.signedIn();
+        click(home.findViewById(R.id.linear_manage_ac_profile));
+        click(home.findViewById(R.id.btnlinkAccount));
+        Spinner systems = home.findViewById(R.id.sp_WalletName_linkac);
+        waitFor("the transaction systems", () -> systems.getAdapter() != null && systems.getAdapter().getCount() > 1);
+        systems.setSelection(1);
+        idle();
+        assertEquals("ItzCash Card", systems.getSelectedItem().toString());
+        ((EditText) home.findViewById(R.id.edtAccntNo)).setText("6000123412341234");
+        ((EditText) home.findViewById(R.id.edtTransactionKey)).setText("4321");
+        click(home.findViewById(R.id.btnSubmit));
+        waitFor("the link", () -> message().contains("Account 6000123412341234 is linked to your wallet"));
+        assertEquals("ITZ:6000123412341234", Backend.part(WalletbEndpoints.class).linkedAccounts.get("9876543210").get(0));
+    }
+}

@@ -18,7 +18,7 @@
 //   staging.paywallet.example /upi/: authenticate, sms/SMSProcessor, v1/ppi/customer/register,
 //       ebix/v1/ppi/vpa/validate, v1/ppi/transaction/pay.
 // Data: the users and balances of WalletaEndpoints (one balance per user, money moves between
-// them), a second wallet user 9123456780 to send to, beneficiaries, the passbook of each user, the
+// them), a second wallet user 9870011223 to send to, beneficiaries, the passbook of each user, the
 // Easebuzz orders, merchants and their QR codes, the UPI customers. Each answer is computed from the
 // request and this data.
 package backend;
@@ -102,7 +102,7 @@ public class WalletbEndpoints implements Endpoints {
         return username == null ? null : a().users.get(ten(username));
     }
 
-    /** Clears what wallet B keeps and (re)creates the second wallet user, 9123456780. */
+    /** Clears what wallet B keeps and (re)creates the second wallet user, 9870011223. */
     public void reset() {
         passbook.clear();
         beneficiaries.clear();
@@ -112,7 +112,7 @@ public class WalletbEndpoints implements Endpoints {
         linkedAccounts.clear();
         vpas.clear();
         WalletaEndpoints.User u = new WalletaEndpoints.User();
-        u.mobile = "9123456780";
+        u.mobile = "9870011223";
         u.firstName = "Ravi";
         u.lastName = "Kumar";
         u.email = "ravi.kumar@mail.example";
@@ -663,7 +663,7 @@ public class WalletbEndpoints implements Endpoints {
     }
 
     private static String info(String name, String label, String regex, String value, String mode) {
-        return "<info type=\"text\" note=\"\" mode=\"" + mode + "\" regex=\"" + regex + "\" length=\"12\" mandatory=\"true\" datatype=\"N\" seqno=\"1\" name=\""
+        return "<info type=\"text\" note=\"\" mode=\"" + mode + "\" regex=\"" + regex + "\" length=\"12\" mandatory=\"yes\" datatype=\"N\" seqno=\"1\" name=\""
                 + name + "\" label=\"" + label + "\" listValue=\"\">" + WalletaEndpoints.esc(value) + "</info>";
     }
 

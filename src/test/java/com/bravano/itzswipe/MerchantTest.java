@@ -64,14 +64,14 @@ public class MerchantTest {
         java.lang.reflect.Field f = com.bravano.itzswipe.payorsendmoney.QrOrMobile.class.getDeclaredField("callback");
         f.setAccessible(true);
         ((com.journeyapps.barcodescanner.BarcodeCallback) f.get(scanner)).barcodeResult(new com.journeyapps.barcodescanner.BarcodeResult(
-                new com.google.zxing.Result("7ERavi Tea Stall8A9123456780", null, null, com.google.zxing.BarcodeFormat.QR_CODE), null));
+                new com.google.zxing.Result("7ERavi Tea Stall8A9870011223", null, null, com.google.zxing.BarcodeFormat.QR_CODE), null));
         idle();
         waitFor("the wallets", () -> ((android.widget.Spinner) home.findViewById(R.id.spinner_PayToMerchant)).getAdapter() != null);
         ((EditText) home.findViewById(R.id.amount_Paymerchant)).setText("120");
         click(home.findViewById(R.id.transfer_Paymerchant));
-        waitFor("the payment", () -> message().contains("sent to 9123456780"));
+        waitFor("the payment", () -> message().contains("sent to 9870011223"));
         assertEquals(new java.math.BigDecimal("1380.00"), backend().users.get("9876543210").wallets.get(0).balance);
-        assertEquals(new java.math.BigDecimal("320.00"), backend().users.get("9123456780").wallets.get(0).balance);
+        assertEquals(new java.math.BigDecimal("320.00"), backend().users.get("9870011223").wallets.get(0).balance);
     }
 
     @Test
@@ -79,10 +79,10 @@ public class MerchantTest {
         WalletbEndpoints server = Backend.part(WalletbEndpoints.class);
         server.merchants.put("9876543210", "Asha Books");
         // Ravi paid Asha's shop Rs 120 from his wallet
-        backend().users.get("9123456780").wallets.get(0).balance = new java.math.BigDecimal("80.00");
+        backend().users.get("9870011223").wallets.get(0).balance = new java.math.BigDecimal("80.00");
         backend().users.get("9876543210").wallets.get(0).balance = new java.math.BigDecimal("1620.00");
-        WalletbEndpoints.Entry paid = server.record("9876543210", "Credit", new java.math.BigDecimal("120"), "Ravi Kumar", "Received from 9123456780");
-        paid.party = "9123456780";
+        WalletbEndpoints.Entry paid = server.record("9876543210", "Credit", new java.math.BigDecimal("120"), "Ravi Kumar", "Received from 9870011223");
+        paid.party = "9870011223";
         WalletHomeTest.signedIn();
         HomeActivity home = openWallet(HomeActivity.class, "transactions");
         // the passbook row's refund option hands over the payment (amount in paise)
@@ -99,7 +99,7 @@ public class MerchantTest {
         assertEquals("120.0", ((TextView) home.findViewById(R.id.refund_amount_id)).getText().toString());
         click(home.findViewById(R.id.refund_btn_id));
         waitFor("the refund", () -> message().contains("Refund initiated"));
-        assertEquals(new java.math.BigDecimal("200.00"), backend().users.get("9123456780").wallets.get(0).balance);
+        assertEquals(new java.math.BigDecimal("200.00"), backend().users.get("9870011223").wallets.get(0).balance);
         assertEquals(new java.math.BigDecimal("1500.00"), backend().users.get("9876543210").wallets.get(0).balance);
     }
 }

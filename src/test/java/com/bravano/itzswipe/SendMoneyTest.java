@@ -68,20 +68,20 @@ public class SendMoneyTest {
         assertTrue(form instanceof SendMoneyToMobileFragment);
         waitFor("the wallets", () -> screen.findViewById(R.id.getWalletId_wallet) != null
                 && ((android.widget.Spinner) screen.findViewById(R.id.getWalletId_wallet)).getAdapter() != null);
-        ((EditText) screen.findViewById(R.id.edtMobileNo_wallet)).setText("9123456780");
+        ((EditText) screen.findViewById(R.id.edtMobileNo_wallet)).setText("9870011223");
         ((EditText) screen.findViewById(R.id.edtAmount_wallet)).setText("250");
         click(screen.findViewById(R.id.btnTransfer_wallet));
 
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("9123456780", ((TextView) confirm.findViewById(R.id.mobileNo)).getText().toString());
+        assertEquals("9870011223", ((TextView) confirm.findViewById(R.id.mobileNo)).getText().toString());
         click(confirm.findViewById(R.id.cadbtnOk));
         waitFor("the OTP dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.edtOtpGpr) != null);
         Dialog otp = ShadowDialog.getLatestDialog();
         ((EditText) otp.findViewById(R.id.edtOtpGpr)).setText(backend().lastOtp("otp", "9876543210"));
         click(otp.findViewById(R.id.btnOk));
 
-        waitFor("the transfer", () -> message(ShadowDialog.getLatestDialog()).contains("sent to 9123456780"));
+        waitFor("the transfer", () -> message(ShadowDialog.getLatestDialog()).contains("sent to 9870011223"));
         assertEquals(new BigDecimal("1250.00"), backend().users.get("9876543210").wallets.get(0).balance);
-        assertEquals(new BigDecimal("450.00"), backend().users.get("9123456780").wallets.get(0).balance);
+        assertEquals(new BigDecimal("450.00"), backend().users.get("9870011223").wallets.get(0).balance);
     }
 }

@@ -151,15 +151,20 @@ public final class WalletTestSupport {
         // Robolectric's zero-delay vsync) would keep the looper busy at one instant for ever
         org.robolectric.shadows.ShadowPausedLooper main = org.robolectric.shadow.api.Shadow.extract(Looper.getMainLooper());
         long end = android.os.SystemClock.uptimeMillis() + 50;
-        for (int i = 0; i < 500; i++) {
+        int run = 0;
+        for (; run < 500; run++) {
             Duration next = main.getNextScheduledTaskTime();
             if (next.isZero() || next.toMillis() > end) {
                 break;
             }
             main.runOneTask();
         }
-        if (android.os.SystemClock.uptimeMillis() < end) {
-            org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(end - android.os.SystemClock.uptimeMillis()));
+        long left = Math.max(0, end - android.os.SystemClock.uptimeMillis());
+        if (run < 500) {
+            // the rest of the step as before, idle handlers included
+            main.idleFor(Duration.ofMillis(left));
+        } else if (left > 0) {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(left));
         }
     }
 

@@ -1,0 +1,50 @@
+package com.bravano.itzswipe;
+
+import static com.bravano.itzswipe.WalletTestSupport.*;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import backend.Backend;
+import backend.BackendRule;
+import backend.WalletbEndpoints;
+
+import com.bravano.itzswipe.UPI.addUPI.AddUpiActivity;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * W20: creating the wallet's UPI ID (the main app's "Register UPI" drawer action): the device is
+ * bound through the UPI server's SMS processor and the default VPA &lt;mobile&gt;@ebix registered.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpiTest {
+
+    @ClassRule
+    public static final BackendRule BACKEND = new BackendRule();
+
+    @Before
+    public void setUp() {
+        reset();
+        phone(SIM_NUMBER);
+        simBound("9876543210");
+        Backend.part(WalletbEndpoints.class).reset();
+    }
+
+    @Test
+    public void theDefaultUpiIdIsRegistered() {
+        WalletHomeTest.signedIn();
+        AddUpiActivity upi = start(AddUpiActivity.class, new Intent(app(), AddUpiActivity.class));
+        assertEquals("9876543210@ebix", ((EditText) upi.findViewById(R.id.edtUPIID)).getText().toString());
+        waitFor("the device binding", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        click(upi.findViewById(R.id.btnProceed));
+        waitFor("the registration", () -> Backend.part(WalletbEndpoints.class).vpas.containsKey("9876543210@ebix"));
+        assertEquals("9876543210", Backend.part(WalletbEndpoints.class).vpas.get("9876543210@ebix"));
+    }
+}

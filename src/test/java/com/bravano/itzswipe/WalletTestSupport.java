@@ -146,7 +146,26 @@ public final class WalletTestSupport {
     }
 
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        // runs what is due in the next 50 ms, one task at a time and at most 500 of them: a view
+        // that asks for a new layout from every layout (material's TextInputLayout under
+        // Robolectric's zero-delay vsync) would keep the looper busy at one instant for ever
+        org.robolectric.shadows.ShadowPausedLooper main = org.robolectric.shadow.api.Shadow.extract(Looper.getMainLooper());
+        long end = android.os.SystemClock.uptimeMillis() + 50;
+        int run = 0;
+        for (; run < 500; run++) {
+            Duration next = main.getNextScheduledTaskTime();
+            if (next.isZero() || next.toMillis() > end) {
+                break;
+            }
+            main.runOneTask();
+        }
+        long left = Math.max(0, end - android.os.SystemClock.uptimeMillis());
+        if (run < 500) {
+            // the rest of the step as before, idle handlers included
+            main.idleFor(Duration.ofMillis(left));
+        } else if (left > 0) {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(left));
+        }
     }
 
     /** Runs the main looper until condition holds (the app's network calls run on other threads). */

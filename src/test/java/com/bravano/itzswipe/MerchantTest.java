@@ -1,0 +1,105 @@
+package com.bravano.itzswipe;
+
+import static com.bravano.itzswipe.WalletTestSupport.*;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import backend.Backend;
+import backend.BackendRule;
+import backend.WalletbEndpoints;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * W17: a merchant refunds a payment from the passbook's refund screen. W10: paying a merchant by scanning the merchant's QR code from the wallet. W11: becoming a merchant from the wallet: name, business, bank account and IFSC registered with
+ * the server, kept for the merchant's bank transfers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantTest {
+
+    @ClassRule
+    public static final BackendRule BACKEND = new BackendRule();
+
+    @Before
+    public void setUp() {
+        reset();
+        phone(SIM_NUMBER);
+        simBound("9876543210");
+        Backend.part(WalletbEndpoints.class).reset();
+    }
+
+    static String message() {
+        TextView t = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        return t == null ? "" : t.getText().toString();
+    }
+
+    @Test
+    public void theUserRegistersAsAMerchant() {
+        WalletHomeTest.signedIn();
+        HomeActivity home = openWallet(HomeActivity.class, "be_merchant");
+        ((EditText) home.findViewById(R.id.edtName)).setText("Asha Rao");
+        ((EditText) home.findViewById(R.id.edtbusinessname)).setText("Asha Books");
+        ((EditText) home.findViewById(R.id.edtBankAccNo)).setText("50100099887766");
+        ((EditText) home.findViewById(R.id.edtIfsc)).setText("HDFC0004321");
+        click(home.findViewById(R.id.btnSubmit_MerchantReg));
+        waitFor("the registration", () -> message().contains("Asha Books is registered as a merchant"));
+        assertEquals("Asha Books", Backend.part(WalletbEndpoints.class).merchants.get("9876543210"));
+        assertEquals("50100099887766", app().getSharedPreferences("itz_swipe_settings", 0).getString("bankAccNo", ""));
+    }
+
+    @Test
+    public void aScannedMerchantIsPaidFromTheWallet() throws Exception {
+        WalletHomeTest.signedIn();
+        HomeActivity home = openWallet(HomeActivity.class, "qr");
+        com.bravano.itzswipe.payorsendmoney.QrOrMobile scanner = (com.bravano.itzswipe.payorsendmoney.QrOrMobile)
+                home.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        // the camera reads the merchant's code: name (tag 7) and mobile (tag 8), each with its length
+        java.lang.reflect.Field f = com.bravano.itzswipe.payorsendmoney.QrOrMobile.class.getDeclaredField("callback");
+        f.setAccessible(true);
+        ((com.journeyapps.barcodescanner.BarcodeCallback) f.get(scanner)).barcodeResult(new com.journeyapps.barcodescanner.BarcodeResult(
+                new com.google.zxing.Result("7ERavi Tea Stall8A9870011223", null, null, com.google.zxing.BarcodeFormat.QR_CODE), null));
+        idle();
+        waitFor("the wallets", () -> ((android.widget.Spinner) home.findViewById(R.id.spinner_PayToMerchant)).getAdapter() != null);
+        ((EditText) home.findViewById(R.id.amount_Paymerchant)).setText("120");
+        click(home.findViewById(R.id.transfer_Paymerchant));
+        waitFor("the payment", () -> message().contains("sent to 9870011223"));
+        assertEquals(new java.math.BigDecimal("1380.00"), backend().users.get("9876543210").wallets.get(0).balance);
+        assertEquals(new java.math.BigDecimal("320.00"), backend().users.get("9870011223").wallets.get(0).balance);
+    }
+
+    @Test
+    public void theMerchantRefundsAPayment() {
+        WalletbEndpoints server = Backend.part(WalletbEndpoints.class);
+        server.merchants.put("9876543210", "Asha Books");
+        // Ravi paid Asha's shop Rs 120 from his wallet
+        backend().users.get("9870011223").wallets.get(0).balance = new java.math.BigDecimal("80.00");
+        backend().users.get("9876543210").wallets.get(0).balance = new java.math.BigDecimal("1620.00");
+        WalletbEndpoints.Entry paid = server.record("9876543210", "Credit", new java.math.BigDecimal("120"), "Ravi Kumar", "Received from 9870011223");
+        paid.party = "9870011223";
+        WalletHomeTest.signedIn();
+        HomeActivity home = openWallet(HomeActivity.class, "transactions");
+        // the passbook row's refund option hands over the payment (amount in paise)
+        android.os.Bundle row = new android.os.Bundle();
+        row.putString("request_id", paid.id);
+        row.putString("customer_name", "Ravi Kumar");
+        row.putString("mobno", "Credit");
+        row.putString("amount", "12000");
+        row.putString("date", paid.date);
+        ConfirmRefundFragment refund = new ConfirmRefundFragment();
+        refund.setArguments(row);
+        home.getSupportFragmentManager().beginTransaction().addToBackStack("refund").replace(R.id.contentFrame, refund).commit();
+        idle();
+        assertEquals("120.0", ((TextView) home.findViewById(R.id.refund_amount_id)).getText().toString());
+        click(home.findViewById(R.id.refund_btn_id));
+        waitFor("the refund", () -> message().contains("Refund initiated"));
+        assertEquals(new java.math.BigDecimal("200.00"), backend().users.get("9870011223").wallets.get(0).balance);
+        assertEquals(new java.math.BigDecimal("1500.00"), backend().users.get("9876543210").wallets.get(0).balance);
+    }
+}

@@ -51,7 +51,12 @@ public class WalletHomeTest {
         click(welcome.findViewById(R.id.linearloginbutton));
         waitFor("the wallet home", welcome::isFinishing);
         Intent home = shadowOf(welcome).getNextStartedActivity();
-        return start(HomeActivity.class, home);
+        HomeActivity shown = start(HomeActivity.class, home);
+        // the home's own requests (balance refresh) end before the test goes on: a screen change
+        // interrupts a request in flight, and the wallet then alerts "No Network Found"
+        waitFor("the home's requests", () -> app.zenvivel.activity.base.BaseApp.okHttpClient == null
+                || app.zenvivel.activity.base.BaseApp.okHttpClient.dispatcher().runningCallsCount() == 0);
+        return shown;
     }
 
     @Test

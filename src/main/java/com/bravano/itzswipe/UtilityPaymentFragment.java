@@ -428,6 +428,7 @@ public class UtilityPaymentFragment extends MasterFragment implements View.OnCli
             try {
                 // No request is made when saveDetails stored no fields.
                 if (utilityMap.size() > 0) {
+                    apiRequests = new APIRequests(myContext);
                     String responseStr = apiRequests.createUtilityPaymentRequest(utilityId, serviceId, utilityMap, serialID, wFamily, strTransactionPin);
                     arrayUtilityPaymentInfos = APIParser.parseUtilityPaymentRequest(responseStr, myContext);
                 }

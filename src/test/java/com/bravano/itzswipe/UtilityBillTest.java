@@ -1,0 +1,81 @@
+package com.bravano.itzswipe;
+
+import static com.bravano.itzswipe.WalletTestSupport.*;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import backend.Backend;
+import backend.BackendRule;
+import backend.WalletbEndpoints;
+
+import com.bravano.itzswipe.object.ObjUtilityProvider;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * W14: a utility bill paid from the wallet: the wallet home's "utilities" entry with the
+ * utility's providers, the provider's form (600), the bill fetched (601) and paid (602).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UtilityBillTest {
+
+    @ClassRule
+    public static final BackendRule BACKEND = new BackendRule();
+
+    @Before
+    public void setUp() {
+        reset();
+        phone(SIM_NUMBER);
+        simBound("9876543210");
+        Backend.part(WalletbEndpoints.class).reset();
+    }
+
+    private static String message() {
+        TextView t = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        return t == null ? "" : t.getText().toString();
+    }
+
+    private static View row(HomeActivity home, int list) {
+        ListView rows = home.findViewById(list);
+        return rows == null ? null : rows.getChildAt(0);
+    }
+
+    @Test
+    public void anElectricityBillIsPaidFromTheWallet() {
+        WalletHomeTest.signedIn();
+        ArrayList<ObjUtilityProvider> providers = new ArrayList<>();
+        for (String[] p : new String[][]{{"MSEDCL", "101"}, {"BESCOM", "102"}}) {
+            ObjUtilityProvider provider = new ObjUtilityProvider();
+            provider.name = p[0];
+            provider.serviceId = p[1];
+            providers.add(provider);
+        }
+        HomeActivity home = start(HomeActivity.class, new Intent(app(), HomeActivity.class)
+                .putExtra("type_of_wallet_mode", "utilities").putExtra("type_of_utility", 0)
+                .putExtra("providers", providers).putExtra("utility_id", "1000"));
+        ListView list = home.findViewById(R.id.utilityProvider_listView);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        idle();
+        waitFor("the bill form", () -> row(home, R.id.listview1) != null);
+        ((EditText) row(home, R.id.listview1).findViewById(R.id.edtutility_singleview)).setText("987654321098");
+        click(home.findViewById(R.id.btnSaveSample));
+        waitFor("the bill", () -> row(home, R.id.listview_payment_info) != null);
+        assertEquals("987654321098", ((EditText) row(home, R.id.listview_payment_info).findViewById(R.id.edtutility_singleview)).getText().toString());
+        click(home.findViewById(R.id.btnSubmit_utilitypayment));
+        waitFor("the payment", () -> message().contains("Bill of Rs 1210.50 paid"));
+        assertEquals(new BigDecimal("289.50"), backend().users.get("9876543210").wallets.get(0).balance);
+    }
+}

@@ -96,7 +96,15 @@ public final class FlightSteps {
     /** The results screen as the search box opens it, with the stand-in's answers in. */
     public static FlightSearchResultActivity results(Intent intent) {
         FlightSearchResultActivity results = Robolectric.buildActivity(FlightSearchResultActivity.class, intent).setup().get();
-        Screen.settle();
+        // the carriers answer one by one; the list is there once the first answers are merged
+        android.widget.ListView onward = results.findViewById(R.id.lvFlightSearchResultOnward);
+        Screen.settleUntil(() -> onward.getAdapter() != null && onward.getAdapter().getCount() > 0);
+        for (int same = 0, last = -1; same < 3; ) {
+            Screen.settle();
+            int now = onward.getAdapter() == null ? -1 : onward.getAdapter().getCount();
+            same = now == last ? same + 1 : 0;
+            last = now;
+        }
         return results;
     }
 

@@ -30,8 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * W9: the send-money screen's bank tab: account and IFSC, the cool-down check, the OTP, the
- * transfer with its charge and the payee saved. Staged: the tab opens on the payee list and its
- * wallet spinner is not laid out under Robolectric yet.
+ * transfer with its charge and the payee saved. Staged: the transfer runs; the payee is not saved
+ * (onPostExecute clears the account and IFSC fields before AddBeneficiaryAsync reads them).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BankTransferTest {
@@ -63,29 +63,28 @@ public class BankTransferTest {
 
     @Test
     public void moneyGoesToABankAccountAndThePayeeIsSaved() {
+        // a send mode picked before on the bank tab: it opens on the bank form, not the payee list
+        app.zenvivel.util.PreferenceManagerHelper.putString(app(), app.common.PreferenceKey.SEND_MONEY, "second");
         PayOrSendMoneyActivity screen = sendMoneyScreen();
         ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
         idle();
         waitFor("the wallets", () -> ((android.widget.Spinner) screen.findViewById(R.id.sp_WalletName)).getAdapter() != null
                 && ((android.widget.Spinner) screen.findViewById(R.id.sp_WalletName)).getAdapter().getCount() > 0);
         waitFor("the balance refresh", () -> !ShadowDialog.getLatestDialog().isShowing());
-        // the wallet picked in the spinner (what its selection hands to the form)
-        android.widget.Spinner wallets = screen.findViewById(R.id.sp_WalletName);
-        waitFor("the wallet picked", () -> wallets.getChildCount() > 0);
-        wallets.getOnItemSelectedListener().onItemSelected(wallets, wallets.getSelectedView(), 0, 0);
-        idle();
+        // one wallet: the form hides its spinner and sends from that wallet
+        assertEquals(android.view.View.GONE, screen.findViewById(R.id.sp_WalletName).getVisibility());
         click(screen.findViewById(R.id.rbSendViaBankAcc));
         ((EditText) screen.findViewById(R.id.edtBankAccNo)).setText("50100012345678");
         ((EditText) screen.findViewById(R.id.edtIFSCCode)).setText("HDFC0001234");
         ((EditText) screen.findViewById(R.id.edt_Amount)).setText("1000");
         ((android.widget.CheckBox) screen.findViewById(R.id.cbPayee)).setChecked(true);
         ((EditText) screen.findViewById(R.id.edtBankHolder)).setText("Meera Iyer");
+        // the PIN field stays shown: the hidden spinner never reports its wallet's family
+        ((EditText) screen.findViewById(R.id.edtTransactionPIN_bank)).setText("1234");
         click(screen.findViewById(R.id.btnTransfer_ToBank));
 
+        waitFor("the confirmation", () -> ShadowDialog.getLatestDialog().findViewById(R.id.txtAmount) != null);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(message(confirm) + " pin=" + screen.findViewById(R.id.edtTransactionPIN_bank).getVisibility() + " alert=" + com.bravano.itzswipe.base.MasterFragment.isAlert
-                + " bal=" + ((TextView) screen.findViewById(R.id.txtBal)).getText() + " net=" + ((TextView) screen.findViewById(R.id.edt_Amountnetpaybale)).getText()
-                + " dialog=" + confirm, confirm.findViewById(R.id.txtAmount) != null);
         assertEquals("Net Payable Amount: 1011.80", ((TextView) confirm.findViewById(R.id.txtAmount)).getText().toString());
         click(confirm.findViewById(R.id.btnActivateNow));
         waitFor("the OTP dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.edtOtpGpr) != null);
@@ -93,9 +92,11 @@ public class BankTransferTest {
         ((EditText) otp.findViewById(R.id.edtOtpGpr)).setText(backend().lastOtp("otp", "9876543210"));
         click(otp.findViewById(R.id.btnOk));
 
-        waitFor("the transfer", () -> message(ShadowDialog.getLatestDialog()).contains("transferred to account 50100012345678"));
+        // the payee's saving opens its own progress dialog after the transfer's alert
+        waitFor("the transfer", () -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> message(d).contains("transferred to account 50100012345678")));
         assertEquals(new BigDecimal("488.20"), backend().users.get("9876543210").wallets.get(0).balance);
         waitFor("the payee", () -> Backend.part(WalletbEndpoints.class).beneficiaries.containsKey("9876543210")
-                && "Meera Iyer".equals(Backend.part(WalletbEndpoints.class).beneficiaries.get("9876543210").get(0).name));
+                && Backend.part(WalletbEndpoints.class).beneficiaries.get("9876543210").stream().anyMatch(b -> "Meera Iyer".equals(b.name)));
     }
 }

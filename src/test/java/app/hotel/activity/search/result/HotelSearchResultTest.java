@@ -63,6 +63,17 @@ public class HotelSearchResultTest {
         Intent intent = shadowOf(home).getNextStartedActivity();
         final HotelSearchResultActivity activity = Robolectric.buildActivity(HotelSearchResultActivity.class, intent).setup().get();
         assertTrue(Screen.settleUntil(() -> activity.mHandler.hotelAdapter != null && pricedHotels(activity) == 3));
+        // every supplier's answer merged: the lowest prices stop changing
+        for (int same = 0, last = 0; same < 3; ) {
+            Screen.settle();
+            int now = 0;
+            for (HotelInfo hotel : activity.mHandler.currentResultList) {
+                now = 31 * now + (hotel.getLowestPriceData() == null ? 0
+                        : Double.hashCode(hotel.getLowestPriceData().getPricing().getRoomNightSellPrice()));
+            }
+            same = now == last ? same + 1 : 0;
+            last = now;
+        }
         return activity;
     }
 

@@ -99,12 +99,7 @@ public final class FlightSteps {
         // the carriers answer one by one; the list is there once the first answers are merged
         android.widget.ListView onward = results.findViewById(R.id.lvFlightSearchResultOnward);
         Screen.settleUntil(() -> onward.getAdapter() != null && onward.getAdapter().getCount() > 0);
-        for (int same = 0, last = -1; same < 3; ) {
-            Screen.settle();
-            int now = onward.getAdapter() == null ? -1 : onward.getAdapter().getCount();
-            same = now == last ? same + 1 : 0;
-            last = now;
-        }
+        Screen.settleUntilSteady(() -> onward.getAdapter() == null ? -1 : onward.getAdapter().getCount());
         return results;
     }
 

@@ -64,16 +64,14 @@ public class HotelSearchResultTest {
         final HotelSearchResultActivity activity = Robolectric.buildActivity(HotelSearchResultActivity.class, intent).setup().get();
         assertTrue(Screen.settleUntil(() -> activity.mHandler.hotelAdapter != null && pricedHotels(activity) == 3));
         // every supplier's answer merged: the lowest prices stop changing
-        for (int same = 0, last = 0; same < 3; ) {
-            Screen.settle();
-            int now = 0;
+        Screen.settleUntilSteady(() -> {
+            int prices = 0;
             for (HotelInfo hotel : activity.mHandler.currentResultList) {
-                now = 31 * now + (hotel.getLowestPriceData() == null ? 0
+                prices = 31 * prices + (hotel.getLowestPriceData() == null ? 0
                         : Double.hashCode(hotel.getLowestPriceData().getPricing().getRoomNightSellPrice()));
             }
-            same = now == last ? same + 1 : 0;
-            last = now;
-        }
+            return prices;
+        });
         return activity;
     }
 

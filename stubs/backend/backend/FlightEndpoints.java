@@ -11,7 +11,8 @@
 //                            domestic round trip), C combined (an international round trip), E isDomestic}: the
 //                            carrier's flights of the route on the date, priced for the passenger count
 //   FLIGHT_SEARCH_DISCOUNTED GET /apiv2/flight/rt-search?data= -> {A onward, B return}: per carrier flying both
-//                            ways, each leg at the round-trip fare (5% off; kept as a journey "<key>_RT")
+//                            ways on a domestic route, each leg at the round-trip fare (5% off; kept as a
+//                            journey "<key>_RT"); none abroad
 //   FARE_RULE                GET /apiv2/flight/fare-rule/{base64 journey key}/{ONWARD|RETURN} -> {fareRules}
 //   FARE_ALERT               /bdo action1=AJAX_STORE_FARE_ALERT_REQUEST: keeps the alert (fareAlerts)
 //   GET_PAYMENT_ATTRIBUTES_NEW_API POST /apiv2/payment/configuration {productType FLIGHT} -> the media the
@@ -279,8 +280,10 @@ public class FlightEndpoints implements Endpoints {
         String from = code(onward, "A"), to = code(onward, "B");
         int[] pax = pax(req);
         JsonArray onwardList = new JsonArray(), returnList = new JsonArray();
+        // round-trip fares are sold on domestic routes only
+        boolean domestic = "India".equals(airport(from)[3]) && "India".equals(airport(to)[3]);
         for (String carrier : carriersOfRoute(from, to)) {
-            if (carriersOfRoute(to, from).contains(carrier)) {
+            if (domestic && carriersOfRoute(to, from).contains(carrier)) {
                 for (Object[] f : flights(from, to, Collections.singleton(carrier))) {
                     onwardList.add(discounted(journey(new Object[][]{f}, new Calendar[]{date(onward)}, pax), carrier));
                 }

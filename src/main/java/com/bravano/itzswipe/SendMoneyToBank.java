@@ -1206,12 +1206,12 @@ public class SendMoneyToBank extends MasterFragment {
 
                     }
 
-                    clearData();
                     // The payee is saved only after a successful transfer, and only when the box
-                    // was ticked.
+                    // was ticked; its fields are read before clearData empties them.
                     if (cbPayee.isChecked()) {
                         new AddBeneficiaryAsync().execute((LifecycleOwner) myContext);
                     }
+                    clearData();
                     spinnerAccType.setSelection(0);
                 } else if (result.responseCode.equalsIgnoreCase("N")) {
                     alertMessage(myContext, getResources().getString(R.string.alert_error), result.responseDesc);
@@ -1419,10 +1419,14 @@ public class SendMoneyToBank extends MasterFragment {
      */
     public class AddBeneficiaryAsync extends SimpleAsyncReplacement<String, Void> {
         AddNewPayeeResponse addNewPayeeResponse = null;
+        String bankAcc, bankHolder, ifsc;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            bankAcc = edtAccountNo.getText().toString().trim();
+            bankHolder = edtBankHolder.getText().toString().trim();
+            ifsc = edtIFCSCode.getText().toString().trim();
             progressBar = ProgressDialog.show(myContext, "", "Loading...");
         }
 
@@ -1431,9 +1435,6 @@ public class SendMoneyToBank extends MasterFragment {
             String strIp = SessionID.getIPAddress(myContext);
             String strDevice = SettingPreferences.getValueFromPref(myContext, "AndroidDeviceId", null);
             String strCustType = SettingPreferences.getValueFromPref(getActivity(), "sysUsername", "");
-            String bankAcc = edtAccountNo.getText().toString().trim();
-            String bankHolder = edtBankHolder.getText().toString().trim();
-            String ifsc = edtIFCSCode.getText().toString().trim();
             String request = new APIRequests(myContext).addNewPayeeReq(strIp, strDevice, strCustType, bankAcc, bankHolder, ifsc);
             addNewPayeeResponse = APIParser.addNewPayeeResponse(request, getActivity());
             return request;

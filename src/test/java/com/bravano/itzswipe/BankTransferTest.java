@@ -30,8 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * W9: the send-money screen's bank tab: account and IFSC, the cool-down check, the OTP, the
- * transfer with its charge and the payee saved. Staged: the transfer runs; the payee is not saved
- * (onPostExecute clears the account and IFSC fields before AddBeneficiaryAsync reads them).
+ * transfer with its charge and the payee saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BankTransferTest {

@@ -16,6 +16,7 @@ import backend.Backend;
 import backend.BackendRule;
 import backend.WalletbEndpoints;
 
+import com.bravano.itzswipe.beneficiary.AddBeneficiaryActivity;
 import com.bravano.itzswipe.payorsendmoney.PayOrSendMoneyActivity;
 import com.bravano.itzswipe.payorsendmoney.SendMoneyToMobileFragment;
 
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * W9: the send-money screen's bank tab: account and IFSC, the cool-down check, the OTP, the
- * transfer with its charge and the payee saved.
+ * transfer with its charge and the payee saved; the beneficiary screens: add, list and delete a payee.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BankTransferTest {
@@ -97,5 +98,60 @@ public class BankTransferTest {
         assertEquals(new BigDecimal("488.20"), backend().users.get("9876543210").wallets.get(0).balance);
         waitFor("the payee", () -> Backend.part(WalletbEndpoints.class).beneficiaries.containsKey("9876543210")
                 && Backend.part(WalletbEndpoints.class).beneficiaries.get("9876543210").stream().anyMatch(b -> "Meera Iyer".equals(b.name)));
+    }
+
+    /** The latest alert's message, closed with its OK (the wallet shows no other alert while one is up). */
+    static String closeAlert() {
+        androidx.appcompat.app.AlertDialog alert = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        String text = message(alert);
+        click(alert.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        return text;
+    }
+
+    @Test
+    public void aPayeeIsAddedListedAndDeleted() {
+        WalletHomeTest.signedIn();
+        // the main app's drawer row "Add Beneficiary" for a signed-in user
+        app.zenvivel.categories.CategoryActivity drawer = org.robolectric.Robolectric.buildActivity(app.zenvivel.categories.CategoryActivity.class).get();
+        app.zenvivel.categories.NavDrawerItem.DRAWER_ACTON.Add_BENEFICIARY.run(drawer);
+        AddBeneficiaryActivity screen = start(AddBeneficiaryActivity.class, shadowOf(drawer).getNextStartedActivity());
+        ((EditText) screen.findViewById(R.id.edHolderName)).setText("Kiran Shah");
+        ((EditText) screen.findViewById(R.id.edtBankAccNo)).setText("50100098765432");
+        ((EditText) screen.findViewById(R.id.edtCnfBankAccNo)).setText("50100098765423");
+        ((EditText) screen.findViewById(R.id.edtIFSCCode)).setText("sbin0004321");
+        click(screen.findViewById(R.id.btnNewPayee));
+        assertEquals(app().getString(R.string.account_and_cnf_account_not_match), closeAlert());
+        ((EditText) screen.findViewById(R.id.edtCnfBankAccNo)).setText("50100098765432");
+        click(screen.findViewById(R.id.btnNewPayee));
+        // the server would take a lower-case code; the form asks for the pattern's capitals
+        assertEquals(app().getString(R.string.add_valid_ifsc_code), closeAlert());
+        ((EditText) screen.findViewById(R.id.edtIFSCCode)).setText("SBIN0004321");
+
+        // the first tap starts the server's IFSC lookup and holds the payee back until it answers
+        click(screen.findViewById(R.id.btnNewPayee));
+        closeAlert();
+        TextView bank = screen.findViewById(R.id.txtIFSCDate);
+        waitFor("the IFSC lookup", () -> bank.getText().toString().startsWith("BANK NAME: State Bank of India"));
+        click(screen.findViewById(R.id.btnNewPayee));
+        waitFor("the payee added", () -> message(ShadowDialog.getLatestDialog()).equals("Beneficiary added successfully"));
+        closeAlert();
+        WalletbEndpoints.Beneficiary saved = Backend.part(WalletbEndpoints.class).beneficiaries.get("9876543210").get(0);
+        assertEquals("Kiran Shah 50100098765432 SBIN0004321 E", saved.name + " " + saved.account + " " + saved.ifsc + " " + saved.status);
+
+        // the add moved the screen to its payee list tab
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.viewpager)).getCurrentItem());
+        Fragment list = screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
+        androidx.recyclerview.widget.RecyclerView rows = list.requireView().findViewById(R.id.payeeListRecyclerView);
+        waitFor("the payee list", () -> rows.getChildCount() == 1);
+        assertEquals("50100098765432", ((TextView) rows.getChildAt(0).findViewById(R.id.txtAccount)).getText().toString());
+        click(rows.getChildAt(0).findViewById(R.id.payeeLayout));
+        assertEquals(android.view.View.VISIBLE, list.requireView().findViewById(R.id.btnDeletePayee).getVisibility());
+        click(list.requireView().findViewById(R.id.btnDeletePayee));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnActivateNow));
+        waitFor("the payee deleted", () -> message(ShadowDialog.getLatestDialog()).equals("Beneficiary deleted successfully"));
+        closeAlert();
+        assertEquals("D", saved.status);
+        waitFor("the list without it", () -> rows.getVisibility() == android.view.View.GONE);
+        assertEquals(android.view.View.VISIBLE, list.requireView().findViewById(R.id.txtNoAbailablePayee).getVisibility());
     }
 }

@@ -201,7 +201,8 @@ public class BusSearchResultHandler {
 	/**
 	 * Rebuilds the list of the current leg from activity.bsr. With refreshFilterInputs the price
 	 * range, operators and pickup/drop points of the filter drawer are recomputed first (new
-	 * results or another leg); without it only the applied filters are run again.
+	 * results or another leg); without it only the applied filters are run again. The work runs
+	 * on one background thread in call order, so the list of the newest answers is shown last.
 	 */
 	public void initializeCurrentJourneyDynamicElements(boolean refreshFilterInputs) {
 		final com.pelvevan.uapi.v2.bus.search.BusSearchResponse bsr = activity.bsr;
@@ -212,25 +213,25 @@ public class BusSearchResultHandler {
 				public List<Double> call() {
 					return BusDataProcessor.getMinMaxPrice(bsr, key);
 				}
-			}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BusPricesObserver(activity, bsr));
+			}).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BusPricesObserver(activity, bsr));
 			Single.fromCallable(new Callable<List<String>>() {
 				@Override
 				public List<String> call() {
 					return BusDataProcessor.getOperators(bsr, key);
 				}
-			}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new OperatorsObserver(activity, bsr));
+			}).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe(new OperatorsObserver(activity, bsr));
 			Single.fromCallable(new Callable<List<BusPickUpDropPoint>>() {
 				@Override
 				public List<BusPickUpDropPoint> call() {
 					return BusDataProcessor.getBusStops(bsr, key, BusStopType.PICKUP);
 				}
-			}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PickupPointsObserver(activity, bsr));
+			}).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PickupPointsObserver(activity, bsr));
 			Single.fromCallable(new Callable<List<BusPickUpDropPoint>>() {
 				@Override
 				public List<BusPickUpDropPoint> call() {
 					return BusDataProcessor.getBusStops(bsr, key, BusStopType.DROP);
 				}
-			}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DropPointsObserver(activity, bsr));
+			}).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DropPointsObserver(activity, bsr));
 		}
 		final AppliedFilters filters = appliedFilters;
 		Single.fromCallable(new Callable<VisibleResultsAndTagMaps>() {
@@ -238,7 +239,7 @@ public class BusSearchResultHandler {
 			public VisibleResultsAndTagMaps call() {
 				return BusDataProcessor.getSearchResultList(bsr, key, filters);
 			}
-		}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchResultsObserver(activity, bsr));
+		}).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchResultsObserver(activity, bsr));
 	}
 
 	/**

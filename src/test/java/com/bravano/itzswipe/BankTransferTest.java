@@ -2,11 +2,9 @@ package com.bravano.itzswipe;
 
 import static com.bravano.itzswipe.WalletTestSupport.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,7 +16,6 @@ import backend.WalletbEndpoints;
 
 import com.bravano.itzswipe.beneficiary.AddBeneficiaryActivity;
 import com.bravano.itzswipe.payorsendmoney.PayOrSendMoneyActivity;
-import com.bravano.itzswipe.payorsendmoney.SendMoneyToMobileFragment;
 
 import java.math.BigDecimal;
 
@@ -47,25 +44,11 @@ public class BankTransferTest {
         Backend.part(WalletbEndpoints.class).reset();
     }
 
-    /** The main app's "Send money" wallet action once signed in: the wallet home hands over to the send-money screen. */
-    static PayOrSendMoneyActivity sendMoneyScreen() {
-        WalletHomeTest.signedIn();
-        HomeActivity home = openWallet(HomeActivity.class, "send_cash");
-        assertTrue(home.isFinishing());
-        Intent next = shadowOf(home).getNextStartedActivity();
-        return start(PayOrSendMoneyActivity.class, next);
-    }
-
-    static String message(Dialog d) {
-        TextView t = d.findViewById(android.R.id.message);
-        return t == null ? "" : t.getText().toString();
-    }
-
     @Test
     public void moneyGoesToABankAccountAndThePayeeIsSaved() {
         // a send mode picked before on the bank tab: it opens on the bank form, not the payee list
         app.zenvivel.util.PreferenceManagerHelper.putString(app(), app.common.PreferenceKey.SEND_MONEY, "second");
-        PayOrSendMoneyActivity screen = sendMoneyScreen();
+        PayOrSendMoneyActivity screen = SendMoneyTest.sendMoneyScreen();
         ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
         idle();
         waitFor("the wallets", () -> ((android.widget.Spinner) screen.findViewById(R.id.sp_WalletName)).getAdapter() != null
@@ -133,7 +116,7 @@ public class BankTransferTest {
         TextView bank = screen.findViewById(R.id.txtIFSCDate);
         waitFor("the IFSC lookup", () -> bank.getText().toString().startsWith("BANK NAME: State Bank of India"));
         click(screen.findViewById(R.id.btnNewPayee));
-        waitFor("the payee added", () -> message(ShadowDialog.getLatestDialog()).equals("Beneficiary added successfully"));
+        waitFor("the payee added", () -> message().equals("Beneficiary added successfully"));
         closeAlert();
         WalletbEndpoints.Beneficiary saved = Backend.part(WalletbEndpoints.class).beneficiaries.get("9876543210").get(0);
         assertEquals("Kiran Shah 50100098765432 SBIN0004321 E", saved.name + " " + saved.account + " " + saved.ifsc + " " + saved.status);
@@ -148,7 +131,7 @@ public class BankTransferTest {
         assertEquals(android.view.View.VISIBLE, list.requireView().findViewById(R.id.btnDeletePayee).getVisibility());
         click(list.requireView().findViewById(R.id.btnDeletePayee));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnActivateNow));
-        waitFor("the payee deleted", () -> message(ShadowDialog.getLatestDialog()).equals("Beneficiary deleted successfully"));
+        waitFor("the payee deleted", () -> message().equals("Beneficiary deleted successfully"));
         closeAlert();
         assertEquals("D", saved.status);
         waitFor("the list without it", () -> rows.getVisibility() == android.view.View.GONE);

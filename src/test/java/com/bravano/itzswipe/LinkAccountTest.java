@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import backend.Backend;
 import backend.BackendRule;
@@ -16,7 +15,6 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * W21: linking another account (an ItzCash card) to the wallet from the profile's "Manage account".
@@ -33,11 +31,6 @@ public class LinkAccountTest {
         phone(SIM_NUMBER);
         simBound("9876543210");
         Backend.part(WalletbEndpoints.class).reset();
-    }
-
-    static String message() {
-        TextView t = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        return t == null ? "" : t.getText().toString();
     }
 
     @Test

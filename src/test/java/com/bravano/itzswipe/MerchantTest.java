@@ -15,7 +15,6 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * W17: a merchant refunds a payment from the passbook's refund screen. W10: paying a merchant by scanning the merchant's QR code from the wallet. W11: becoming a merchant from the wallet: name, business, bank account and IFSC registered with
@@ -33,11 +32,6 @@ public class MerchantTest {
         phone(SIM_NUMBER);
         simBound("9876543210");
         Backend.part(WalletbEndpoints.class).reset();
-    }
-
-    static String message() {
-        TextView t = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        return t == null ? "" : t.getText().toString();
     }
 
     @Test

@@ -41,11 +41,6 @@ public class RechargeTest {
         Backend.part(WalletbEndpoints.class).reset();
     }
 
-    static String message() {
-        TextView t = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        return t == null ? "" : t.getText().toString();
-    }
-
     /** Signs in (the operator lists come with it) and opens the wallet in the given mode. */
     static HomeActivity wallet(String mode) {
         WalletHomeTest.signedIn();

@@ -55,11 +55,6 @@ public class SendMoneyTest {
         return start(PayOrSendMoneyActivity.class, next);
     }
 
-    static String message(Dialog d) {
-        TextView t = d.findViewById(android.R.id.message);
-        return t == null ? "" : t.getText().toString();
-    }
-
     @Test
     public void moneyGoesToTheOtherWalletAfterTheOtp() {
         PayOrSendMoneyActivity screen = sendMoneyScreen();
@@ -80,7 +75,7 @@ public class SendMoneyTest {
         ((EditText) otp.findViewById(R.id.edtOtpGpr)).setText(backend().lastOtp("otp", "9876543210"));
         click(otp.findViewById(R.id.btnOk));
 
-        waitFor("the transfer", () -> message(ShadowDialog.getLatestDialog()).contains("sent to 9870011223"));
+        waitFor("the transfer", () -> message().contains("sent to 9870011223"));
         assertEquals(new BigDecimal("1250.00"), backend().users.get("9876543210").wallets.get(0).balance);
         assertEquals(new BigDecimal("450.00"), backend().users.get("9870011223").wallets.get(0).balance);
     }

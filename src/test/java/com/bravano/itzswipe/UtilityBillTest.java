@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import backend.Backend;
 import backend.BackendRule;
@@ -23,7 +22,6 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * W14: a utility bill paid from the wallet: the wallet home's "utilities" entry with the
@@ -41,11 +39,6 @@ public class UtilityBillTest {
         phone(SIM_NUMBER);
         simBound("9876543210");
         Backend.part(WalletbEndpoints.class).reset();
-    }
-
-    private static String message() {
-        TextView t = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        return t == null ? "" : t.getText().toString();
     }
 
     private static View row(HomeActivity home, int list) {

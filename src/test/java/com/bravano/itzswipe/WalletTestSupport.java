@@ -194,6 +194,17 @@ public final class WalletTestSupport {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** The text of a dialog's message, "" when there is none. */
+    public static String message(android.app.Dialog dialog) {
+        android.widget.TextView t = dialog == null ? null : dialog.findViewById(android.R.id.message);
+        return t == null ? "" : t.getText().toString();
+    }
+
+    /** The text of the latest dialog's message, "" when there is none. */
+    public static String message() {
+        return message(ShadowDialog.getLatestDialog());
+    }
+
     /** The wallet keeps its login and lists in preferences and a few statics; each test starts without them. */
     public static void reset() {
         SCREENS.clear();

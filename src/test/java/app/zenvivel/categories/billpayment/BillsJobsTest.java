@@ -182,11 +182,16 @@ public class BillsJobsTest {
                 rowTitles((RecyclerView) billers.findViewById(R.id.operatorlist)));
     }
 
-    /** Bi3's steps: the biller's form, the customer number, pay: the fetched bill. */
-    static ShowBillActivity fetchedBill(String consumerNumber) {
+    /** The form of the biller City Power Ltd, signed in. */
+    static BillPaymentInputDetailActivity cityPowerForm() {
         BillPaymentSubcategoryActivty billers = electricityBillers(true);
         row((RecyclerView) billers.findViewById(R.id.operatorlist), "City Power Ltd").performClick();
-        BillPaymentInputDetailActivity form = next(billers, BillPaymentInputDetailActivity.class);
+        return next(billers, BillPaymentInputDetailActivity.class);
+    }
+
+    /** Bi3's steps: the biller's form, the customer number, pay: the fetched bill. */
+    static ShowBillActivity fetchedBill(String consumerNumber) {
+        BillPaymentInputDetailActivity form = cityPowerForm();
         EditText number = form.findViewById(0);
         number.setText(consumerNumber);
         form.findViewById(R.id.billPaySecurely).performClick();

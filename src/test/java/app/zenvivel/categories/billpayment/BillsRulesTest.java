@@ -1,6 +1,6 @@
 package app.zenvivel.categories.billpayment;
 
-import static app.zenvivel.categories.billpayment.BillsJobsTest.electricityBillers;
+import static app.zenvivel.categories.billpayment.BillsJobsTest.cityPowerForm;
 import static app.zenvivel.categories.billpayment.BillsJobsTest.fetchedBill;
 import static app.zenvivel.categories.billpayment.BillsJobsTest.formInput;
 import static app.zenvivel.categories.billpayment.BillsJobsTest.next;
@@ -136,14 +136,7 @@ public class BillsRulesTest {
     // Biller form: every field must be filled before the bill is fetched.
     @Test
     public void aBlankBillerFieldIsNamedAndNothingIsFetched() {
-        CategoryActivity home = startHome();
-        signedIn();
-        home.billUtilityView.getChildAt(2).performClick();
-        app.zenvivel.categories.BillPaymentActivity categories = next(home, app.zenvivel.categories.BillPaymentActivity.class);
-        row(categories.billPaymentFragmentHandler.bpCategory, "Electricity").performClick();
-        BillPaymentSubcategoryActivty billers = next(categories, BillPaymentSubcategoryActivty.class);
-        row((RecyclerView) billers.findViewById(R.id.operatorlist), "City Power Ltd").performClick();
-        BillPaymentInputDetailActivity form = next(billers, BillPaymentInputDetailActivity.class);
+        BillPaymentInputDetailActivity form = cityPowerForm();
         ((EditText) form.findViewById(0)).setText("   ");
         form.findViewById(R.id.billPaySecurely).performClick();
         Screen.settleUntil(() -> Screen.visibleTexts(form).toString().contains("Consumer Number"));
@@ -155,14 +148,7 @@ public class BillsRulesTest {
     // Fetch: the biller's error for an unknown number, and "no bill due" for a paid one, stay on the form.
     @Test
     public void anUnknownOrPaidConsumerShowsTheReasonInsteadOfABill() {
-        CategoryActivity home = startHome();
-        signedIn();
-        home.billUtilityView.getChildAt(2).performClick();
-        app.zenvivel.categories.BillPaymentActivity categories = next(home, app.zenvivel.categories.BillPaymentActivity.class);
-        row(categories.billPaymentFragmentHandler.bpCategory, "Electricity").performClick();
-        BillPaymentSubcategoryActivty billers = next(categories, BillPaymentSubcategoryActivty.class);
-        row((RecyclerView) billers.findViewById(R.id.operatorlist), "City Power Ltd").performClick();
-        BillPaymentInputDetailActivity form = next(billers, BillPaymentInputDetailActivity.class);
+        BillPaymentInputDetailActivity form = cityPowerForm();
 
         ((EditText) form.findViewById(0)).setText("1111111");
         form.findViewById(R.id.billPaySecurely).performClick();

@@ -222,44 +222,6 @@ public final class FlightSteps {
         return payment.intent;
     }
 
-    /**
-     * The user at the bank: the gateway fields posted to the bank's page, "Pay" pressed there;
-     * the app's server page the bank sends back to (fetched, as the web view would), returned.
-     */
-    public static String payAtBank(app.common.payment.BookingPaymentResponse gateway) throws java.io.IOException {
-        StringBuilder form = new StringBuilder();
-        for (java.util.Map.Entry<?, ?> field : ((java.util.Map<?, ?>) gateway.getMap()).entrySet()) {
-            if ("action1".equals(field.getKey())) continue;
-            if (form.length() > 0) form.append('&');
-            form.append(java.net.URLEncoder.encode(String.valueOf(field.getKey()), "UTF-8")).append('=')
-                    .append(java.net.URLEncoder.encode(String.valueOf(field.getValue()), "UTF-8"));
-        }
-        String page = http(gateway.getPaymentLink(), form.toString());
-        java.util.regex.Matcher txn = java.util.regex.Pattern.compile("name=\"txnId\" value=\"([^\"]+)\"").matcher(page);
-        assertEquals(true, txn.find());
-        String back = http("https://" + backend.PaymentEndpoints.BANK_HOST + "/pay/confirm", "txnId=" + txn.group(1) + "&decision=pay");
-        java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"([^\"]+)\"").matcher(back);
-        assertEquals(true, link.find());
-        String returnUrl = link.group(1).replace("&amp;", "&");
-        http(returnUrl, null);
-        return returnUrl;
-    }
-
-    private static String http(String url, String postBody) throws java.io.IOException {
-        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
-        if (postBody != null) {
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (java.io.OutputStream out = connection.getOutputStream()) {
-                out.write(postBody.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            }
-        }
-        try (java.util.Scanner in = new java.util.Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return in.hasNext() ? in.next() : "";
-        }
-    }
-
     /** A signed-in user (the account stand-in's Asha Rao): booking needs one. */
     public static void signIn() {
         android.content.Context context = RuntimeEnvironment.getApplication();

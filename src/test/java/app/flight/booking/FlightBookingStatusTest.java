@@ -6,12 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import app.common.payment.BookingPaymentResponse;
 import app.flight.FlightSteps;
-import app.util.Util;
 import app.via.library.R;
 import app.zenvivel.activity.finalbooking.FinalBookingStatusActivity;
 import app.zenvivel.activity.finalpayment.WebViewPaymentActivity;
@@ -74,11 +71,7 @@ public class FlightBookingStatusTest {
             // the screens opened before this one are done with
         }
         WebViewPaymentActivity bank = Robolectric.buildActivity(WebViewPaymentActivity.class, bankPage).setup().get();
-        WebViewClient client = shadowOf(bank.binding.wvOpenBankDetail).getWebViewClient();
-        BookingPaymentResponse gateway = Util.parseGson(bankPage.getStringExtra("paymentLink"), BookingPaymentResponse.class);
-        client.onPageStarted(bank.binding.wvOpenBankDetail, gateway.getPaymentLink(), null);
-        String returnUrl = FlightSteps.payAtBank(gateway);
-        client.onPageStarted(bank.binding.wvOpenBankDetail, returnUrl, null);
+        app.zenvivel.activity.paymentoption.HolidayPaymentSteps.onTheBankPage(bank, "pay");
         Screen.settle();
         assertEquals("CONFIRMED", order.status);
 

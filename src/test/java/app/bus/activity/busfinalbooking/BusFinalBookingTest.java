@@ -17,15 +17,11 @@ import app.via.library.R;
 
 import backend.BackendRule;
 
-import app.common.payment.BookingPaymentResponse;
-import app.util.Util;
 import app.zenvivel.activity.finalpayment.WebViewPaymentActivity;
 import app.zenvivel.activity.paymentoption.BookingPaymentOptionActivity;
 import app.zenvivel.activity.paymentoption.HolidayPaymentSteps;
 
-import android.webkit.WebViewClient;
 
-import backend.PaymentEndpoints;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -35,17 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
-import javax.net.ssl.HttpsURLConnection;
 
 import start.Screen;
 
@@ -64,47 +50,6 @@ public class BusFinalBookingTest {
     @After
     public void clear() {
         BusFlow.clearProcessState();
-    }
-
-    /**
-     * The bank's page paid or cancelled: the test is the browser (this host's WebView loads nothing), the
-     * screen's client sees the bank's page and then the app's server the bank sends the user back to.
-     */
-    private static void onTheBankPage(WebViewPaymentActivity bankPage, String decision) throws Exception {
-        WebViewClient client = shadowOf(bankPage.binding.wvOpenBankDetail).getWebViewClient();
-        BookingPaymentResponse gateway = Util.parseGson(bankPage.getIntent().getStringExtra("paymentLink"), BookingPaymentResponse.class);
-        client.onPageStarted(bankPage.binding.wvOpenBankDetail, gateway.getPaymentLink(), null);
-        StringBuilder form = new StringBuilder();
-        for (Map.Entry<?, ?> field : ((Map<?, ?>) gateway.getMap()).entrySet()) {
-            if ("action1".equals(field.getKey())) continue;
-            form.append(form.length() > 0 ? "&" : "").append(field.getKey()).append('=')
-                    .append(URLEncoder.encode(String.valueOf(field.getValue()), "UTF-8"));
-        }
-        Matcher txn = Pattern.compile("name=\"txnId\" value=\"([^\"]+)\"").matcher(post(gateway.getPaymentLink(), form.toString()));
-        assertTrue(txn.find());
-        Matcher back = Pattern.compile("href=\"([^\"]+)\"").matcher(
-                post("https://" + PaymentEndpoints.BANK_HOST + "/pay/confirm", "txnId=" + txn.group(1) + "&decision=" + decision));
-        assertTrue(back.find());
-        String returnUrl = back.group(1).replace("&amp;", "&");
-        read((HttpsURLConnection) new URL(returnUrl).openConnection());
-        client.onPageStarted(bankPage.binding.wvOpenBankDetail, returnUrl, null);
-    }
-
-    private static String post(String url, String form) throws Exception {
-        HttpsURLConnection c = (HttpsURLConnection) new URL(url).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return read(c);
-    }
-
-    private static String read(HttpsURLConnection c) throws Exception {
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return s.hasNext() ? s.next() : "";
-        }
     }
 
     /**
@@ -133,7 +78,7 @@ public class BusFinalBookingTest {
         String reference = bankPageIntent.getStringExtra("bookingRequestId");
 
         WebViewPaymentActivity bankPage = Robolectric.buildActivity(WebViewPaymentActivity.class, bankPageIntent).setup().get();
-        onTheBankPage(bankPage, decision);
+        HolidayPaymentSteps.onTheBankPage(bankPage, decision);
         Screen.settle();
         Intent paid = shadowOf(bankPage).getNextStartedActivity();
         assertEquals(BusFinalBookingActivity.class.getName(), paid.getComponent().getClassName());

@@ -171,16 +171,24 @@ public final class HolidayPaymentSteps {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /**
-     * Pays on the bank's page the screen opens for this intent (the WebView of this host loads
-     * nothing, so the test is the browser: it posts the gateway fields, pays, and follows the bank
-     * back to the app's server while the screen's own client sees those pages); returns the
-     * screen the bank page then opens.
-     */
+    /** Pays on the bank's page the screen opens for this intent; the screen it then opens. */
     public static Intent payOnBankPage(Intent bankPageIntent) throws IOException {
         WebViewPaymentActivity bank = Robolectric.buildActivity(WebViewPaymentActivity.class, bankPageIntent).setup().get();
+        onTheBankPage(bank, "pay");
+        Screen.settle();
+        return shadowOf(bank).getNextStartedActivity();
+    }
+
+    /**
+     * The user on the bank's page of this screen, the test being the browser (the WebView of this
+     * host loads nothing): the gateway fields posted, "pay" or "cancel" pressed, and the bank's way
+     * back to the app's server followed, while the screen's own client sees the bank's page and
+     * then that return page.
+     */
+    public static void onTheBankPage(WebViewPaymentActivity bank, String decision) throws IOException {
         WebViewClient client = shadowOf(bank.binding.wvOpenBankDetail).getWebViewClient();
-        BookingPaymentResponse gateway = Util.parseGson(bankPageIntent.getStringExtra("paymentLink"), BookingPaymentResponse.class);
+        BookingPaymentResponse gateway = Util.parseGson(bank.getIntent().getStringExtra("paymentLink"), BookingPaymentResponse.class);
+        client.onPageStarted(bank.binding.wvOpenBankDetail, gateway.getPaymentLink(), null);
         StringBuilder fields = new StringBuilder();
         Map<?, ?> map = gateway.getMap();
         for (Map.Entry<?, ?> field : map.entrySet()) {
@@ -188,17 +196,15 @@ public final class HolidayPaymentSteps {
             fields.append(fields.length() > 0 ? "&" : "").append(URLEncoder.encode(String.valueOf(field.getKey()), "UTF-8"))
                     .append('=').append(URLEncoder.encode(String.valueOf(field.getValue()), "UTF-8"));
         }
-        Matcher txn = Pattern.compile("name=\"txnId\" value=\"([^\"]+)\"").matcher(http(gateway.getPaymentLink(), fields.toString()));
-        client.onPageStarted(bank.binding.wvOpenBankDetail, gateway.getPaymentLink(), null);
-        if (!txn.find()) throw new AssertionError("no bank page");
-        Matcher back = Pattern.compile("href=\"([^\"]+)\"").matcher(
-                http("https://" + PaymentEndpoints.BANK_HOST + "/pay/confirm", "txnId=" + txn.group(1) + "&decision=pay"));
-        if (!back.find()) throw new AssertionError("no return from the bank");
+        String page = http(gateway.getPaymentLink(), fields.toString());
+        Matcher txn = Pattern.compile("name=\"txnId\" value=\"([^\"]+)\"").matcher(page);
+        if (!txn.find()) throw new AssertionError("no bank page: " + page);
+        String answer = http("https://" + PaymentEndpoints.BANK_HOST + "/pay/confirm", "txnId=" + txn.group(1) + "&decision=" + decision);
+        Matcher back = Pattern.compile("href=\"([^\"]+)\"").matcher(answer);
+        if (!back.find()) throw new AssertionError("no return from the bank: " + answer);
         String returnUrl = back.group(1).replace("&amp;", "&");
         http(returnUrl, null);
         client.onPageStarted(bank.binding.wvOpenBankDetail, returnUrl, null);
-        Screen.settle();
-        return shadowOf(bank).getNextStartedActivity();
     }
 
     /** GET (form null) or POST of a form, the answer's text. */

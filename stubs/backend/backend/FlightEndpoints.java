@@ -136,6 +136,11 @@ public class FlightEndpoints implements Endpoints {
         return null;
     }
 
+    /** Both airports in India. */
+    static boolean domestic(String from, String to) {
+        return "India".equals(airport(from)[3]) && "India".equals(airport(to)[3]);
+    }
+
     static String carrierName(String code) {
         for (String[] c : CARRIERS) {
             if (c[0].equals(code)) return c[1];
@@ -241,7 +246,7 @@ public class FlightEndpoints implements Endpoints {
         Set<String> carriers = preferred(req);
         JsonObject onward = sectors.get(0).getAsJsonObject();
         String from = code(onward, "A"), to = code(onward, "B");
-        boolean domestic = "India".equals(airport(from)[3]) && "India".equals(airport(to)[3]);
+        boolean domestic = domestic(from, to);
         Calendar out = date(onward);
         JsonObject answer = new JsonObject();
         answer.addProperty("U", true);
@@ -281,7 +286,7 @@ public class FlightEndpoints implements Endpoints {
         int[] pax = pax(req);
         JsonArray onwardList = new JsonArray(), returnList = new JsonArray();
         // round-trip fares are sold on domestic routes only
-        boolean domestic = "India".equals(airport(from)[3]) && "India".equals(airport(to)[3]);
+        boolean domestic = domestic(from, to);
         for (String carrier : carriersOfRoute(from, to)) {
             if (domestic && carriersOfRoute(to, from).contains(carrier)) {
                 for (Object[] f : flights(from, to, Collections.singleton(carrier))) {

@@ -98,6 +98,9 @@ public class RechargeTest {
         assertEquals("Dish TV", ((TextView) home.findViewById(R.id.txtoperator_DTHrecharge)).getText().toString());
         ((EditText) home.findViewById(R.id.edtVCNo)).setText("01234567890");
         ((EditText) home.findViewById(R.id.edtAmount)).setText("350");
+        // the accounts come with the balance refresh that the screen sends when it shows again
+        android.widget.AdapterView<?> accounts = home.findViewById(R.id.spinnerAccNo);
+        waitFor("the accounts", () -> accounts.getAdapter() != null && accounts.getAdapter().getCount() > 0);
         click(home.findViewById(R.id.btnSubmit));
         waitFor("the recharge", () -> backend().users.get("9876543210").wallets.get(0).balance.compareTo(new BigDecimal("1150.00")) == 0);
         waitFor("the answer", () -> message().length() > 0);

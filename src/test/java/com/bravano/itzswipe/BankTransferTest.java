@@ -83,14 +83,6 @@ public class BankTransferTest {
                 && Backend.part(WalletbEndpoints.class).beneficiaries.get("9876543210").stream().anyMatch(b -> "Meera Iyer".equals(b.name)));
     }
 
-    /** The latest alert's message, closed with its OK (the wallet shows no other alert while one is up). */
-    static String closeAlert() {
-        androidx.appcompat.app.AlertDialog alert = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        String text = message(alert);
-        click(alert.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
-        return text;
-    }
-
     @Test
     public void aPayeeIsAddedListedAndDeleted() {
         WalletHomeTest.signedIn();

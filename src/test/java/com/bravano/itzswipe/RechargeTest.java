@@ -21,7 +21,6 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * W12 mobile recharge and W13 DTH recharge from the wallet: the operator list, the number and
@@ -49,11 +48,6 @@ public class RechargeTest {
         return openWallet(HomeActivity.class, mode);
     }
 
-    /** Closes the alert with its button. */
-    static void ok() {
-        click(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
-    }
-
     static void pick(HomeActivity home, int row) {
         ListView list = home.findViewById(R.id.operator_listView);
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
@@ -79,8 +73,7 @@ public class RechargeTest {
         ((EditText) home.findViewById(R.id.edtMobileNo_mobrecharge)).setText("9123456780");
         ((EditText) home.findViewById(R.id.edtAmount_mobrecharge)).setText("199");
         click(home.findViewById(R.id.btnRecharge));
-        assertEquals("Please select operator", message());
-        ok();
+        assertEquals("Please select operator", closeAlert());
         click(home.findViewById(R.id.txtoperator_mobile));
         pick(home, 0);
         ((EditText) home.findViewById(R.id.edtMobileNo_mobrecharge)).setText("912345678");

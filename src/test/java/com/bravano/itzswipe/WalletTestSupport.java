@@ -205,6 +205,14 @@ public final class WalletTestSupport {
         return message(ShadowDialog.getLatestDialog());
     }
 
+    /** The latest alert's message, closed with its OK (the wallet shows no other alert while one is up). */
+    public static String closeAlert() {
+        androidx.appcompat.app.AlertDialog alert = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        String text = message(alert);
+        click(alert.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        return text;
+    }
+
     /** The wallet keeps its login and lists in preferences and a few statics; each test starts without them. */
     public static void reset() {
         SCREENS.clear();

@@ -17,6 +17,8 @@
 //     formControlPanel -> one row per agent page; with a page pair -> its webViewUrl on the agent site.
 //   Control panel push (POSTBODY /apiv2/b2b/ctpush, the same JSON as body): MONEY_TRANSFER_LOGIN
 //     {mobileNo} -> the remitter's MONEY_TRANSFER_HOME (name, limit left, beneficiaries) or an error.
+//     GST_REGISTRATION {gstNumber, companyName, companyEmail} -> kept in gstRegistrations when the GSTIN
+//     is well formed (state code, PAN, entity, Z, check character), else an error.
 //   Deposit update (POSTBODY /apiv2/payment/update-deposit, flat JSON of strings with its type): kept
 //     in deposits; -> {U, V message with its reference}.
 //   Payment of a booked top-up (POST /bdo action1=gateway_redirect_data_action referenceID=TU..., the
@@ -375,6 +377,9 @@ public class BillsEndpoints implements Endpoints {
         return m;
     }
 
+    /** GST registrations pushed: the form's values. */
+    public final List<Map<String, Object>> gstRegistrations = Collections.synchronizedList(new ArrayList<Map<String, Object>>());
+
     Response controlPanelPush(Request r) {
         com.google.gson.JsonObject q = com.google.gson.JsonParser.parseString(r.body).getAsJsonObject();
         String formId = str(q, "formId");
@@ -400,6 +405,13 @@ public class BillsEndpoints implements Endpoints {
             fields.add(pair("remitterName", remitter[0]));
             fields.add(pair("availableLimit", remitter[1]));
             fields.add(pair("beneficiaries", remitter[2]));
+        } else if ("GST_REGISTRATION".equals(formId)) {
+            if (!String.valueOf(values.get("gstNumber")).matches("\\d{2}[A-Z]{5}\\d{4}[A-Z][1-9A-Z]Z[0-9A-Z]")) {
+                answer.put("U", false);
+                answer.put("V", "Enter a valid 15-character GST number");
+                return Response.json(answer);
+            }
+            gstRegistrations.add(values);
         } else {
             return null;
         }

@@ -5,6 +5,8 @@
 //                     it -> {"success":bool}
 //   CURRENCY_RATE     POST /mobile/currency_list     -> {"A":[{"A":code,"B":rupees per unit}]}
 //                     (CurrencyListResponseObject), from the rate table below
+//   MOBILE_CONFIG     GET /mobileconfig-<code>.txt   -> {"keyvalues":[{"key","value"}]} (GConfigResponseObject):
+//                     the settings of the languages the app offers (en, hi), in that language
 package backend;
 
 import com.google.gson.JsonObject;
@@ -34,6 +36,22 @@ public class CoreEndpoints implements Endpoints {
         RATES.put("OMR", 216.20);
     }
 
+    /** Settings per language code: key -> value in that language. */
+    private static final Map<String, Map<String, String>> CONFIGS = new LinkedHashMap<>();
+
+    static {
+        Map<String, String> en = new LinkedHashMap<>();
+        en.put("HOME_TILE", "{\"title\": \"Refer & Earn\", \"subtitle\": \"Invite friends and recharge with what you earn\", "
+                + "\"linkText\": \"Recharge now\", \"icon\": \"\u203a\", \"imgTitle\": \"\u20b9\", \"imgUrl\": \"\"}");
+        en.put("FILE_UPLOAD_INSTRUCTIONS", "Upload the ID of the traveller");
+        CONFIGS.put("en", en);
+        Map<String, String> hi = new LinkedHashMap<>();
+        hi.put("HOME_TILE", "{\"title\": \"रेफ़र करें और कमाएँ\", \"subtitle\": \"दोस्तों को बुलाएँ और अपनी कमाई से रिचार्ज करें\", "
+                + "\"linkText\": \"अभी रिचार्ज करें\", \"icon\": \"\u203a\", \"imgTitle\": \"\u20b9\", \"imgUrl\": \"\"}");
+        hi.put("FILE_UPLOAD_INSTRUCTIONS", "यात्री का पहचान पत्र अपलोड करें");
+        CONFIGS.put("hi", hi);
+    }
+
     /** Saved device records by device id (the data's device_id, else the common parameter). */
     public final Map<String, JsonObject> devices = Collections.synchronizedMap(new LinkedHashMap<String, JsonObject>());
     /** Install referrers received, in order. */
@@ -44,6 +62,9 @@ public class CoreEndpoints implements Endpoints {
         routes.post("/mobile/save-device-info", this::saveDeviceInfo);
         routes.post("/mobile/call-campaign", this::callCampaign);
         routes.post("/mobile/currency_list", this::currencyList);
+        for (String code : CONFIGS.keySet()) {
+            routes.get("/mobileconfig-" + code + ".txt", r -> mobileConfig(code));
+        }
     }
 
     private Response saveDeviceInfo(Request r) {
@@ -81,6 +102,17 @@ public class CoreEndpoints implements Endpoints {
             list.add(item);
         }
         return Response.json(Collections.singletonMap("A", list));
+    }
+
+    private static Response mobileConfig(String code) {
+        List<Map<String, String>> keyValues = new ArrayList<>();
+        for (Map.Entry<String, String> e : CONFIGS.get(code).entrySet()) {
+            Map<String, String> row = new LinkedHashMap<>();
+            row.put("key", e.getKey());
+            row.put("value", e.getValue());
+            keyValues.add(row);
+        }
+        return Response.json(Collections.singletonMap("keyvalues", keyValues));
     }
 
     private static Response success(boolean ok, String message) {

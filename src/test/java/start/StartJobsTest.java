@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.CurrencyObject;
 import app.common.HttpLinks;
 import app.common.PreferenceKey;
+import app.common.response.GKeyValueDatabase;
 import app.db.NotificationResponseObjectDB;
 import app.holiday.HolidayCity;
 import app.hotel.activity.hoteldetail.HotelDetailActivity;
@@ -31,6 +32,7 @@ import app.zenvivel.B2CIndiaApp;
 import app.zenvivel.ComplaintStatusActivity;
 import app.zenvivel.DeepLinkActivity;
 import app.zenvivel.activity.base.BaseApp;
+import app.zenvivel.activity.base.KeyValueDatabase;
 import app.zenvivel.categories.BillPaymentActivity;
 import app.zenvivel.categories.CategoryActivity;
 import app.zenvivel.categories.NavDrawerItem;
@@ -272,7 +274,8 @@ public class StartJobsTest {
         assertTrue(texts(home.billUtilityView).isEmpty());
     }
 
-    // S6 language from the home's language label: the app's locale and the label change.
+    // S6 language from the home's language label: the app's locale and the label change, the
+    // language's settings are fetched and stored, and the next start keeps Hindi.
     @Test
     public void languageChoiceChangesLocaleAndLabel() {
         CategoryActivity home = startHome("in");
@@ -282,6 +285,18 @@ public class StartJobsTest {
         Configuration configuration = app().getResources().getConfiguration();
         assertEquals("hi", configuration.locale.getLanguage());
         assertEquals("Hindi", home.defaultLang.getText().toString());
+        String hindiTile = "\u0930\u0947\u092b\u093c\u0930 \u0915\u0930\u0947\u0902"; // "refer" in Hindi
+        assertTrue(Screen.settleUntil(() -> KeyValueDatabase.getValueFor(app(), GKeyValueDatabase.KEY.HOME_TILE).contains(hindiTile)));
+
+        // restart: a new process starts with the phone's locale
+        configuration = new Configuration(configuration);
+        configuration.setLocale(java.util.Locale.ENGLISH);
+        app().getResources().updateConfiguration(configuration, null);
+        app().onCreate();
+        CategoryActivity again = startHome("in");
+        assertEquals("hi", app().getResources().getConfiguration().locale.getLanguage());
+        assertEquals("Hindi", again.defaultLang.getText().toString());
+        assertTrue(Screen.visibleTexts(again).toString(), Screen.visibleTexts(again).stream().anyMatch(t -> t.contains(hindiTile)));
     }
 
     // S7 theme: the stored theme choice "1" starts the app in night mode, and the home draws its

@@ -487,6 +487,11 @@ public class HttpLinks {
 				EnumFactory.RequestMethod.GET, RequestHttps.TRUE, ProgressBarCancelable.TRUE, RedirectToActivity.TRUE,
 				ParallelRequestAllowed.FALSE, Track.TRUE, Cache.TRUE, FinishActivity.FALSE, 0l, true, ALL_COUNTRY, false),
 
+		// The file's path (e.g. "/mobileconfig-hi.txt") is the request's suffix.
+		MOBILE_CONFIG(null, "", GConfigResponseObject.class, EnumFactory.REQUEST_TYPE.JSON, HideProgress.TRUE,
+				EnumFactory.RequestMethod.GET, RequestHttps.TRUE, ProgressBarCancelable.TRUE, RedirectToActivity.FALSE,
+				ParallelRequestAllowed.FALSE, Track.FALSE, Cache.FALSE, FinishActivity.FALSE, 0l, true, ALL_COUNTRY, false),
+
 		/**
 		 * The explicit host is used even in debug builds, so this file is always fetched from the
 		 * same place.

@@ -199,6 +199,7 @@ public class B2CIndiaApp extends BaseApp {
             resources.updateConfiguration(configuration, resources.getDisplayMetrics());
 
             KeyValueDatabase.saveValueFor(this, GKeyValueDatabase.KEY.LANGUAGE.name(), languageItem.getJSON());
+            PreferenceManagerHelper.putString(this, PreferenceKey.LANGUAGE_CODE, languageItem.code);
         }
     }
 

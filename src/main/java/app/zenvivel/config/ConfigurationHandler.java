@@ -5,6 +5,7 @@ import app.common.HttpLinks;
 import app.common.response.GKeyValueDatabase;
 import app.db.KeyValueDatabaseDB;
 import app.util.StringUtil;
+import app.zenvivel.ViaOkHttpClient;
 import app.zenvivel.activity.base.BaseDefaultActivity;
 import app.zenvivel.activity.base.KeyValueDatabase;
 import app.zenvivel.activity.base.ResponseParserListener;
@@ -23,7 +24,7 @@ public class ConfigurationHandler implements
 	}
 
 	public void executeConfigurationRequest(String requestTag, boolean silent) {
-		
+		new ViaOkHttpClient<GConfigResponseObject>(activity, HttpLinks.LINK.MOBILE_CONFIG, null, this, "", "", requestTag).execute(silent);
 	}
 
 	public void executeConfigKeysRequest() {

@@ -14,10 +14,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.common.response.GKeyValueDatabase;
 import app.flight.FlightSteps;
 import app.via.library.R;
-import app.zenvivel.activity.base.KeyValueDatabase;
 import app.zenvivel.activity.travelerinformation.SeatMapActivity;
 import app.zenvivel.activity.travelerinformation.SsrSelectionActivity;
 import app.zenvivel.activity.travelerinformation.TravelerInformationActivity;
@@ -74,8 +72,6 @@ public class AddOnsTest {
     @Test
     public void mealAndSeatsAreAddedToTheBooking() {
         TravelerInformationActivity form = FlightSteps.travellerForm(20, 2, 2);
-        // the server's switch for seat maps, kept as its settings are
-        KeyValueDatabase.saveValueForWithoutAsync(form, GKeyValueDatabase.KEY.FLIGHT_SEAT_MAP_ENABLED.name(), "true");
         form.binding.ssr.performClick();
         Screen.settle();
         ShadowActivity.IntentForResult opened = shadowOf(form).getNextStartedActivityForResult();

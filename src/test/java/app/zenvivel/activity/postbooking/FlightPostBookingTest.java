@@ -50,8 +50,6 @@ public class FlightPostBookingTest {
         String reference = order.reference;
         Account.startHome();
         Account.signIn();
-        // the app's settings as the server sends them
-        app.zenvivel.activity.base.KeyValueDatabase.saveValueForWithoutAsync(Account.app(), "POST_BOOKING_ENABLED", "true");
         Intent intent = new Intent(Account.app(), OrderDetailsActivity.class)
                 .putExtra("fmnNumber", reference).putExtra("order_type", "FLIGHT");
         OrderDetailsActivity screen = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
@@ -77,7 +75,6 @@ public class FlightPostBookingTest {
         order.newFare = 3610d;
         Account.startHome();
         Account.signIn();
-        app.zenvivel.activity.base.KeyValueDatabase.saveValueForWithoutAsync(Account.app(), "POST_BOOKING_ENABLED", "true");
         Intent intent = new Intent(Account.app(), OrderDetailsActivity.class)
                 .putExtra("fmnNumber", order.reference).putExtra("order_type", "FLIGHT");
         OrderDetailsActivity screen = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();

@@ -16,7 +16,6 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 
 import app.via.library.R;
-import app.zenvivel.activity.base.KeyValueDatabase;
 import app.zenvivel.activity.orderdetail.OrderDetailsActivity;
 import app.zenvivel.login.Account;
 import backend.Backend;
@@ -63,11 +62,6 @@ public class UploadDocsTest {
     private static UploadAlertDialogFragment pick(OrdersEndpoints.Order order, byte[] content) throws Exception {
         Account.startHome();
         Account.signIn();
-        // the app's settings as the server sends them
-        KeyValueDatabase.saveValueForWithoutAsync(Account.app(), "FILE_UPLOAD_ON_TICKET_DETAIL_REQUIRED", "true");
-        KeyValueDatabase.saveValueForWithoutAsync(Account.app(), "FILE_UPLOAD_INSTRUCTIONS", "Upload the ID of the traveller");
-        KeyValueDatabase.saveValueForWithoutAsync(Account.app(), "FILE_UPLOAD_SIZE_LIMIT", "500");
-        KeyValueDatabase.saveValueForWithoutAsync(Account.app(), "FILE_UPLOAD_MIME_TYPE", "application/pdf|image/jpeg");
         Intent intent = new Intent(Account.app(), OrderDetailsActivity.class)
                 .putExtra("fmnNumber", order.reference).putExtra("order_type", "FLIGHT");
         OrderDetailsActivity screen = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();

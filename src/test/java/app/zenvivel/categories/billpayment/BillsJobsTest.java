@@ -467,4 +467,29 @@ public class BillsJobsTest {
         assertTrue(texts.toString(), texts.contains("Ravi Kumar"));
         assertTrue(texts.toString(), texts.contains("25000"));
     }
+
+    // Bi11: the GST registration page opens the form the shipped GST_FORM_ID names (Firebase form);
+    // a well-formed GSTIN with the company's name and e-mail is registered with the server.
+    @Test
+    public void gstRegistrationRegistersTheCompany() {
+        CategoryActivity home = startHome();
+        home.currentDrawerAction = app.zenvivel.categories.NavDrawerItem.DRAWER_ACTON.GST_REGISTRATION;
+        home.takeDrawerAction();
+        app.zenvivel.categories.controlpanel.ControlPanelPushPullActivity gst =
+                next(home, app.zenvivel.categories.controlpanel.ControlPanelPushPullActivity.class);
+        Screen.settleUntil(() -> formInput(gst, "companyEmail") != null);
+        formInput(gst, "gstNumber").setText("27AAPFU0939F1ZV");
+        formInput(gst, "companyName").setText("Sunrise Travels");
+        formInput(gst, "companyEmail").setText("accounts@sunrise.test");
+        List<java.util.Map<String, Object>> registered = Backend.part(BillsEndpoints.class).gstRegistrations;
+        int before = registered.size();
+        gst.mLinearLayout.getChildAt(gst.mLinearLayout.getChildCount() - 1).performClick(); // Register
+        assertTrue(Screen.settleUntil(() -> registered.size() > before));
+        Screen.settle();
+
+        assertEquals("27AAPFU0939F1ZV", registered.get(before).get("gstNumber"));
+        assertEquals("Sunrise Travels", registered.get(before).get("companyName"));
+        assertEquals(gst.getString(R.string.data_updated),
+                shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+    }
 }

@@ -152,7 +152,7 @@ public final class Backend {
         }
         System.out.println("backend: " + exchange.getRequestMethod() + " " + (request != null ? request.host : "?")
                 + exchange.getRequestURI().getRawPath() + " -> " + response.status);
-        byte[] body = response.body.getBytes(StandardCharsets.UTF_8);
+        byte[] body = response.bytes != null ? response.bytes : response.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", response.contentType);
         exchange.sendResponseHeaders(response.status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {

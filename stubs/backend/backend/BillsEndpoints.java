@@ -130,6 +130,7 @@ public class BillsEndpoints implements Endpoints {
         public final String reference, mobileNo, operatorId, circle, flow;
         public final int amount;
         public boolean paid;
+        public final String created = new java.text.SimpleDateFormat("dd MMM yyyy, HH:mm", java.util.Locale.ENGLISH).format(new java.util.Date());
 
         TopUp(String reference, String mobileNo, String operatorId, String circle, int amount, String flow) {
             this.reference = reference; this.mobileNo = mobileNo; this.operatorId = operatorId;
@@ -470,6 +471,8 @@ public class BillsEndpoints implements Endpoints {
         order.put("rechargeAmount", t.amount);
         order.put("mobileNumber", t.mobileNo);
         order.put("operator", o == null ? "" : o[0]);
+        order.put("billNumber", "BN" + t.reference.replaceAll("\\D", ""));
+        order.put("generationDate", t.created);
         order.put("status", t.paid ? "Success" : "New");
         return Response.json(order);
     }

@@ -165,7 +165,7 @@ public class OrdersEndpoints implements Endpoints {
         bus.departure.set(Calendar.HOUR_OF_DAY, 22);
         bus.departure.set(Calendar.MINUTE, 30);
         bus.minutes = 300;
-        bus.traveller = new String[]{"Ms", "Asha", "Rao"};
+        bus.traveller = new String[]{"Ms", "Asha", "Rao", "32"};
         bus.pnr = "NT48213";
         payment().booking(bus.reference).status = "CONFIRMED";
     }
@@ -386,7 +386,7 @@ public class OrdersEndpoints implements Endpoints {
             arrive.addProperty("E", calendar(arrival));
             flight.add("E", arrive);
             flight.addProperty("F", o.flightNumber);
-            flight.addProperty("K", o.minutes * 60000L);
+            flight.addProperty("K", o.minutes);
             flight.addProperty("M", false);
             JsonArray flights = new JsonArray();
             flights.add(flight);
@@ -443,6 +443,7 @@ public class OrdersEndpoints implements Endpoints {
             traveller.addProperty("title", o.traveller[0]);
             traveller.addProperty("firstName", o.traveller[1]);
             traveller.addProperty("lastName", o.traveller[2]);
+            traveller.addProperty("age", Integer.parseInt(o.traveller[3]));
             JsonArray travellers = new JsonArray();
             travellers.add(traveller);
             JsonObject segment = new JsonObject();

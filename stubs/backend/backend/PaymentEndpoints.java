@@ -97,6 +97,7 @@ public class PaymentEndpoints implements Endpoints {
         public String paidWith;
         public String bankReference;
         public final Map<String, String> details = new LinkedHashMap<>();
+        public final String created = new java.text.SimpleDateFormat("dd MMM yyyy, HH:mm", java.util.Locale.ENGLISH).format(new java.util.Date());
 
         Booking(String reference, String product, BigDecimal amount) {
             this.reference = reference;
@@ -683,6 +684,8 @@ public class PaymentEndpoints implements Endpoints {
         order.put("mobileNumber", booking.details.get("mobileNo"));
         order.put("operator", booking.details.get("operator"));
         order.put("refId", booking.bankReference);
+        order.put("billNumber", "BN" + booking.reference.replaceAll("\\D", ""));
+        order.put("generationDate", booking.created);
         order.put("status", "CONFIRMED".equals(booking.status) ? "Success" : "HELD".equals(booking.status) ? "New" : "Aborted");
         return Response.json(order);
     }

@@ -8,11 +8,18 @@ public final class Response {
     final int status;
     final String contentType;
     final String body;
+    /** A binary body (an image), sent in place of body; else null. */
+    final byte[] bytes;
 
     private Response(int status, String contentType, String body) {
+        this(status, contentType, body, null);
+    }
+
+    private Response(int status, String contentType, String body, byte[] bytes) {
         this.status = status;
         this.contentType = contentType;
         this.body = body;
+        this.bytes = bytes;
     }
 
     /** 200 with a JSON body: a String is sent as it is, any other object through Gson. */
@@ -27,5 +34,10 @@ public final class Response {
 
     public static Response text(int status, String contentType, String body) {
         return new Response(status, contentType, body);
+    }
+
+    /** 200 with a binary body. */
+    public static Response bytes(String contentType, byte[] body) {
+        return new Response(200, contentType, "", body);
     }
 }

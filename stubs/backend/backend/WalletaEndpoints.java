@@ -20,8 +20,9 @@
 // (lastOtp), SIM bindings, KYC uploads, closures. Encrypted fields are read with the app's own
 // classes (Utils.Encryption, encryption.PasswordEncrypt, by reflection so this compiles while they
 // are staged). The login password (requestType 100) is RSA-encrypted with the app's public key; the
-// stand-in has no private key, so it checks only that a well-formed 2048-bit ciphertext came and
-// checks the password itself on the balance refresh (101), whose password it can read.
+// stand-in has no private key, so it checks only that a well-formed 2048-bit ciphertext came (a
+// wrong password passes sign-in) and checks the password itself on the balance refresh (101),
+// whose password it can read.
 package backend;
 
 import com.google.gson.Gson;
@@ -97,6 +98,8 @@ public class WalletaEndpoints implements Endpoints {
         public String userType = "B2C User", idProof = "", idProofNo = "", sysUsername;
         public String address1 = "", address2 = "", city = "", state = "", pincode = "", dateOfBirth = "", aadhar = "",
                 motherMaidenName = "", smsNotification = "1", imageName = "", imageUrl = "";
+        /** The profile picture as uploaded (served back at imageUrl by WebEndpoints). */
+        public byte[] image;
         public String kycStatus = "";
         public final List<String> kycDocuments = new ArrayList<>();
         public String vkycStatus = "", vkycLink = "", vkycLinkExpiry = "", occupation, annualIncome;
@@ -479,6 +482,7 @@ public class WalletaEndpoints implements Endpoints {
             return answer("profilePicResponse", "responseCode", "N", "responseDesc", "The picture could not be read");
         }
         u.imageName = v(x, "imageName");
+        u.image = image;
         u.imageUrl = "https://wallet.example/profile/" + u.mobile + "/" + u.imageName;
         return answer("profilePicResponse", "responseCode", "Y", "responseDesc", "Profile picture updated",
                 "username", "91" + u.mobile, "imageUrl", u.imageUrl);

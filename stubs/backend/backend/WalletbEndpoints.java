@@ -10,11 +10,11 @@
 //       602; about=CHARGES|Utilities|MPAYREFUND|TRANSACTIONSYSTEM|ALLTRANS|ALLTRANSMPAYM.
 //   wallet.example /easypp/servlet/MWalletAppServlet inputXML beneRequest 407 (mode A add, D delete,
 //       E enable); myaccount.wallet-host.example /easypp/servlet/MWalletAppServlet about=BENELIST and
-//       /easy/servlet/RmtMobileAppServlet about=byifsccode (IFSC lookup).
+//       /easy/servlet/RmtMobileAppServlet about=byifsccode (IFSC lookup; 204, no bank, for an unknown code).
 //   payments.example /api/initiate/easebuzz/ -> access key of a payment order; /api/easebuzz/log/ ->
 //       the gateway's answer of that order credits the wallet once.
 //   merchant-api.example /api/card_statement/ (passbook), api/create_merchant_qr_api/,
-//       api/merchant_qr_link/, api/deactivate_merchant_qr/.
+//       api/merchant_qr_link/, api/deactivate_merchant_qr/ (400 when there is a QR to create or none to link).
 //   staging.paywallet.example /upi/: authenticate, sms/SMSProcessor, v1/ppi/customer/register,
 //       ebix/v1/ppi/vpa/validate, v1/ppi/transaction/pay.
 // Data: the users and balances of WalletaEndpoints (one balance per user, money moves between
@@ -495,8 +495,7 @@ public class WalletbEndpoints implements Endpoints {
         JsonObject o = new JsonObject();
         String bank = code.length() >= 4 ? BANKS.get(code.substring(0, 4)) : null;
         if (!code.matches("[A-Z]{4}0[A-Z0-9]{6}") || bank == null) {
-            o.addProperty("error", "Invalid IFSC code");
-            return Response.json(o);
+            return Response.json(204, ""); // no such branch: no bank to name
         }
         o.addProperty("bankName", bank);
         o.addProperty("branchName", "Branch " + code.substring(5));
@@ -627,13 +626,13 @@ public class WalletbEndpoints implements Endpoints {
         JsonObject res;
         switch (action) {
             case "create":
-                if (merchantQr.containsKey(mobile)) return Response.json(status("F", "Your merchant QR is already generated"));
+                if (merchantQr.containsKey(mobile)) return Response.json(400, status("F", "Your merchant QR is already generated"));
                 merchantQr.put(mobile, "MQR" + nextId());
                 merchants.putIfAbsent(mobile, a().users.get(mobile).firstName);
                 res = status("S", "Merchant QR generated");
                 break;
             case "link":
-                if (!merchantQr.containsKey(mobile)) return Response.json(status("F", "No merchant QR generated yet"));
+                if (!merchantQr.containsKey(mobile)) return Response.json(400, status("F", "No merchant QR generated yet"));
                 res = status("S", "OK");
                 break;
             default:

@@ -136,7 +136,7 @@ public class CategoryProductsAdapter extends RecyclerView.Adapter<CategoryProduc
 
                     String fullUrlPath = HttpLinks.SERVER_IP + product.webUrlSuffix;
                     fullUrlPath = UIUtilities.getMobileWebsiteURL(activity, fullUrlPath);
-                    UIUtilities.comingSoonDialog( activity,fullUrlPath );
+                    UIUtilities.comingSoonDialog( activity,fullUrlPath, StringUtil.capitalizeEveryWord(product.itemName, "_") );
                 } else {
                     // An itemId that doesn't name a DRAWER_ACTON yields null, since null is the
                     // default passed in.

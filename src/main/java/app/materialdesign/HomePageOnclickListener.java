@@ -89,7 +89,7 @@ public class HomePageOnclickListener implements View.OnClickListener {
                     offersResponseObject.getDeeplink());
         }
         if (!StringUtil.isNullOrEmpty(offersResponseObject.getUrl())) {
-            UIUtilities.openUrlInCommonWebview(offersResponseObject.getUrl(), activity);
+            UIUtilities.openUrlInCommonWebview(offersResponseObject.getUrl(), offersResponseObject.getTitle(), activity);
         }
     }
 }

@@ -69,7 +69,7 @@ public class MoreRecyclerViewAdapter extends RecyclerView.Adapter<MoreRecyclerVi
                 } else if (!StringUtil.isNullOrEmpty(item.webUrl)) {
                     // The web URL is converted to its mobile-site form before it opens in the
                     // common webview.
-                    UIUtilities.openUrlInCommonWebview(UIUtilities.getMobileWebsiteURL(activity, item.webUrl), activity);
+                    UIUtilities.openUrlInCommonWebview(UIUtilities.getMobileWebsiteURL(activity, item.webUrl), item.name, activity);
                 }
             }
         });

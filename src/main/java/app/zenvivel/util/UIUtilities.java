@@ -638,12 +638,12 @@ public class UIUtilities {
     /**
      * The product is not in the app yet: offers to open it on the mobile web site.
      */
-    public static void comingSoonDialog(final Activity activity, final String url) {
+    public static void comingSoonDialog(final Activity activity, final String url, final String title) {
         showConfirmationAlert(activity, R.string.coming_soon, R.string.coming_soon_message, R.string.open_browser,
                 R.string.dialog_button_Cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        openUrlInCommonWebview(url, activity);
+                        openUrlInCommonWebview(url, title, activity);
                     }
                 }, null, Boolean.TRUE);
     }
@@ -1081,13 +1081,14 @@ public class UIUtilities {
     }
 
     /**
-     * Opens the url in the app's web view screen, with its toolbar.
+     * Opens the url in the app's web view screen, with its toolbar showing title.
      */
-    public static void openUrlInCommonWebview(String url, Activity activity) {
+    public static void openUrlInCommonWebview(String url, String title, Activity activity) {
         Intent intent = new Intent();
         intent.setClassName(activity, COMMON_WEB_VIEW_ACTIVITY);
         intent.putExtra("web_url", url);
         intent.putExtra("show_toolbar", true);
+        intent.putExtra("title", title);
         activity.startActivity(intent);
     }
 

@@ -83,13 +83,17 @@ public class BankTransferTest {
                 && Backend.part(WalletbEndpoints.class).beneficiaries.get("9876543210").stream().anyMatch(b -> "Meera Iyer".equals(b.name)));
     }
 
-    @Test
-    public void aPayeeIsAddedListedAndDeleted() {
+    /** The main app's drawer row "Add Beneficiary" for a signed-in user. */
+    static AddBeneficiaryActivity payeeScreen() {
         WalletHomeTest.signedIn();
-        // the main app's drawer row "Add Beneficiary" for a signed-in user
         app.zenvivel.categories.CategoryActivity drawer = org.robolectric.Robolectric.buildActivity(app.zenvivel.categories.CategoryActivity.class).get();
         app.zenvivel.categories.NavDrawerItem.DRAWER_ACTON.Add_BENEFICIARY.run(drawer);
-        AddBeneficiaryActivity screen = start(AddBeneficiaryActivity.class, shadowOf(drawer).getNextStartedActivity());
+        return start(AddBeneficiaryActivity.class, shadowOf(drawer).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPayeeIsAddedListedAndDeleted() {
+        AddBeneficiaryActivity screen = payeeScreen();
         ((EditText) screen.findViewById(R.id.edHolderName)).setText("Kiran Shah");
         ((EditText) screen.findViewById(R.id.edtBankAccNo)).setText("50100098765432");
         ((EditText) screen.findViewById(R.id.edtCnfBankAccNo)).setText("50100098765423");
@@ -128,5 +132,24 @@ public class BankTransferTest {
         assertEquals("D", saved.status);
         waitFor("the list without it", () -> rows.getVisibility() == android.view.View.GONE);
         assertEquals(android.view.View.VISIBLE, list.requireView().findViewById(R.id.txtNoAbailablePayee).getVisibility());
+    }
+
+    @Test
+    public void aPayeeWithAnUnknownIfscIsRefused() {
+        AddBeneficiaryActivity screen = payeeScreen();
+        ((EditText) screen.findViewById(R.id.edHolderName)).setText("Kiran Shah");
+        ((EditText) screen.findViewById(R.id.edtBankAccNo)).setText("50100098765432");
+        ((EditText) screen.findViewById(R.id.edtCnfBankAccNo)).setText("50100098765432");
+        ((EditText) screen.findViewById(R.id.edtIFSCCode)).setText("QWER0123456");
+        // the tap's alert closed before the lookup answers (an answer while an alert is up shows nothing)
+        screen.findViewById(R.id.btnNewPayee).performClick();
+        closeAlert();
+        // the server knows no bank for the code: the form says so, names no bank and still holds the payee back
+        waitFor("the IFSC lookup", () -> message().equals("QWER0123456 IFSC Code Not valid"));
+        closeAlert();
+        assertEquals(android.view.View.GONE, screen.findViewById(R.id.txtIFSCDate).getVisibility());
+        screen.findViewById(R.id.btnNewPayee).performClick();
+        closeAlert();
+        assertEquals(null, Backend.part(WalletbEndpoints.class).beneficiaries.get("9876543210"));
     }
 }

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * W17: a merchant refunds a payment from the passbook's refund screen. W10: paying a merchant by scanning the merchant's QR code from the wallet. W11: becoming a merchant from the wallet: name, business, bank account and IFSC registered with
- * the server, kept for the merchant's bank transfers.
+ * the server, kept for the merchant's bank transfers; the merchant's first QR created from the add-money page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantTest {
@@ -46,6 +46,19 @@ public class MerchantTest {
         waitFor("the registration", () -> message().contains("Asha Books is registered as a merchant"));
         assertEquals("Asha Books", Backend.part(WalletbEndpoints.class).merchants.get("9876543210"));
         assertEquals("50100099887766", app().getSharedPreferences("itz_swipe_settings", 0).getString("bankAccNo", ""));
+    }
+
+    @Test
+    public void theMerchantCreatesItsFirstQr() {
+        HomeActivity home = AddCashTest.addMoneyScreen();
+        click(home.findViewById(R.id.txt_generate_qr));
+        // no QR yet: the screen offers to create one
+        waitFor("the QR lookup", () -> home.findViewById(R.id.btnCreateQR).getVisibility() == android.view.View.VISIBLE);
+        assertEquals("Merchant QR not found.", ((TextView) home.findViewById(R.id.textTitle)).getText().toString());
+        click(home.findViewById(R.id.btnCreateQR));
+        waitFor("the QR", () -> home.findViewById(R.id.cardViewQR).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.GONE, home.findViewById(R.id.btnCreateQR).getVisibility());
+        assertEquals(true, Backend.part(WalletbEndpoints.class).merchantQr.containsKey("9876543210"));
     }
 
     @Test

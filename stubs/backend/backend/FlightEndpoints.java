@@ -19,7 +19,8 @@
 //                            payment stand-in takes (other products: next route)
 //   BOOKING_REPRICING        POST /apiv2/flight/review {flightKeys} -> FlightReviewResponse: the journeys priced
 //                            together as a new itinerary (A itinerary key, B review key, C legs, D fares, H
-//                            insurance plan, L search query, M add-on keys, O titles, promo segments)
+//                            insurance plan, L search query, M add-on keys, O titles, promo segments, Z
+//                            conditions: blocking offered when every journey allows it)
 //   BOOKING_REPRICING_LATER  GET /apiv2/flight/review/{base64 review key} -> the itinerary priced again
 //   PROMO_FARE               POST /apiv2/flight/promo-fare {itineraryKey, promoCodeDetail:[{segmentKey, type}]}
 //                            -> the review at the promo fare (a share of the adult base fare off) with a
@@ -30,9 +31,13 @@
 //                            extra baggage and the seat map (sold seats booked) of each asked leg}
 //   FLIGHT_BLOCK             POST /apiv2/flight/block/{base64 itinerary key} -> {U, A: minutes held}
 //   BOOKING_REQUEST          POST /apiv2/flight/book: checks the itinerary and one traveller a seat and keeps the
-//                            travellers; the order itself is the payment stand-in's (answers null: next route)
+//                            travellers and the insurance; the order itself is the payment stand-in's (answers
+//                            null: next route), which holds a booking with isBlock unpaid (blocked)
 //   FLIGHT_ORDER_DETAIL      GET /apiv2/booking/retrieve/{ref} of the payment stand-in's FLIGHT orders ->
-//                            OrderDetail: IN_PROGRESS while unpaid, CONFIRMED (PNR, tickets) once paid
+//                            OrderDetail: IN_PROGRESS while unpaid (BLOCKED: held to pay later), CONFIRMED
+//                            (PNR, tickets) once paid; the fare's parts, INSURANCE, ADDON, PAYMENT_FEE, TOTAL
+//   REPRICE_BEFORE_POST_BOOKING GET /apiv2/flight/reprice-before-confirmation/{ref} of an order blocked here ->
+//                            {U}: the fare holds while it is held (the orders part answers its own orders)
 //   GST_INFO                 GET /apiv2/dashboard/account/gst-info -> {gstNoToState}: the user's saved GST details
 // Data: seven airports, four carriers, the daily flights of each served route (a one-stop flight as two
 // legs); the fare of a flight rises by 2% a day inside 14 days of departure. Journeys a search
@@ -124,6 +129,7 @@ public class FlightEndpoints implements Endpoints {
         routes.post("/apiv2/flight/block/*", this::block);
         routes.post("/apiv2/flight/book", this::book);
         routes.get("/apiv2/booking/retrieve/*", this::retrieve);
+        routes.get("/apiv2/flight/reprice-before-confirmation/*", this::repriceBlocked);
         routes.get("/apiv2/dashboard/account/gst-info", this::gstInfo);
     }
 
@@ -320,7 +326,7 @@ public class FlightEndpoints implements Endpoints {
         rt.addProperty("D", key);
         JsonArray pax = journey.getAsJsonArray("_pax");
         rt.add("G", fares(journey.get("_adultBase").getAsDouble() * 0.95,
-                new int[]{pax.get(0).getAsInt(), pax.get(1).getAsInt(), pax.get(2).getAsInt()}));
+                new int[]{pax.get(0).getAsInt(), pax.get(1).getAsInt(), pax.get(2).getAsInt()}, 1));
         rt.addProperty("_price", rt.getAsJsonObject("G").getAsJsonObject("B").getAsJsonObject("TOTAL").get("A").getAsDouble());
         journeys.put(key, rt);
         JsonObject o = new JsonObject();
@@ -346,10 +352,13 @@ public class FlightEndpoints implements Endpoints {
         return Math.round(((Integer) f[8]) * (1 + Math.max(0, 14 - days) * 0.02));
     }
 
-    /** [base, taxes] of one passenger of the type (0 adult, 1 child, 2 infant). */
-    static double[] paxFare(double adultBase, int type) {
-        double base = type == 0 ? Math.round(adultBase) : type == 1 ? Math.round(adultBase * 0.75) : 1250;
-        double taxes = type == 2 ? 250 : Math.round(base * 0.12) + 450;
+    /**
+     * [base, taxes] of one passenger of the type (0 adult, 1 child, 2 infant) on flights of that
+     * many directions (an infant pays a flat fare each direction).
+     */
+    static double[] paxFare(double adultBase, int type, int directions) {
+        double base = type == 0 ? Math.round(adultBase) : type == 1 ? Math.round(adultBase * 0.75) : 1250 * directions;
+        double taxes = type == 2 ? 250 * directions : Math.round(base * 0.12) + 450;
         return new double[]{base, taxes};
     }
 
@@ -392,7 +401,7 @@ public class FlightEndpoints implements Endpoints {
                     .append(new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(days[dir].getTime())).append('_');
         }
         key.append('A').append(pax[0]).append('C').append(pax[1]).append('I').append(pax[2]);
-        JsonObject fares = fares(adultBase, pax);
+        JsonObject fares = fares(adultBase, pax, flights.length);
         JsonObject j = new JsonObject();
         j.addProperty("A", 9);
         j.addProperty("B", false);
@@ -421,13 +430,13 @@ public class FlightEndpoints implements Endpoints {
     }
 
     /** FareDetails: A per passenger type, B total, each {FARE_TYPE: {A amount, B text}}. */
-    static JsonObject fares(double adultBase, int[] pax) {
+    static JsonObject fares(double adultBase, int[] pax, int directions) {
         String[] types = {"ADULT", "CHILD", "INFANT"};
         JsonObject paxWise = new JsonObject();
         double base = 0, taxes = 0;
         for (int t = 0; t < 3; t++) {
             if (pax[t] == 0 && t > 0) continue;
-            double[] one = paxFare(adultBase, t);
+            double[] one = paxFare(adultBase, t, directions);
             JsonObject detail = new JsonObject();
             detail.add("BASE_FARE", value(one[0], "Base fare"));
             detail.add("TAXES", value(one[1], "Taxes and fees"));
@@ -604,9 +613,12 @@ public class FlightEndpoints implements Endpoints {
         passport.addProperty("B", false);
         passport.addProperty("C", international);
         passport.addProperty("A", false);
+        // seats can be held (blocked) when every journey priced allows it (the search's H)
+        boolean blockable = true;
+        for (JsonElement k : keys) blockable &= journeys.get(k.getAsString()).get("H").getAsBoolean();
         JsonObject block = new JsonObject();
-        block.addProperty("isApplicable", false);
-        block.addProperty("isEnabled", false);
+        block.addProperty("isApplicable", blockable);
+        block.addProperty("isEnabled", blockable);
         JsonObject conditions = new JsonObject();
         conditions.addProperty("isDOBRequired", international || pax.get(1).getAsInt() + pax.get(2).getAsInt() > 0);
         conditions.add("passport", passport);
@@ -696,6 +708,7 @@ public class FlightEndpoints implements Endpoints {
         JsonArray keys = req == null || !req.has("flightKeys") ? new JsonArray() : req.getAsJsonArray("flightKeys");
         if (keys.size() == 0) return Response.json("{\"U\":false,\"W\":{\"detail\":\"No flight selected\"}}");
         double adultBase = 0;
+        int directions = 0;
         JsonArray pax = null;
         for (JsonElement k : keys) {
             JsonObject journey = journeys.get(k.getAsString());
@@ -703,6 +716,8 @@ public class FlightEndpoints implements Endpoints {
                 return Response.json("{\"U\":false,\"W\":{\"detail\":\"The selected flight is no longer available\"}}");
             }
             adultBase += journey.get("_adultBase").getAsDouble() * (k.getAsString().endsWith("_RT") ? 0.95 : 1);
+            // the journeys' directions (one info each): an infant pays each, as the results priced it
+            directions += journey.getAsJsonArray("F").size();
             pax = journey.getAsJsonArray("_pax");
         }
         int[] counts = {pax.get(0).getAsInt(), pax.get(1).getAsInt(), pax.get(2).getAsInt()};
@@ -714,7 +729,7 @@ public class FlightEndpoints implements Endpoints {
         it.add("journeys", keys);
         it.add("pax", pax);
         it.addProperty("adultBase", adultBase);
-        it.add("fares", fares(adultBase, counts));
+        it.add("fares", fares(adultBase, counts, directions));
         itineraries.put(it.get("itineraryKey").getAsString(), it);
         return Response.json(reviewAnswer(it).toString());
     }
@@ -939,10 +954,9 @@ public class FlightEndpoints implements Endpoints {
                 JsonObject grid = new JsonObject();
                 grid.addProperty("xPosition", i < 3 ? i : i + 1);
                 grid.addProperty("yPosition", row - 1);
-                boolean window = i == 0 || i == 5;
                 JsonObject seat = new JsonObject();
                 seat.addProperty("A", number + "_" + legKey.replace("_", ""));
-                seat.addProperty("B", row == 1 ? 600.0 : window ? 350.0 : 200.0);
+                seat.addProperty("B", seatPrice(number));
                 seat.addProperty("G", number);
                 seat.add("H", grid);
                 seat.addProperty("J", sold.contains(number));
@@ -999,11 +1013,13 @@ public class FlightEndpoints implements Endpoints {
             return Response.json("{\"U\":false,\"W\":{\"detail\":\"Traveller details do not match the itinerary\"}}");
         }
         it.add("travellers", travellers);
+        if (req.has("selectedExtraService")) it.add("extraService", req.get("selectedExtraService"));
         return null;
     }
 
     /**
-     * FLIGHT_ORDER_DETAIL for a flight order of the payment stand-in: IN_PROGRESS while unpaid,
+     * FLIGHT_ORDER_DETAIL for a flight order of the payment stand-in: IN_PROGRESS while unpaid
+     * (BLOCKED when it was booked to be held, with the amount left to pay and the time limit),
      * then CONFIRMED with a PNR and ticket numbers once paid (ABORTED when the payment failed).
      */
     private synchronized Response retrieve(Request r) {
@@ -1013,7 +1029,8 @@ public class FlightEndpoints implements Endpoints {
         if (booking == null || !"FLIGHT".equals(booking.product)) return null;
         JsonObject it = itineraries.get(booking.details.get("itinKey"));
         if (it == null) return null;
-        String status = "CONFIRMED".equals(booking.status) ? "CONFIRMED" : "HELD".equals(booking.status) ? "IN_PROGRESS" : "ABORTED";
+        String status = "CONFIRMED".equals(booking.status) ? "CONFIRMED" : !"HELD".equals(booking.status) ? "ABORTED"
+                : booking.details.containsKey("block") ? "BLOCKED" : "IN_PROGRESS";
         JsonObject review = reviewAnswer(it);
         String pnr = "CONFIRMED".equals(status) ? "P" + Integer.toString(Math.abs(reference.hashCode()) % 1000000, 36).toUpperCase() : null;
         JsonArray travellers = new JsonArray();
@@ -1038,15 +1055,27 @@ public class FlightEndpoints implements Endpoints {
         JsonObject items = new JsonObject();
         items.add("flights", review.getAsJsonArray("C"));
         items.add("travellerDataList", travellers);
-        // the fare's parts as priced, the payment fee the amount paid holds over the fare, the total paid
+        // the fare's parts as priced, the insurance and add-ons booked, the payment fee the amount
+        // paid holds over them, the total paid (unpaid: the total to pay)
         JsonObject fareDetails = new JsonObject();
         JsonObject priced = it.getAsJsonObject("fares").getAsJsonObject("B");
         for (String part : new String[]{"BASE_FARE", "TAXES", "DISCOUNT"}) {
             if (priced.has(part)) fareDetails.add(part, priced.get(part));
         }
-        double fee = booking.amount.doubleValue() - priced.getAsJsonObject("TOTAL").get("A").getAsDouble();
+        double insurance = insuranceOf(it), addOns = addOnsOf(it);
+        if (insurance > 0) fareDetails.add("INSURANCE", value(insurance, "Insurance"));
+        if (addOns > 0) fareDetails.add("ADDON", value(addOns, "Add-ons"));
+        double toPay = priced.getAsJsonObject("TOTAL").get("A").getAsDouble() + insurance + addOns;
+        double total = "CONFIRMED".equals(status) ? booking.amount.doubleValue() : toPay;
+        double fee = total - toPay;
         if (fee > 0) fareDetails.add("PAYMENT_FEE", value(Math.round(fee * 100) / 100.0, "Payment fee"));
-        fareDetails.add("TOTAL", value(booking.amount.doubleValue(), "Total"));
+        fareDetails.add("TOTAL", value(total, "Total"));
+        if ("BLOCKED".equals(status)) {
+            fareDetails.add("REMAINING_AMOUNT_TO_CHARGE", value(toPay, "Amount to pay"));
+            Calendar limit = Calendar.getInstance();
+            limit.add(Calendar.HOUR_OF_DAY, 24);
+            items.addProperty("timelimit", time(limit));
+        }
         JsonObject paymentDetail = new JsonObject();
         paymentDetail.add("fareDetails", fareDetails);
         JsonObject query = new JsonObject();
@@ -1071,6 +1100,50 @@ public class FlightEndpoints implements Endpoints {
             out.add("ticketPnrs", pnrs);
         }
         return Response.json(out.toString());
+    }
+
+    /** REPRICE_BEFORE_POST_BOOKING of an order blocked here: its fare holds while it is held. */
+    private Response repriceBlocked(Request r) {
+        PaymentEndpoints payments = Backend.part(PaymentEndpoints.class);
+        PaymentEndpoints.Booking booking = payments == null ? null : payments.booking(r.path.substring(r.path.lastIndexOf('/') + 1));
+        if (booking == null || !booking.details.containsKey("block")) return null;
+        return Response.json("HELD".equals(booking.status) ? "{\"U\":true}"
+                : "{\"U\":false,\"W\":{\"detail\":\"Booking " + booking.reference + " is not blocked\"}}");
+    }
+
+    /** The insurance booked with the itinerary: the plan's price for its travellers. */
+    private double insuranceOf(JsonObject it) {
+        JsonObject extra = it.has("extraService") && it.get("extraService").isJsonObject() ? it.getAsJsonObject("extraService") : null;
+        JsonObject insurance = extra != null && extra.has("insuranceData") ? extra.getAsJsonObject("insuranceData") : null;
+        if (insurance == null) return 0;
+        JsonObject req = insurance.deepCopy();
+        req.addProperty("itinerarykey", it.get("itineraryKey").getAsString());
+        req.add("passengers", it.has("travellers") ? it.getAsJsonArray("travellers") : new JsonArray());
+        JsonObject answer = insuranceAnswer(req);
+        return answer.get("U").getAsBoolean() ? answer.get("fee").getAsDouble() : 0;
+    }
+
+    /** The add-ons the travellers chose (meals, extra baggage, seats), at their prices. */
+    private static double addOnsOf(JsonObject it) {
+        double sum = 0;
+        for (JsonElement t : it.has("travellers") ? it.getAsJsonArray("travellers") : new JsonArray()) {
+            JsonElement ssr = t.getAsJsonObject().get("ssr");
+            for (JsonElement s : ssr != null && ssr.isJsonArray() ? ssr.getAsJsonArray() : new JsonArray()) {
+                String type = str(s.getAsJsonObject(), "ssrType"), code = str(s.getAsJsonObject(), "code");
+                if (code == null) continue;
+                for (Object[] o : "MEAL".equals(type) ? MEALS : "BAGGAGE".equals(type) ? BAGGAGE : new Object[0][]) {
+                    if (o[0].equals(code)) sum += (Double) o[1];
+                }
+                if ("SEAT".equals(type)) sum += seatPrice(code.split("_")[0]);
+            }
+        }
+        return sum;
+    }
+
+    /** A seat's price: row 1 and the window seats (A, F) cost more. */
+    static double seatPrice(String number) {
+        char letter = number.charAt(number.length() - 1);
+        return number.equals("1" + letter) ? 600.0 : letter == 'A' || letter == 'F' ? 350.0 : 200.0;
     }
 
     // ------------------------------------------------------------------------------ GST details

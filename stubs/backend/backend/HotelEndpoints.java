@@ -676,7 +676,9 @@ public class HotelEndpoints implements Endpoints {
         detail.addProperty("statusMessage", order.block ? "Blocked till the payment" : "");
         JsonObject fareDetails = new JsonObject();
         JsonObject totalFare = new JsonObject();
-        totalFare.addProperty("A", order.total);
+        // a paid stay: what the payment charged (with its payment fee)
+        PaymentEndpoints.Booking payment = order.paid ? Backend.part(PaymentEndpoints.class).booking(order.reference) : null;
+        totalFare.addProperty("A", payment != null ? payment.amount.doubleValue() : order.total);
         fareDetails.add("TOTAL", totalFare);
         JsonObject paymentDetail = new JsonObject();
         paymentDetail.add("fareDetails", fareDetails);

@@ -366,6 +366,12 @@ public class OrdersEndpoints implements Endpoints {
         out.addProperty("bookingDate", calendar(o.booked));
         if (o.authorizationStatus != null) out.addProperty("authorizationStatus", o.authorizationStatus);
         JsonObject paymentDetail = fares(o.fare, o.documentsRequired);
+        PaymentEndpoints.Booking paid = payment().booking(o.reference);
+        if ("CONFIRMED".equals(status) && paid.amount.doubleValue() > o.fare) {
+            // paid (pay now): the total charged, with its payment fee over the fare
+            paymentDetail.getAsJsonObject("fareDetails").add("PAYMENT_FEE", amount(Math.round((paid.amount.doubleValue() - o.fare) * 100) / 100.0));
+            paymentDetail.getAsJsonObject("fareDetails").add("TOTAL", amount(paid.amount.doubleValue()));
+        }
         if ("BLOCKED".equals(status)) {
             paymentDetail.getAsJsonObject("fareDetails").add("REMAINING_AMOUNT_TO_CHARGE", amount(o.fare));
         }

@@ -2,7 +2,8 @@
 // view opens). The app's own server side of a payment:
 //   /bdo (POST form, GET; dispatched on action1; other actions are left to the other parts)
 //     gateway_redirect_data_action  PAYMENT: pays a booking order (referenceID) with the medium in
-//                        paymentMode/PaymentSubTypes. A card payment is checked first (Luhn, expiry,
+//                        paymentMode/PaymentSubTypes, charged with the medium's payment fee
+//                        (as PAYMENT_FEE quotes it). A card payment is checked first (Luhn, expiry,
 //                        CVV); a deposit pays at once from the agent's balance (no bank page);
 //                        an order unknown or already paid, or a bad card, answers success
 //                        "false" with a message (an order another part's stand-in holds, a
@@ -28,8 +29,9 @@
 //   /mobile/get-payment-attributes (POST form type, data=JSON{productFlow?}) GET_PAYMENT_ATTRIBUTES_*:
 //                        the payment sub-types (payment_sub_types) of one flow, or without a flow
 //                        those of every product flow (flowPaymentOptionsMap); deposit only for B2B.
-//   /apiv2/flight/book, /apiv2/payment/complete-payment (POSTBODY) BOOKING_REQUEST and
-//                        COMPLETE_PAYMENT: the order's reference and the bank page (gateway list).
+//   /apiv2/flight/book, /apiv2/payment/complete-payment, /apiv2/flight/confirm-block (POSTBODY)
+//                        BOOKING_REQUEST, COMPLETE_PAYMENT and CONFIRM_BLOCK (pay now of a blocked
+//                        flight): the order's reference and the bank page (gateway list).
 //   /api/topup/order_details (GET, data=JSON{referenceId}) a top-up order's details and status.
 //   /apiv2/booking/retrieve/{ref} (GET) MT_ORDER_DETAIL of a money transfer held here: beneficiary,
 //                        sender, total, its bank transactions (at most 5000 each); other
@@ -235,6 +237,7 @@ public class PaymentEndpoints implements Endpoints {
         routes.post("/mobile/payment-details", this::paymentDetails);
         routes.on("POST", null, "/apiv2/flight/book", this::bookWithGateway);
         routes.on("POST", null, "/apiv2/payment/complete-payment", this::bookWithGateway);
+        routes.on("POST", null, "/apiv2/flight/confirm-block", this::bookWithGateway);
         routes.on("GET", null, "/api/topup/order_details", this::topUpOrder);
         routes.get("/apiv2/booking/retrieve/*", this::moneyTransferOrder);
         routes.post("/gateway_response.jsp", this::bankWalletSettlement);
@@ -312,6 +315,8 @@ public class PaymentEndpoints implements Endpoints {
         if ("UPI".equals(sub.medium) && (r.param("miscInfo") == null || !r.param("miscInfo").matches("[\\w.\\-]+@[\\w]+"))) {
             return failure("Invalid UPI ID");
         }
+        // the medium's payment fee, as PAYMENT_FEE quoted it to the payment screen, is charged too
+        amount = amount.add(fee(sub.medium, amount));
         booking.amount = amount;
         if ("DEPOSIT".equals(sub.medium)) {
             // an agent pays from the deposit at once: no bank page
@@ -645,8 +650,9 @@ public class PaymentEndpoints implements Endpoints {
     // ------------------------------------------------------------------------ booking with gateway
 
     /**
-     * BOOKING_REQUEST / COMPLETE_PAYMENT: a held order (the itinerary key, or the payment's
-     * reference, also one another part's stand-in holds) answered with the bank page to pay it.
+     * BOOKING_REQUEST / COMPLETE_PAYMENT / CONFIRM_BLOCK: a held order (the itinerary key, or the
+     * payment's reference, also one another part's stand-in holds) answered with the bank page to
+     * pay it, for the amount and the medium's payment fee.
      */
     private synchronized Response bookWithGateway(Request r) {
         JsonObject req = object(r.body);
@@ -655,14 +661,19 @@ public class PaymentEndpoints implements Endpoints {
         String reference = payment == null ? null : str(payment, "referenceId");
         Booking booking = booking(reference);
         if (booking == null) booking = heldElsewhere(reference);
+        boolean hold = false;
         if (booking == null) {
             booking = holdBooking(str(req, "productType"), BigDecimal.ZERO);
             if (str(req, "itinKey") != null) booking.details.put("itinKey", str(req, "itinKey"));
+            // a booking to be held (blocked): paid later with pay now (CONFIRM_BLOCK)
+            hold = req.has("isBlock") && req.get("isBlock").getAsBoolean();
+            if (hold) booking.details.put("block", "true");
         }
-        if (payment == null) {
+        if (payment == null || hold) {
             return Response.json(map("U", true, "B", booking.reference));
         }
         BigDecimal amount = payment.has("amountToCharge") ? payment.get("amountToCharge").getAsBigDecimal() : BigDecimal.ZERO;
+        amount = amount.add(fee(str(payment, "paymentMode"), amount));
         booking.amount = amount;
         Transaction txn = new Transaction("TX" + (nextTransaction++), booking.reference, amount, str(payment, "paymentMode") + "/" + str(payment, "paymentSubType"));
         transactions.put(txn.id, txn);

@@ -64,7 +64,9 @@ public class FlightBookingStatusTest {
         PaymentEndpoints.Booking order = Backend.part(PaymentEndpoints.class).booking(reference);
         assertEquals("FLIGHT", order.product);
         assertEquals("HELD", order.status);
-        assertEquals(BigDecimal.valueOf(fare).setScale(2), order.amount.setScale(2));
+        // the fare with the card's fee, as the payment screen showed it to pay
+        assertTrue(order.amount.compareTo(BigDecimal.valueOf(fare)) > 0);
+        assertEquals(options.binding.tvBalanceAmount.getText().toString(), app.util.Util.formatPrice(order.amount.doubleValue(), options.getCurrencyObject(), 0));
 
         // the bank's page: paid, and back to the app's server, which the web view follows
         while (shadowOf(options).getNextStartedActivity() != null) {

@@ -64,7 +64,9 @@ public class BookingPaymentOptionActivityTest {
         String reference = bankPage.getStringExtra("bookingRequestId");
         PaymentEndpoints.Booking booking = HolidayPaymentSteps.backend().booking(reference);
         assertEquals("HELD", booking.status);
-        assertEquals(BigDecimal.valueOf(HolidayPaymentSteps.price(activity)).setScale(2), booking.amount);
+        // the price with the card's fee, the amount the screen showed to pay
+        assertEquals(activity.binding.tvBalanceAmount.getText().toString(), Util.formatPrice(booking.amount.doubleValue(), activity.getCurrencyObject(), 0));
+        assertTrue(booking.amount.compareTo(BigDecimal.valueOf(HolidayPaymentSteps.price(activity))) > 0);
         BookingPaymentResponse gateway = Util.parseGson(bankPage.getStringExtra("paymentLink"), BookingPaymentResponse.class);
         assertEquals("https://" + PaymentEndpoints.BANK_HOST + "/pay", gateway.getPaymentLink());
         assertEquals(reference, gateway.getMap().get("referenceID"));

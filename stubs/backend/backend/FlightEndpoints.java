@@ -354,11 +354,11 @@ public class FlightEndpoints implements Endpoints {
 
     /**
      * [base, taxes] of one passenger of the type (0 adult, 1 child, 2 infant) on flights of that
-     * many directions (an infant pays a flat fare each direction).
+     * many directions (the flat fees, and an infant's flat fare, are paid each direction).
      */
     static double[] paxFare(double adultBase, int type, int directions) {
         double base = type == 0 ? Math.round(adultBase) : type == 1 ? Math.round(adultBase * 0.75) : 1250 * directions;
-        double taxes = type == 2 ? 250 * directions : Math.round(base * 0.12) + 450;
+        double taxes = type == 2 ? 250 * directions : Math.round(base * 0.12) + 450 * directions;
         return new double[]{base, taxes};
     }
 

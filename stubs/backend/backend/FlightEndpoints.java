@@ -1066,15 +1066,17 @@ public class FlightEndpoints implements Endpoints {
         if (insurance > 0) fareDetails.add("INSURANCE", value(insurance, "Insurance"));
         if (addOns > 0) fareDetails.add("ADDON", value(addOns, "Add-ons"));
         double toPay = priced.getAsJsonObject("TOTAL").get("A").getAsDouble() + insurance + addOns;
-        double total = "CONFIRMED".equals(status) ? booking.amount.doubleValue() : toPay;
+        double total = booking.amount.signum() > 0 ? booking.amount.doubleValue() : toPay;
         double fee = total - toPay;
         if (fee > 0) fareDetails.add("PAYMENT_FEE", value(Math.round(fee * 100) / 100.0, "Payment fee"));
         fareDetails.add("TOTAL", value(total, "Total"));
         if ("BLOCKED".equals(status)) {
             fareDetails.add("REMAINING_AMOUNT_TO_CHARGE", value(toPay, "Amount to pay"));
+            // held for a day from the first look at it
             Calendar limit = Calendar.getInstance();
             limit.add(Calendar.HOUR_OF_DAY, 24);
-            items.addProperty("timelimit", time(limit));
+            if (!it.has("timelimit")) it.addProperty("timelimit", time(limit));
+            items.add("timelimit", it.get("timelimit"));
         }
         JsonObject paymentDetail = new JsonObject();
         paymentDetail.add("fareDetails", fareDetails);

@@ -717,6 +717,7 @@ public class OrdersEndpoints implements Endpoints {
                 String sent = kycOtps.get(mobile);
                 if (sent == null || !sent.equals(WalletaEndpoints.v(root, "otp"))) return kycAnswer("N", "Invalid OTP");
                 kycOtps.remove(mobile);
+                if ("I".equals(user.kycStatus)) user.kycStatus = "M"; // confirmed: active again
                 return kycAnswer("Y", "Your KYC status is " + ("F".equals(user.kycStatus) ? "Full KYC" : "Minimum KYC"));
             }
             case "114": {

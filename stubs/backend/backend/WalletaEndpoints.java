@@ -97,6 +97,7 @@ public class WalletaEndpoints implements Endpoints {
         public String userType = "B2C User", idProof = "", idProofNo = "", sysUsername;
         public String address1 = "", address2 = "", city = "", state = "", pincode = "", dateOfBirth = "", aadhar = "",
                 motherMaidenName = "", smsNotification = "1", imageName = "", imageUrl = "";
+        /** KYC level: "M" minimum, "I" inactive, "F" full, "P" documents in review, "" none yet. */
         public String kycStatus = "";
         public final List<String> kycDocuments = new ArrayList<>();
         public String vkycStatus = "", vkycLink = "", vkycLinkExpiry = "", occupation, annualIncome;
@@ -127,24 +128,35 @@ public class WalletaEndpoints implements Endpoints {
         seed();
     }
 
-    /** (Re)creates the seeded wallet user 9876543210 / Wallet@123 as it starts. */
+    /**
+     * (Re)creates the seeded wallet users as they start, all with the password Wallet@123:
+     * 9876543210 Asha Rao (minimum KYC), 9876543211 (KYC inactive), 9876543212 (full KYC).
+     */
     public void seed() {
-        User u = new User();
-        u.mobile = "9876543210";
-        u.firstName = "Asha";
-        u.lastName = "Rao";
-        u.email = "asha.rao@mail.example";
+        User u = seedUser("9876543210", "Asha", "Rao", "M", "5001", "1500.00");
         u.gender = "F";
-        u.password = "Wallet@123";
-        u.userType = "Wallet User";
         u.idProof = "I";
         u.idProofNo = "ABCDE1234F";
         u.city = "Pune";
         u.state = "Maharashtra";
         u.pincode = "411001";
+        seedUser("9876543211", "Ravi", "Kumar", "I", "5002", "500.00");
+        seedUser("9876543212", "Kavya", "Nair", "F", "5003", "800.00");
+    }
+
+    private User seedUser(String mobile, String firstName, String lastName, String kycStatus, String serialId, String balance) {
+        User u = new User();
+        u.mobile = mobile;
+        u.firstName = firstName;
+        u.lastName = lastName;
+        u.email = firstName.toLowerCase() + "." + lastName.toLowerCase() + "@mail.example";
+        u.password = "Wallet@123";
+        u.userType = "Wallet User";
+        u.kycStatus = kycStatus;
         u.sysUsername = "SYS" + u.mobile;
-        u.wallets.add(new Wallet("5001", "ASC", "EbixCash Wallet", "1500.00"));
+        u.wallets.add(new Wallet(serialId, "ASC", "EbixCash Wallet", balance));
         users.put(u.mobile, u);
+        return u;
     }
 
     /** The last OTP the stand-in "sent" for purpose (login, signup, signup-email, forgot, upgrade, otp) and mobile. */
@@ -370,7 +382,7 @@ public class WalletaEndpoints implements Endpoints {
             sb.append(answer("wallet", "serialId", w.serialId, "familyDesc", w.familyDesc, "family", w.family,
                     "expiry", "31-12-2030", "balance", w.balance.setScale(2).toPlainString(), "isFundTransferAllowed", "true",
                     "isCreditDebitNetBankingReloadAllowed", "true", "kycverified", "F".equals(u.kycStatus) ? "true" : "false",
-                    "kycLevel", "F".equals(u.kycStatus) ? "BIO" : "", "walletStatus", "A", "crn", "", "cardtype", ""));
+                    "kycLevel", "F".equals(u.kycStatus) ? "BIO" : "", "walletStatus", "I".equals(u.kycStatus) ? "I" : "A", "crn", "", "cardtype", ""));
         }
         return sb.append("</walletList>").toString();
     }

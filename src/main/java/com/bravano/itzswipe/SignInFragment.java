@@ -15,7 +15,9 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import app.common.PreferenceKey;
 import app.util.ExceptionUtils;
+import app.zenvivel.util.PreferenceManagerHelper;
 
 import com.bravano.itzswipe.Api.APIParser;
 import com.bravano.itzswipe.Api.APIRequests;
@@ -26,18 +28,24 @@ import com.bravano.itzswipe.Utils.PasswordEncrypter;
 import com.bravano.itzswipe.Utils.SessionIdGenerator;
 import com.bravano.itzswipe.Utils.SettingPreferences;
 import com.bravano.itzswipe.Utils.SimpleAsyncReplacement;
+import com.bravano.itzswipe.VKYCRequest.AuthenticateRequestVKYC;
+import com.bravano.itzswipe.VKYCResponse.AuthenticateResponseVKYC;
+import com.bravano.itzswipe.VKYCRetrofit.RetrofitVKYCClient;
 import com.bravano.itzswipe.base.MasterFragment;
 import com.bravano.itzswipe.databinding.FragmentLoginBinding;
 import com.bravano.itzswipe.encryption.PasswordEncrypt;
 import com.bravano.itzswipe.object.ObjCheckUserTypeResponse;
 import com.bravano.itzswipe.object.ObjLoginData;
 import com.bravano.itzswipe.object.ObjRegistration;
+import com.bravano.itzswipe.object.ObjWallet;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
 import org.apache.http.message.BasicNameValuePair;
 import org.simpleframework.xml.core.Persister;
+
+import retrofit2.Response;
 
 /**
  * The wallet's sign-in screen (in WelcomeActivity's contentFrame): user name (10-digit mobile
@@ -137,8 +145,9 @@ public class SignInFragment extends MasterFragment implements View.OnClickListen
      * session id, the user type is checked first when not known, and the encrypted password is
      * stored as "pwd"; false sends the OTP within the login in progress.
      * <p>
-     * Answers: "Y" stores the user, wallets and profile, loads the lookup lists and opens the
-     * wallet's home (or just closes the sign-in when it was opened before a payment); "SEC_OTP"
+     * Answers: "Y" stores the user, wallets, KYC status and profile, loads the lookup lists and the
+     * ID-check token and opens the wallet's home (or just closes the sign-in when it was opened
+     * before a payment); "SEC_OTP"
      * asks for the OTP the server sent (ResetOTPFragment LOGIN_SECURITY); "CHG_PWD" asks for a new
      * password; "N" shows the server's message.
      */
@@ -191,6 +200,7 @@ public class SignInFragment extends MasterFragment implements View.OnClickListen
                 if ("Y".equalsIgnoreCase(data.responseCode)) {
                     storeLogin(data);
                     loadLookups(activity);
+                    authenticateDocument(activity);
                 }
             }
             return result;
@@ -202,6 +212,13 @@ public class SignInFragment extends MasterFragment implements View.OnClickListen
             SettingPreferences.setValueInPref(activity, "icwLocatorLink", data.icwLocatorLink);
             SettingPreferences.setValueInPref(activity, "nrdLink", data.nrdLink);
             SettingPreferences.setWalletListInPref(activity, "walletList", data.arrWallet);
+            if (!data.arrWallet.isEmpty()) {
+                // the KYC status the drawer, KYC and payee screens read: "F" full KYC (the first
+                // wallet KYC verified), "I" an inactive wallet, "M" minimum KYC otherwise
+                ObjWallet wallet = data.arrWallet.get(0);
+                SettingPreferences.setKYCStatus(activity, wallet.isKycVerified() ? "F"
+                        : "I".equalsIgnoreCase(wallet.walletStatus) ? "I" : "M");
+            }
             SettingPreferences.setProfileLoginValueInPref(activity, "profile", data.objProfileDetails);
             if (data.objProfileDetails != null) {
                 SettingPreferences.setValueInPref(activity, "imageUrl", data.objProfileDetails.imageUrl);
@@ -271,6 +288,24 @@ public class SignInFragment extends MasterFragment implements View.OnClickListen
             if ("Y".equalsIgnoreCase(response.getResponseCode())) {
                 objCheckUserTypeResponse = response;
                 SettingPreferences.setObjectInItzPref(activity, response, SettingPreferences.POJO_CHECK_USER_TYPE);
+            }
+        } catch (Exception e) {
+            ExceptionUtils.logException(e);
+        }
+    }
+
+    /**
+     * The token (VKYC_TOKEN) the ID checks of the upgrade and video KYC send, fetched as the
+     * sign-up screen fetches it.
+     */
+    static void authenticateDocument(Activity activity) {
+        AuthenticateRequestVKYC request = new AuthenticateRequestVKYC();
+        request.setUsername("<VKYC_USERNAME>");
+        request.setPassword("<VKYC_PASSWORD>");
+        try {
+            Response<AuthenticateResponseVKYC> response = RetrofitVKYCClient.getInstance().getMyApi().authenticateVKYC(request).execute();
+            if (response.isSuccessful() && response.body() != null) {
+                PreferenceManagerHelper.putString(activity, PreferenceKey.VKYC_TOKEN, response.body().getToken());
             }
         } catch (Exception e) {
             ExceptionUtils.logException(e);

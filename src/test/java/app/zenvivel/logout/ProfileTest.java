@@ -1,11 +1,13 @@
 package app.zenvivel.logout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,8 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 import start.Screen;
 
 /**
- * A5 profile page and edit name, A4 sign-out from it: the home's page of a signed-in user
- * (HomePageHandler.logout, which nothing in the tree calls, shows it).
+ * A5 profile page and edit name, A4 sign-out from it: the home's page of a signed-in user. Nothing
+ * in the app opens that page (README, "Not joined"): the test calls HomePageHandler.logout, which
+ * shows it, itself.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
@@ -119,5 +122,18 @@ public class ProfileTest {
         assertEquals("", UIUtilities.getUserAuthToken(home));
         assertEquals(home.getString(R.string.logout_successful), Account.message(home));
         assertEquals(NavDrawerItem.DRAWER_ACTON.MAIN, home.currentDrawerAction);
+        assertFalse(profile.isAdded());
+    }
+
+    @Test
+    public void theBackArrowReturnsToTheHome() {
+        CategoryActivity home = Account.startHome();
+        Account.signIn();
+        LogoutFragment profile = openProfile(home);
+        profile.getView().findViewById(R.id.llBackPress).performClick();
+        Screen.settle();
+
+        assertFalse(profile.isAdded());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.llHomeProducts).getVisibility());
     }
 }

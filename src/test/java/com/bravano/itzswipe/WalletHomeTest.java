@@ -45,8 +45,13 @@ public class WalletHomeTest {
 
     /** Signs in through the sign-in screen; returns the wallet home it opens. */
     public static HomeActivity signedIn() {
+        return signedIn("9876543210");
+    }
+
+    /** Signs the stand-in's user of that mobile number in, on a phone whose SIM is bound to it. */
+    public static HomeActivity signedIn(String mobile) {
         WelcomeActivity welcome = openWallet(WelcomeActivity.class, "itz_login");
-        ((EditText) welcome.findViewById(R.id.edtUserName)).setText("9876543210");
+        ((EditText) welcome.findViewById(R.id.edtUserName)).setText(mobile);
         ((EditText) welcome.findViewById(R.id.edtPassword)).setText("Wallet@123");
         click(welcome.findViewById(R.id.linearloginbutton));
         waitFor("the wallet home", welcome::isFinishing);

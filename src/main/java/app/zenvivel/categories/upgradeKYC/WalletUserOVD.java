@@ -246,7 +246,8 @@ public class WalletUserOVD extends BaseDefaultActivity implements View.OnClickLi
             ExceptionUtils.logException(e);
             return false;
         }
-        if (!isValid) {
+        // the document checks answer later with their own message
+        if (!isValid && !message.isEmpty()) {
             try {
                 MasterFragment.alertMessage(mContext, getResources().getString(com.bravano.itzswipe.R.string.alert_error), message);
             } catch (Exception e) {

@@ -1,10 +1,10 @@
 package app.zenvivel.categories.kycStatus;
 
-import static com.bravano.itzswipe.WalletTestSupport.SIM_NUMBER;
 import static com.bravano.itzswipe.WalletTestSupport.phone;
 import static com.bravano.itzswipe.WalletTestSupport.reset;
 import static com.bravano.itzswipe.WalletTestSupport.simBound;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,11 +23,7 @@ import backend.Backend;
 import backend.BackendRule;
 import backend.OrdersEndpoints;
 import backend.WalletaEndpoints;
-import app.common.PreferenceKey;
 import app.zenvivel.categories.upgradeKYC.WalletUserOVD;
-import app.zenvivel.util.PreferenceManagerHelper;
-import com.bravano.itzswipe.VKYCRequest.AuthenticateRequestVKYC;
-import com.bravano.itzswipe.VKYCRetrofit.RetrofitVKYCClient;
 import start.Screen;
 
 import com.bravano.itzswipe.Utils.SettingPreferences;
@@ -42,9 +38,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * O5: the drawer's KYC row of a signed-in wallet user whose wallet is not KYC verified: an
- * inactive KYC status is confirmed by OTP, a minimum-KYC wallet is upgraded with an ID proof.
+ * inactive KYC status is confirmed by OTP, a minimum-KYC wallet is upgraded with an ID proof; the
+ * KYC status is the one the wallet's sign-in read from the server (the stand-in's users
+ * 9876543210 minimum, 9876543211 inactive, 9876543212 full KYC).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
@@ -58,21 +59,32 @@ public class KycStatusTest {
         reset();
     }
 
-    /** The app opened, the wallet user signed in, the wallet's KYC status as given, back on the home: its drawer's KYC row tapped. */
-    static Intent kycRow(String kycStatus) {
+    /** The app opened, the wallet user of that number signed in on the phone of its SIM, back on the home: its drawer opened. */
+    static CategoryActivity drawerOf(String mobile) {
         Account.startHome();
-        phone(SIM_NUMBER);
-        simBound("9876543210");
-        WalletHomeTest.signedIn();
-        SettingPreferences.setKYCStatus(Account.app(), kycStatus);
+        phone("+91" + mobile);
+        simBound(mobile);
+        WalletHomeTest.signedIn(mobile);
         CategoryActivity home = Account.startHome();
         home.findViewById(R.id.ic_drawer).performClick();
         Screen.settle();
+        return home;
+    }
+
+    static List<NavDrawerItem.DRAWER_ACTON> rows(CategoryActivity home) {
         ListView drawer = home.findViewById(R.id.list_slidermenu);
-        int row = -1;
+        List<NavDrawerItem.DRAWER_ACTON> rows = new ArrayList<>();
         for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
-            if (((NavDrawerItem) drawer.getAdapter().getItem(i)).getDrawerAction() == NavDrawerItem.DRAWER_ACTON.KYC) row = i;
+            rows.add(((NavDrawerItem) drawer.getAdapter().getItem(i)).getDrawerAction());
         }
+        return rows;
+    }
+
+    /** The drawer's KYC row tapped by the signed-in wallet user of that number. */
+    static Intent kycRow(String mobile) {
+        CategoryActivity home = drawerOf(mobile);
+        int row = rows(home).indexOf(NavDrawerItem.DRAWER_ACTON.KYC);
+        ListView drawer = home.findViewById(R.id.list_slidermenu);
         drawer.performItemClick(drawer.getAdapter().getView(row, null, drawer), row, row);
         Screen.settle();
         return shadowOf(home).getNextStartedActivity();
@@ -80,14 +92,14 @@ public class KycStatusTest {
 
     @Test
     public void anInactiveKycIsConfirmedByOtp() {
-        Intent started = kycRow("I");
+        Intent started = kycRow("9876543211");
         assertEquals(KYCStatusActivity.class.getName(), started.getComponent().getClassName());
         KYCStatusActivity screen = Robolectric.buildActivity(KYCStatusActivity.class, started).setup().get();
         OrdersEndpoints server = Backend.part(OrdersEndpoints.class);
-        assertTrue(ShadowToast.getTextOfLatestToast(), Screen.settleUntil(() -> server.kycOtp("9876543210") != null
-                && "OTP sent to 9876543210".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(ShadowToast.getTextOfLatestToast(), Screen.settleUntil(() -> server.kycOtp("9876543211") != null
+                && "OTP sent to 9876543211".equals(ShadowToast.getTextOfLatestToast())));
 
-        ((EditText) screen.findViewById(R.id.edtOTP)).setText(server.kycOtp("9876543210"));
+        ((EditText) screen.findViewById(R.id.edtOTP)).setText(server.kycOtp("9876543211"));
         screen.findViewById(R.id.btnVerifyOtp).performClick();
         assertTrue(Screen.settleUntil(() -> "Your KYC status is Minimum KYC".equals(ShadowToast.getTextOfLatestToast())));
         // the wallet signs out for its new status to be read at the next sign-in
@@ -95,16 +107,11 @@ public class KycStatusTest {
     }
 
     @Test
-    public void aMinimumKycWalletUpgradesWithItsPan() throws Exception {
+    public void aMinimumKycWalletUpgradesWithItsPan() {
         Account.retrofitOnTheMainThread();
-        Intent started = kycRow("M");
+        // signed in only (the sign-up screen, which also fetches the ID checks' token, never opened)
+        Intent started = kycRow("9876543210");
         assertEquals(WalletUserOVD.class.getName(), started.getComponent().getClassName());
-        // the document-check token the wallet's registration keeps
-        AuthenticateRequestVKYC login = new AuthenticateRequestVKYC();
-        login.setUsername("<VKYC_USERNAME>");
-        login.setPassword("<VKYC_PASSWORD>");
-        PreferenceManagerHelper.putString(Account.app(), PreferenceKey.VKYC_TOKEN,
-                RetrofitVKYCClient.getInstance().getMyApi().authenticateVKYC(login).execute().body().getToken());
 
         WalletUserOVD screen = Robolectric.buildActivity(WalletUserOVD.class, started).setup().get();
         Screen.settle();
@@ -119,5 +126,12 @@ public class KycStatusTest {
         assertTrue(Screen.settleUntil(() -> "Your wallet has been upgraded".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("F", Backend.part(WalletaEndpoints.class).users.get("9876543210").kycStatus);
         assertEquals("ABCDE1234F", Backend.part(OrdersEndpoints.class).kycUpgrades.get("9876543210")[1]);
+    }
+
+    @Test
+    public void aFullKycWalletsDrawerListsAddBeneficiary() {
+        List<NavDrawerItem.DRAWER_ACTON> rows = rows(drawerOf("9876543212"));
+        assertTrue(rows.contains(NavDrawerItem.DRAWER_ACTON.Add_BENEFICIARY));
+        assertFalse(rows.contains(NavDrawerItem.DRAWER_ACTON.KYC));
     }
 }

@@ -37,8 +37,10 @@ import org.robolectric.annotation.Config;
 import start.Screen;
 
 /**
- * A6: claiming a friend's referral with an SMS OTP (drawer "Claim refer points"), the referrals
- * and earnings page (drawer "Referrals & Earnings") and sharing the user's referral link.
+ * A6: claiming a friend's referral with an SMS OTP ("Claim refer points"), the referrals and
+ * earnings page ("Referrals & Earnings") and sharing the user's referral link. Both are rows of the
+ * profile page, which nothing in the app opens (README, "Not joined"): the test runs their drawer
+ * actions itself.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")

@@ -147,9 +147,8 @@ public class SignInFragment extends MasterFragment implements View.OnClickListen
      * <p>
      * Answers: "Y" stores the user, wallets, KYC status and profile, loads the lookup lists and the
      * ID-check token and opens the wallet's home (or just closes the sign-in when it was opened
-     * before a payment); "SEC_OTP"
-     * asks for the OTP the server sent (ResetOTPFragment LOGIN_SECURITY); "CHG_PWD" asks for a new
-     * password; "N" shows the server's message.
+     * before a payment); "SEC_OTP" asks for the OTP the server sent (ResetOTPFragment
+     * LOGIN_SECURITY); "CHG_PWD" asks for a new password; "N" shows the server's message.
      */
     public static class LoginAsync extends SimpleAsyncReplacement<ArrayList<ObjLoginData>, Void> {
 

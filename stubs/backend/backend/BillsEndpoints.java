@@ -20,10 +20,11 @@
 //   Deposit update (POSTBODY /apiv2/payment/update-deposit, flat JSON of strings with its type): kept
 //     in deposits; -> {U, V message with its reference}.
 //   Payment of a booked top-up (POST /bdo action1=gateway_redirect_data_action referenceID=TU..., the
-//     EbixCash wallet sub-type): marks it paid; its order details (GET /api/topup/order_details
+//     EbixCash wallet sub-type): debits the wallet of paymentDetail's username, marks it paid; its order details (GET /api/topup/order_details
 //     data=JSON{referenceId}). Other references pass on to the payment stand-in (null).
-//   Payment attributes (POST /mobile/get-payment-attributes): the TOPUP and DTH flows' sub-types;
-//     RECHARGE_FLOW's own.
+//   Payment attributes of its own flows (POST /mobile/get-payment-attributes, productFlow TOPUP_FLOW,
+//     DTH_FLOW or RECHARGE_FLOW; the payment part answers the other flows and lists these in its
+//     all-products answer).
 //   Account recharge (POSTBODY /apiv2/payment/wallet/recharge, PaymentRequest JSON): a RECHARGE order
 //     the payment stand-in holds and pays on its bank page (its complete-payment answer).
 //   Top-up action (POST /mobile/top-up-action data=enc TopUpRequestObject): a free recharge on referral
@@ -175,21 +176,10 @@ public class BillsEndpoints implements Endpoints {
         routes.post("/bdo", this::payTopUp);
         routes.get("/api/topup/order_details", this::topUpOrder);
         routes.post("/mobile/get-payment-attributes", r -> {
-            // the wallet (ITZ) and net banking for the top-up and DTH flows; net banking for an
-            // account recharge (RECHARGE_FLOW asks for its own options only)
-            List<Map<String, Object>> subTypes = new ArrayList<>();
             com.google.gson.JsonObject q = r.param("data") == null ? new com.google.gson.JsonObject()
                     : com.google.gson.JsonParser.parseString(r.param("data")).getAsJsonObject();
-            boolean recharge = "RECHARGE_FLOW".equals(str(q, "productFlow"));
-            if (!recharge) subTypes.add(subType("ITZWALLET", "EbixCash Wallet", 45));
-            subTypes.add(subType("NB", "HDFC Bank", 11));
-            Map<String, Object> options = new LinkedHashMap<>();
-            options.put("payment_sub_types", subTypes);
-            if (recharge) return Response.json(options);
-            Map<String, Object> flows = new LinkedHashMap<>();
-            flows.put("TOPUP_FLOW", options);
-            flows.put("DTH_FLOW", options);
-            return Response.json(Collections.singletonMap("flowPaymentOptionsMap", flows));
+            Map<String, Object> options = paymentOptions(str(q, "productFlow"));
+            return options == null ? null : Response.json(options);
         });
         routes.on(null, "myaccount.wallet.example", "/easy/servlet/MWalletAppServlet", this::prepaidRecharge);
         routes.get("/mobile/TOP_UP_STATES", r -> {
@@ -268,6 +258,20 @@ public class BillsEndpoints implements Endpoints {
 
     /** DTH operators: name, operatorId, apiProviderId. */
     static final String[][] DTH_OPERATORS = {{"Tata Play", "21", "TP"}, {"Dish TV", "22", "DT"}, {"Sun Direct", "23", "SD"}};
+
+    /**
+     * The payment options of a flow this part serves, null for another flow: the wallet (ITZ) and
+     * net banking for the top-up and DTH flows, net banking for an account recharge.
+     */
+    static Map<String, Object> paymentOptions(String flow) {
+        if (!Arrays.asList("TOPUP_FLOW", "DTH_FLOW", "RECHARGE_FLOW").contains(flow)) return null;
+        List<Map<String, Object>> subTypes = new ArrayList<>();
+        if (!"RECHARGE_FLOW".equals(flow)) subTypes.add(subType("ITZWALLET", "EbixCash Wallet", 45));
+        subTypes.add(subType("NB", "HDFC Bank", 11));
+        Map<String, Object> options = new LinkedHashMap<>();
+        options.put("payment_sub_types", subTypes);
+        return options;
+    }
 
     static Map<String, Object> subType(String type, String name, int id) {
         Map<String, Object> m = new LinkedHashMap<>();
@@ -445,12 +449,16 @@ public class BillsEndpoints implements Endpoints {
         TopUp t = topUp(r.param("referenceID"));
         if (!"gateway_redirect_data_action".equals(r.param("action1")) || t == null) return null;
         Map<String, String> answer = new LinkedHashMap<>();
+        String error;
         if (t.paid) {
             answer.put("success", "false");
             answer.put("message", "Top-up " + t.reference + " is already paid");
         } else if (!"ITZWALLET".equalsIgnoreCase(r.param("paymentMode"))) {
             answer.put("success", "false");
             answer.put("message", "Payment option not available");
+        } else if ((error = debitWallet(r.param("paymentDetail"), t.amount)) != null) {
+            answer.put("success", "false");
+            answer.put("message", error);
         } else {
             t.paid = true;
             answer.put("success", "true");
@@ -458,6 +466,20 @@ public class BillsEndpoints implements Endpoints {
             answer.put("amount", String.valueOf(t.amount));
         }
         return Response.json(answer);
+    }
+
+    /** Debits the EbixCash wallet of the payment detail's user (JSON, its username): the error, or null when paid. */
+    static String debitWallet(String paymentDetail, int amount) {
+        String payer = paymentDetail == null ? null : str(com.google.gson.JsonParser.parseString(paymentDetail).getAsJsonObject(), "username");
+        WalletaEndpoints wallet = Backend.part(WalletaEndpoints.class);
+        WalletaEndpoints.User user = wallet == null ? null : wallet.users.get(WalletaEndpoints.ten(payer));
+        if (user == null || user.wallets.isEmpty()) return "Wallet not found";
+        WalletaEndpoints.Wallet w = user.wallets.get(0);
+        synchronized (w) {
+            if (w.balance.compareTo(BigDecimal.valueOf(amount)) < 0) return "Insufficient wallet balance";
+            w.balance = w.balance.subtract(BigDecimal.valueOf(amount));
+        }
+        return null;
     }
 
     Response topUpOrder(Request r) {

@@ -27,7 +27,8 @@
 //                        (amount, medium, transaction, its state) for the final status screens.
 //   /mobile/get-payment-attributes (POST form type, data=JSON{productFlow?}) GET_PAYMENT_ATTRIBUTES_*:
 //                        the payment sub-types (payment_sub_types) of one flow, or without a flow
-//                        those of every product flow (flowPaymentOptionsMap); deposit only for B2B.
+//                        those of every product flow (flowPaymentOptionsMap; the top-up and DTH
+//                        flows as the bills part answers them); deposit only for B2B.
 //   /apiv2/flight/book, /apiv2/payment/complete-payment (POSTBODY) BOOKING_REQUEST and
 //                        COMPLETE_PAYMENT: the order's reference and the bank page (gateway list).
 //   /api/topup/order_details (GET, data=JSON{referenceId}) a top-up order's details and status.
@@ -629,7 +630,10 @@ public class PaymentEndpoints implements Endpoints {
         boolean agent = "B2B".equalsIgnoreCase(r.param("type"));
         if (flow != null && !flow.isEmpty()) return Response.json(attributesOf(agent));
         Map<String, Object> flows = new LinkedHashMap<>();
-        for (String f : PRODUCT_FLOWS) flows.put(f, attributesOf(agent));
+        for (String f : PRODUCT_FLOWS) {
+            Map<String, Object> bills = BillsEndpoints.paymentOptions(f); // the bills part's own flows
+            flows.put(f, bills != null ? bills : attributesOf(agent));
+        }
         return Response.json(map("flowPaymentOptionsMap", flows));
     }
 

@@ -916,9 +916,14 @@ public class BookingPaymentOptionActivity extends BaseDefaultActivity {
 
     /**
      * Pays a booking the new API already holds: the chosen payment for this booking's reference.
+     * The bank wallet has no payment request of this API: its SDK pays the booking's reference.
      */
     public void executeCompletePaymentHandler(ProductType productType) {
         if (ismPaymentHanderNull()) {
+            return;
+        }
+        if (mPaymentHandler instanceof IciciPocketHandler) {
+            mPaymentHandler.executePayment();
             return;
         }
         AbstractBookingRequest request = new AbstractBookingRequest();
@@ -999,7 +1004,9 @@ public class BookingPaymentOptionActivity extends BaseDefaultActivity {
 
     /**
      * Opens the bank's page with the gateway fields of the payment answer. An answer without a
-     * gateway link needs no bank page (the booking is paid or held): the final status follows.
+     * gateway link needs no bank page: the bank wallet (IciciPocketHandler) pays the order through
+     * its SDK, whose settlement opens the final status; otherwise (the booking is paid or held) the
+     * final status follows.
      */
     public void startWebViewPaymentActivity(BookingPaymentResponse response) {
         if (response == null || response.getMap() == null) {
@@ -1015,6 +1022,10 @@ public class BookingPaymentOptionActivity extends BaseDefaultActivity {
         }
         String paymentLink = !StringUtil.isNullOrEmpty(response.getPaymentLink()) ? response.getPaymentLink()
                 : map.get("action1") == null ? null : map.get("action1").toString();
+        if (StringUtil.isNullOrEmpty(paymentLink) && mPaymentHandler instanceof IciciPocketHandler) {
+            mPaymentHandler.executePayment();
+            return;
+        }
         if (StringUtil.isNullOrEmpty(paymentLink)) {
             openFinalBookingStatusActivity();
             return;

@@ -8,9 +8,7 @@ import android.widget.TextView;
 
 import app.holiday.HolidayFlow;
 import app.holiday.activity.holidaypassengerdetails.HolidayPassengerDetailActivity;
-import app.util.Util;
 import app.via.library.R;
-import app.zenvivel.activity.base.KeyValueDatabase;
 import app.zenvivel.activity.paymentoption.BookingPaymentOptionActivity;
 import app.zenvivel.activity.paymentoption.HolidayPaymentSteps;
 
@@ -44,13 +42,11 @@ public class HolidayFinalBookingTest {
     }
 
     // Ho8: the guest screen hands the booking to the payment screen (with the payment options the
-    // app keeps in its settings), which books it under a reference and opens the bank's page; paid
+    // app fetched at its start), which books it under a reference and opens the bank's page; paid
     // there, the bank returns to the app's server and the ticket screen of the reference shows
     // the confirmed package and its guest.
     @Test
     public void paidBookingShowsItsConfirmedTicket() throws Exception {
-        KeyValueDatabase.saveValueForWithoutAsync(HolidayFlow.app(), "PAYMENT_HOLIDAY_ATTR",
-                Util.getJSON(HolidayPaymentSteps.configuration()));
         HolidayPassengerDetailActivity guests = HolidayFlow.bookForOne();
         Intent payment = HolidayFlow.payForOne(guests);
         BookingPaymentOptionActivity options = Robolectric.buildActivity(BookingPaymentOptionActivity.class, payment).setup().get();

@@ -19,7 +19,14 @@ import com.fenvenex.isdk.LoginActivity;
 import com.fenvenex.isdk.utils.PaymentScreens;
 
 import app.holiday.activity.holidayfinalbooking.HolidayFinalBookingActivity;
+import app.hotel.HotelProcessState;
+import app.hotel.activity.guestdetail.GuestDetailActivity;
+import app.hotel.activity.guestdetail.GuestDetailTest;
+import app.hotel.activity.hotelfinalbooking.HotelFinalBookingActivity;
+import app.via.library.R;
+import backend.Backend;
 import backend.BackendRule;
+import backend.HotelEndpoints;
 import backend.IsdkGatewayEndpoints;
 import backend.PaymentEndpoints;
 import start.Screen;
@@ -35,7 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /**
  * P3: the bank's own wallet (ICICI Pockets) among the wallets of the payment options is paid
  * through the bank's SDK: the order goes to the SDK, the customer logs in with the mPIN of this
- * phone and pays from the account, and the settled booking's status opens.
+ * phone and pays from the account, and the settled booking's status opens (holiday, hotel).
  */
 @RunWith(BankSdkTestRunner.class)
 public class BankWalletPaymentTest {
@@ -45,19 +52,62 @@ public class BankWalletPaymentTest {
 
     @After
     public void reset() {
+        HotelProcessState.clear();
         HolidayPaymentSteps.reset();
     }
 
     @Test
     public void bankWalletPaysThroughTheSdkAndOpensTheBookingStatus() {
-        // a customer of the bank whose mPIN is bound to this phone, with a savings account that
-        // covers the package
-        HolidayPaymentSteps.backend().isdkGateway.register(new IsdkGatewayEndpoints.Customer("meera.n", "Meera@123", "1234",
+        BookingPaymentOptionActivity options = HolidayPaymentSteps.open(RuntimeEnvironment.getApplication());
+        long before = bankCustomer();
+        Intent status = payInTheSdk(options);
+
+        assertEquals(HolidayFinalBookingActivity.class.getName(), status.getComponent().getClassName());
+        PaymentEndpoints.Booking booking = HolidayPaymentSteps.backend().booking(status.getStringExtra("bookingRequestId"));
+        assertEquals("CONFIRMED", booking.status);
+        assertEquals(HolidayPaymentSteps.backend().isdkGateway.referenceOf(PaymentEndpoints.ISDK_MERCHANT, booking.reference), booking.bankReference);
+        assertEquals(Long.valueOf(before - Math.round(booking.amount.doubleValue() * 100)),
+                HolidayPaymentSteps.backend().isdkGateway.balancePaise("000407770001"));
+    }
+
+    // A hotel stay booked from the guest screen (paid on the new API, which has no request for
+    // this wallet) is paid through the SDK too, and confirmed once the bank has the payment.
+    @Test
+    public void hotelStayPaidWithTheBankWalletIsConfirmed() {
+        GuestDetailActivity guests = GuestDetailTest.openGuests(1, "Deluxe Room [ Room Only ]", null);
+        GuestDetailTest.fill(guests, "Asha", "Rao", "asha@mail.test");
+        guests.findViewById(R.id.bBookHotel).performClick();
+        assertTrue(Screen.settleUntil(() -> shadowOf(guests).peekNextStartedActivity() != null));
+        BookingPaymentOptionActivity options = Robolectric.buildActivity(BookingPaymentOptionActivity.class,
+                shadowOf(guests).getNextStartedActivity()).setup().get();
+        Screen.settle();
+        long before = bankCustomer();
+        Intent status = payInTheSdk(options);
+
+        assertEquals(HotelFinalBookingActivity.class.getName(), status.getComponent().getClassName());
+        HotelEndpoints.Order stay = Backend.part(HotelEndpoints.class).orders.get(status.getStringExtra("bookingRequestId"));
+        assertEquals("CONFIRMED", stay.status());
+        assertEquals(Long.valueOf(before - Math.round(stay.total * 100)),
+                HolidayPaymentSteps.backend().isdkGateway.balancePaise("000407770001"));
+    }
+
+    /**
+     * A customer of the bank whose mPIN is bound to this phone, with a savings account that covers
+     * the booking; the account's balance in paise.
+     */
+    private static long bankCustomer() {
+        if (HolidayPaymentSteps.backend().isdkGateway.balancePaise("000407770001") == null) HolidayPaymentSteps.backend().isdkGateway.register(new IsdkGatewayEndpoints.Customer("meera.n", "Meera@123", "1234",
                 "isdk-device-7", "MEERA NAIR", "9811112222", false, false)
                 .account("SBA", "000407770001", "MEERA NAIR", null, 10000000L));
         HolidayPaymentSteps.device(RuntimeEnvironment.getApplication(), "isdk-device-7");
-        BookingPaymentOptionActivity options = HolidayPaymentSteps.open(RuntimeEnvironment.getApplication());
+        return HolidayPaymentSteps.backend().isdkGateway.balancePaise("000407770001");
+    }
 
+    /**
+     * The bank wallet chosen among the other wallets and paid: the order goes to the SDK, the
+     * customer logs in with the mPIN and pays from the savings account; the screen opened next.
+     */
+    private static Intent payInTheSdk(BookingPaymentOptionActivity options) {
         options.binding.llOtherWalletOptionTitle.performClick();
         Screen.settle();
         AlertDialog wallets = ShadowAlertDialog.getLatestAlertDialog();
@@ -83,14 +133,7 @@ public class BankWalletPaymentTest {
         Screen.settle();
         submit(login, null);
         Screen.settleUntil(() -> shadowOf(options).peekNextStartedActivity() != null);
-
-        Intent status = shadowOf(options).getNextStartedActivity();
-        assertEquals(HolidayFinalBookingActivity.class.getName(), status.getComponent().getClassName());
-        PaymentEndpoints.Booking booking = HolidayPaymentSteps.backend().booking(status.getStringExtra("bookingRequestId"));
-        assertEquals("CONFIRMED", booking.status);
-        assertEquals(HolidayPaymentSteps.backend().isdkGateway.referenceOf(PaymentEndpoints.ISDK_MERCHANT, booking.reference), booking.bankReference);
-        assertEquals(Long.valueOf(10000000L - Math.round(booking.amount.doubleValue() * 100)),
-                HolidayPaymentSteps.backend().isdkGateway.balancePaise("000407770001"));
+        return shadowOf(options).getNextStartedActivity();
     }
 
     /** Presses the screen's Submit button, with the focus where the user typed. */

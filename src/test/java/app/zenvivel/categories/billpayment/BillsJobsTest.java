@@ -364,9 +364,6 @@ public class BillsJobsTest {
     public void dthRechargeFromTheHomeGridGoesToPaymentWithTheOperator() {
         CategoryActivity home = startHome();
         signedIn();
-        // the payment attributes the app keeps (the bus search fetches them for all products)
-        new app.zenvivel.activity.paymentoption.AllProductsPaymentAttributeHandler(home).execute();
-        Screen.settle();
 
         homeBillTile(home, "DTH").performClick();
         app.zenvivel.categories.controlpanel.ControlPanelPushPullActivity operators =

@@ -100,8 +100,6 @@ public class BillsRulesTest {
     public void dthAmountUnderTenIsRefused() {
         CategoryActivity home = startHome();
         signedIn();
-        new app.zenvivel.activity.paymentoption.AllProductsPaymentAttributeHandler(home).execute();
-        Screen.settle();
         BillsJobsTest.homeBillTile(home, "DTH").performClick();
         ControlPanelPushPullActivity operators = next(home, ControlPanelPushPullActivity.class);
         Screen.settleUntil(() -> Screen.visibleTexts(operators).contains("Dish TV"));
@@ -175,15 +173,15 @@ public class BillsRulesTest {
         assertTrue(Backend.part(BillsEndpoints.class).payments.isEmpty());
     }
 
-    // DTH within the wallet's balance: booked by the top-up action and paid at once, with the
-    // EbixCash wallet sub-type, then its status (the top-up used to be cast to a bill and fail).
+    // DTH within the wallet's balance: booked by the top-up action and paid at once from the
+    // wallet (the EbixCash wallet sub-type), then its status (the top-up used to be cast to a bill and fail).
     @Test
     public void dthWithinTheWalletBalanceIsPaidAtOnce() {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         CategoryActivity home = startHome();
         signedIn();
-        new app.zenvivel.activity.paymentoption.AllProductsPaymentAttributeHandler(home).execute();
-        Screen.settle();
+        backend.WalletaEndpoints.Wallet wallet = Backend.part(backend.WalletaEndpoints.class).users.get("9876543210").wallets.get(0);
+        java.math.BigDecimal before = wallet.balance;
         BillsJobsTest.homeBillTile(home, "DTH").performClick();
         ControlPanelPushPullActivity operators = next(home, ControlPanelPushPullActivity.class);
         Screen.settleUntil(() -> Screen.visibleTexts(operators).contains("Tata Play"));
@@ -200,6 +198,7 @@ public class BillsRulesTest {
         assertTrue(topUp.paid);
         assertEquals(299, topUp.amount);
         assertEquals("DTH_FLOW", topUp.flow);
+        assertEquals(0, before.subtract(new java.math.BigDecimal(299)).compareTo(wallet.balance));
         Screen.settleUntil(() -> ((android.widget.TextView) status.findViewById(R.id.tvReferenceId)).getText().length() > 0);
         assertEquals(topUp.reference, ((android.widget.TextView) status.findViewById(R.id.tvReferenceId)).getText().toString());
         assertEquals(status.getString(R.string.ticket_confirmed), ((android.widget.TextView) status.findViewById(R.id.tvTopUpStatus)).getText().toString());

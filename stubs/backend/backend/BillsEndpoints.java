@@ -20,8 +20,8 @@
 //   Deposit update (POSTBODY /apiv2/payment/update-deposit, flat JSON of strings with its type): kept
 //     in deposits; -> {U, V message with its reference}.
 //   Payment of a booked top-up (POST /bdo action1=gateway_redirect_data_action referenceID=TU..., the
-//     EbixCash wallet sub-type): debits the wallet of paymentDetail's username, marks it paid; its order details (GET /api/topup/order_details
-//     data=JSON{referenceId}). Other references pass on to the payment stand-in (null).
+//     EbixCash wallet sub-type): debits the wallet of paymentDetail's username and marks it paid; its
+//     order details (GET /api/topup/order_details data=JSON{referenceId}). Other references pass on to the payment stand-in (null).
 //   Payment attributes of its own flows (POST /mobile/get-payment-attributes, productFlow TOPUP_FLOW,
 //     DTH_FLOW or RECHARGE_FLOW; the payment part answers the other flows and lists these in its
 //     all-products answer).

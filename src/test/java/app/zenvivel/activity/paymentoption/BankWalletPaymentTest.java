@@ -92,13 +92,15 @@ public class BankWalletPaymentTest {
     }
 
     /**
-     * A customer of the bank whose mPIN is bound to this phone, with a savings account that covers
-     * the booking; the account's balance in paise.
+     * A customer of the bank (registered once) whose mPIN is bound to this phone, with a savings
+     * account that covers the booking; the account's balance in paise.
      */
     private static long bankCustomer() {
-        if (HolidayPaymentSteps.backend().isdkGateway.balancePaise("000407770001") == null) HolidayPaymentSteps.backend().isdkGateway.register(new IsdkGatewayEndpoints.Customer("meera.n", "Meera@123", "1234",
-                "isdk-device-7", "MEERA NAIR", "9811112222", false, false)
-                .account("SBA", "000407770001", "MEERA NAIR", null, 10000000L));
+        if (HolidayPaymentSteps.backend().isdkGateway.balancePaise("000407770001") == null) {
+            HolidayPaymentSteps.backend().isdkGateway.register(new IsdkGatewayEndpoints.Customer("meera.n", "Meera@123", "1234",
+                    "isdk-device-7", "MEERA NAIR", "9811112222", false, false)
+                    .account("SBA", "000407770001", "MEERA NAIR", null, 10000000L));
+        }
         HolidayPaymentSteps.device(RuntimeEnvironment.getApplication(), "isdk-device-7");
         return HolidayPaymentSteps.backend().isdkGateway.balancePaise("000407770001");
     }

@@ -200,7 +200,7 @@ public final class FlightSteps {
         Screen.settle();
     }
 
-    /** Contact details and the two adults Ravi and Asha Rao filled into the form. */
+    /** Contact details and the two adults Ravi and Asha Rao (with a birth date where the form asks one) filled into the form. */
     public static void fillTravellers(TravelerInformationActivity form) {
         ((android.widget.EditText) form.findViewById(R.id.etEmailIdPassenger)).setText("asha.rao@mail.test");
         ((android.widget.EditText) form.findViewById(R.id.etCountryCode)).setText("+91");
@@ -208,6 +208,9 @@ public final class FlightSteps {
         String[] names = {"Ravi", "Asha"};
         for (int i = 0; i < form.binding.adultsLinearLayout.getChildCount(); i++) {
             PassengerDetailsActivity passenger = openPassenger(form, form.binding.adultsLinearLayout.getChildAt(i));
+            if (form.isDOBRequired) {
+                ((android.widget.EditText) passenger.findViewById(R.id.etDOB)).setText("1988-04-12");
+            }
             fillPassenger(passenger, names[i % 2], "Rao");
             passengerBack(form, passenger);
         }

@@ -89,7 +89,11 @@ public final class HolidayFlow {
 
     /** The home with its HOLIDAYS tile tapped: the holiday page. */
     public static CategoryActivity openHolidayPage() {
-        CategoryActivity home = startHome();
+        return openHolidayPage(startHome());
+    }
+
+    /** The given home with its HOLIDAYS tile tapped. */
+    public static CategoryActivity openHolidayPage(CategoryActivity home) {
         RecyclerView products = home.productsRecyclerView;
         for (int i = 0; i < products.getChildCount(); i++) {
             View tile = products.getChildAt(i);

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -16,12 +18,19 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.common.response.GKeyValueDatabase;
 import app.flight.FlightSteps;
+import app.util.EnumFactory;
 import app.via.library.R;
 import app.zenvivel.activity.base.KeyValueDatabase;
+import app.zenvivel.activity.flightsearchresult.FlightSearchResultActivity;
+import app.zenvivel.activity.passengerdetails.PassengerDetailsActivity;
 import app.zenvivel.activity.travelerinformation.SeatMapActivity;
 import app.zenvivel.activity.travelerinformation.SsrSelectionActivity;
 import app.zenvivel.activity.travelerinformation.TravelerInformationActivity;
+import app.zenvivel.categories.CategoryActivity;
 import backend.BackendRule;
+
+import com.pelvevan.uapi.flight.book.FlightBookingRequest;
+import com.pelvevan.uapi.flight.book.FlightTravellersData;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -67,6 +76,30 @@ public class AddOnsTest {
         throw new AssertionError("no seat " + number);
     }
 
+    /** The add-ons screen the form's add-ons row opens (seat maps on, as the server's settings keep them). */
+    private static ShadowActivity.IntentForResult addOns(TravelerInformationActivity form) {
+        KeyValueDatabase.saveValueForWithoutAsync(form, GKeyValueDatabase.KEY.FLIGHT_SEAT_MAP_ENABLED.name(), "true");
+        form.binding.ssr.performClick();
+        Screen.settle();
+        ShadowActivity.IntentForResult opened = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(SsrSelectionActivity.class.getName(), opened.intent.getComponent().getClassName());
+        assertEquals(786, opened.requestCode);
+        return opened;
+    }
+
+    /** The seat tab's tile of Air India 865: the seat map it opens. */
+    private static ShadowActivity.IntentForResult seatMap(SsrSelectionActivity addOns, ViewPager pager) {
+        pager.setCurrentItem(2);
+        Screen.settle();
+        View tile = null;
+        for (TextView t : all(pager, TextView.class)) if ("AI-865".equals(t.getText().toString())) tile = (View) t.getParent();
+        while (!(tile.getTag() instanceof Integer)) tile = (View) tile.getParent();
+        tile.performClick();
+        ShadowActivity.IntentForResult seatIntent = shadowOf(addOns).getNextStartedActivityForResult();
+        assertEquals(SeatMapActivity.class.getName(), seatIntent.intent.getComponent().getClassName());
+        return seatIntent;
+    }
+
     /**
      * Two adults on Air India 865: a meal for the first adult and two seats (a booked seat and a
      * third seat refused) come back to the form, whose booking carries their price to payment.
@@ -74,13 +107,7 @@ public class AddOnsTest {
     @Test
     public void mealAndSeatsAreAddedToTheBooking() {
         TravelerInformationActivity form = FlightSteps.travellerForm(20, 2, 2);
-        // the server's switch for seat maps, kept as its settings are
-        KeyValueDatabase.saveValueForWithoutAsync(form, GKeyValueDatabase.KEY.FLIGHT_SEAT_MAP_ENABLED.name(), "true");
-        form.binding.ssr.performClick();
-        Screen.settle();
-        ShadowActivity.IntentForResult opened = shadowOf(form).getNextStartedActivityForResult();
-        assertEquals(SsrSelectionActivity.class.getName(), opened.intent.getComponent().getClassName());
-        assertEquals(786, opened.requestCode);
+        ShadowActivity.IntentForResult opened = addOns(form);
         SsrSelectionActivity addOns = Robolectric.buildActivity(SsrSelectionActivity.class, opened.intent).setup().get();
         Screen.settle();
         ViewPager pager = addOns.findViewById(R.id.viewpager);
@@ -98,14 +125,7 @@ public class AddOnsTest {
         assertEquals(250.0, addOns.ssrPrice, 0.01);
 
         // seat tab: the leg's tile opens its seat map
-        pager.setCurrentItem(2);
-        Screen.settle();
-        View tile = null;
-        for (TextView t : all(pager, TextView.class)) if ("AI-865".equals(t.getText().toString())) tile = (View) t.getParent();
-        while (!(tile.getTag() instanceof Integer)) tile = (View) tile.getParent();
-        tile.performClick();
-        ShadowActivity.IntentForResult seatIntent = shadowOf(addOns).getNextStartedActivityForResult();
-        assertEquals(SeatMapActivity.class.getName(), seatIntent.intent.getComponent().getClassName());
+        ShadowActivity.IntentForResult seatIntent = seatMap(addOns, pager);
         SeatMapActivity seatMap = Robolectric.buildActivity(SeatMapActivity.class, seatIntent.intent).setup().get();
         Screen.settle();
         seatMap.findViewById(1).performClick();             // 1A, the first cell of the grid: sold
@@ -130,5 +150,50 @@ public class AddOnsTest {
         Intent payment = FlightSteps.book(form);
         assertEquals(800.0, payment.getDoubleExtra("total_price_ssr", 0), 0.01);
         assertTrue(payment.getBooleanExtra("isSSRSelected", false));
+    }
+
+    /**
+     * Two adults and a child from the home's flight page: three seats are picked, and the one past
+     * the adults goes with the child in the booking.
+     */
+    @Test
+    public void theChildsSeatReachesTheBooking() {
+        CategoryActivity home = FlightSteps.openFlightPage();
+        FlightSteps.pickDate(home, R.id.etDepartureDate, 445, FlightSteps.daysFromNow(20));
+        FlightSteps.travellers(home, 2, 1, 0);
+        FlightSearchResultActivity results = FlightSteps.results(FlightSteps.search(home));
+        FlightSteps.pick((ListView) results.findViewById(R.id.lvFlightSearchResultOnward), 2);
+        TravelerInformationActivity form = FlightSteps.travellerForm(FlightSteps.reviewFrom(results));
+        ShadowActivity.IntentForResult opened = addOns(form);
+        SsrSelectionActivity addOns = Robolectric.buildActivity(SsrSelectionActivity.class, opened.intent).setup().get();
+        Screen.settle();
+        ShadowActivity.IntentForResult seatIntent = seatMap(addOns, (ViewPager) addOns.findViewById(R.id.viewpager));
+        SeatMapActivity seatMap = Robolectric.buildActivity(SeatMapActivity.class, seatIntent.intent).setup().get();
+        Screen.settle();
+        for (String number : new String[]{"4A", "4B", "4C"}) seat(seatMap, number).performClick();
+        seatMap.findViewById(R.id.btFlightBookSeats).performClick();
+        shadowOf(addOns).receiveResult(seatIntent.intent, shadowOf(seatMap).getResultCode(), shadowOf(seatMap).getResultIntent());
+        Screen.settle();
+        addOns.doneButton.performClick();
+        shadowOf(form).receiveResult(opened.intent, shadowOf(addOns).getResultCode(), shadowOf(addOns).getResultIntent());
+        Screen.settle();
+
+        FlightSteps.fillTravellers(form);
+        PassengerDetailsActivity child = FlightSteps.openPassenger(form, form.binding.childrenLinearLayout.getChildAt(0));
+        ((EditText) child.findViewById(R.id.etDOB)).setText("2018-04-12");
+        child.binding.singlePassengerDetailsLayout.titleFilter.setSelection(1); // the first child's title
+        FlightSteps.fillPassenger(child, "Kiran", "Rao");
+        FlightSteps.passengerBack(form, child);
+        FlightSteps.signIn();
+        FlightSteps.book(form);
+        FlightBookingRequest booking = KeyValueDatabase.getObject(FlightBookingRequest.class, form,
+                GKeyValueDatabase.KEY.AIR_BOOKING_REQUEST_OBJECT.name(), EnumFactory.REQUEST_TYPE.JSON);
+        assertEquals(3, booking.getFlightTravellersData().size());
+        List<String> seats = new ArrayList<>();
+        for (FlightTravellersData traveller : booking.getFlightTravellersData()) {
+            assertEquals(traveller.getFirstName(), 1, traveller.getSsr().size());
+            seats.add(traveller.getSsr().get(0).getCode().split("_")[0]);
+        }
+        assertTrue(seats.containsAll(List.of("4A", "4B", "4C")));
     }
 }

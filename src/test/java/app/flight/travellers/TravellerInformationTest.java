@@ -177,7 +177,7 @@ public class TravellerInformationTest {
         soon.add(java.util.Calendar.MONTH, 3);
         ((EditText) passenger.findViewById(R.id.etPassportDate)).setText(new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.ENGLISH).format(soon.getTime()));
         FlightSteps.fillPassenger(passenger, "Ravi", "Rao");
-        assertTrue(Screen.visibleTexts(passenger).contains(passenger.getString(R.string.error_passport_expiry)));
+        assertTrue(Screen.settleUntil(() -> Screen.visibleTexts(passenger).contains(passenger.getString(R.string.error_passport_expiry))));
         assertTrue(!passenger.isFinishing());
 
         ((EditText) passenger.findViewById(R.id.etPassportDate)).setText("15/08/2031");

@@ -95,7 +95,8 @@ public class VideoKycTest {
         click(form.findViewById(R.id.btnSubmit_change_kyc));
 
         waitFor("the video KYC link", () -> "PENDING".equals(backend().users.get("9876543210").vkycStatus)
-                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.txtMessage) != null);
         Dialog linkReady = ShadowDialog.getLatestDialog();
         assertEquals("Link generated for VKYC", ((TextView) linkReady.findViewById(R.id.txtMessage)).getText().toString());
         String link = backend().users.get("9876543210").vkycLink;

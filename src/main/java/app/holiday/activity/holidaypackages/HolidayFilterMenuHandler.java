@@ -169,10 +169,11 @@ public class HolidayFilterMenuHandler {
         boolean checkBoxFilterApplied = checkBoxFilterApplied();
         isFilterApplied = isFilterApplied || checkBoxFilterApplied;
 
-        // When every range is full and no box is checked, the list is left as it is and the
-        // no-results message is hidden.
+        // When every range is full and no box is checked, the list is refilled with every package
+        // (a previous apply may have narrowed it) and the no-results message is hidden.
         if (!isFilterApplied) {
             tvHolidayFilterMessage.setVisibility(View.GONE);
+            resetAllFilter();
             return;
         }
         // The list is rebuilt from the complete response package data, so each apply starts from

@@ -119,9 +119,8 @@ public class HolidayHomePageHandler {
 
             UIUtilities.setImageUsingGlide(object.getImage(), packageImage);
             packageName.setText(object.getDestination());
-            // Card prices use the formatPrice overload without a currency object. The main banner
-            // passes the activity's currency.
-            packagePrice.setText(Util.formatPrice(""+object.getPrice(), 0));
+            // Card prices are formatted in the activity's currency, as the main banner's is.
+            packagePrice.setText(Util.formatPrice(""+object.getPrice(), activity.getCurrencyObject(), 0));
 
             packageImage.setOnClickListener(new HolidaySearchHandler(activity));
             packageImage.setTag(object);

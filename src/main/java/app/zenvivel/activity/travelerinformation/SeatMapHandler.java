@@ -366,7 +366,7 @@ public class SeatMapHandler {
         @Override
         public void onClick(View v) {
             if (!selectedSeatsNumber.isEmpty()) {
-                // Slots are numbered from 1 in HashMap order, and all are filed under pax type A.
+                // Slots are numbered from 1 in HashMap order; slots past the adult count are the children's.
                 int i = 1;
                 AppSSRInformation information;
                 String fare;
@@ -374,7 +374,7 @@ public class SeatMapHandler {
                 for (String code : selectedSeatsNumber.keySet()) {
                     fare = selectedSeatsNumber.get(code).split("-")[1];
                     information = new AppSSRInformation(code, "", Double.parseDouble(fare));
-                    String SSRKey = generateSeatKey(EnumFactory.PAX_TYPE.A, i, flightIndex, EnumFactory.SSR.SEAT);
+                    String SSRKey = generateSeatKey(i, flightIndex, EnumFactory.SSR.SEAT);
                     selectedMap.put(SSRKey, information);
                     ssrPriceMap.put(SSRKey, information.getAmount());
                     if (seatNumbers.isEmpty()) {
@@ -413,8 +413,8 @@ public class SeatMapHandler {
 
     private void removeSelectedSeat(String key, String fare) {
         // The slot number is the count before removal. For example, with 3 picks it removes "A
-        // 3-<flightIndex>-<ssr>".
-        String seatKey = generateSeatKey(EnumFactory.PAX_TYPE.A, selectedSeatsNumber.size(), flightIndex, EnumFactory.SSR.SEAT);
+        // 3-<flightIndex>-<ssr>" with 3 adults, "C 1-<flightIndex>-<ssr>" with 2 adults and a child.
+        String seatKey = generateSeatKey(selectedSeatsNumber.size(), flightIndex, EnumFactory.SSR.SEAT);
         selectedMap.remove(seatKey);
         ssrPriceMap.remove(seatKey);
         selectedSeatsNumber.remove(key);
@@ -435,7 +435,10 @@ public class SeatMapHandler {
         llFlightSeatSelect.setVisibility(View.VISIBLE);
     }
 
-    private String generateSeatKey(EnumFactory.PAX_TYPE paxType, int i, int flightIndex, EnumFactory.SSR ssrType) {
+    private String generateSeatKey(int i, int flightIndex, EnumFactory.SSR ssrType) {
+        int adults = PassengerCount.getAdultCount(activity);
+        EnumFactory.PAX_TYPE paxType = i <= adults ? EnumFactory.PAX_TYPE.A : EnumFactory.PAX_TYPE.C;
+        i = i <= adults ? i : i - adults;
         // The format is "<paxType> <i>-<flightIndex>-<ssr>", the same form used when booking.
         return paxType + " " + i + "-" + flightIndex + "-" + ssrType;
     }

@@ -92,4 +92,19 @@ public class HolidayPackagesTest {
         assertEquals(java.util.Collections.singletonList("P103"), shown(packages));
         assertEquals(View.GONE, packages.findViewById(R.id.tvHolidaySearchFilterMessage).getVisibility());
     }
+
+    // Ho3: a filter ticked and applied narrows the list; unticked and applied, every package is back.
+    @Test
+    public void untickedFilterShowsEveryPackageAgain() {
+        CategoryActivity home = HolidayFlow.startHome();
+        HolidaySearchHandler.startHolidayPackageDetailFromDeeplink(home, new HolidayCity("Goa", "12", "city", true));
+        HolidayPackagesActivity packages = follow(home, HolidayPackagesActivity.class);
+        for (boolean ticked : new boolean[]{true, false}) {
+            packages.findViewById(R.id.cbWithoutFlight).performClick();
+            packages.findViewById(R.id.btApply).performClick();
+            Screen.settle();
+            assertEquals(ticked ? java.util.Collections.singletonList("P103") : java.util.Arrays.asList("P101", "P103"), shown(packages));
+        }
+        assertEquals(View.GONE, packages.findViewById(R.id.tvHolidaySearchFilterMessage).getVisibility());
+    }
 }

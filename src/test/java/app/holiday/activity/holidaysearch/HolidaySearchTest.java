@@ -16,10 +16,12 @@ import app.holiday.HolidayCity;
 import app.holiday.HolidayFlow;
 import app.holiday.activity.holidaypackageDatials.HolidaysPackageDetailActivity;
 import app.holiday.activity.holidaypackages.HolidayPackagesActivity;
+import app.common.CurrencyObject;
 import app.util.Constants;
 import app.util.Util;
 import app.via.library.R;
 import app.zenvivel.categories.CategoryActivity;
+import app.zenvivel.categories.NavDrawerItem;
 
 import backend.BackendRule;
 
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import start.Screen;
 
@@ -96,5 +99,28 @@ public class HolidaySearchTest {
         HolidayFlow.clickRow(suggestions, 2);
         Intent detail = started(search, HolidaysPackageDetailActivity.class.getName());
         assertEquals("P102", detail.getStringExtra(Constants.PACKAGE_ID));
+    }
+
+    // S9 with Ho1: a currency picked in the drawer prices the page's cards as it prices the banner.
+    @Test
+    public void cardsShowTheChosenCurrency() {
+        CategoryActivity home = HolidayFlow.startHome();
+        home.currentDrawerAction = NavDrawerItem.DRAWER_ACTON.CURRENCY;
+        home.takeDrawerAction();
+        assertTrue(Screen.settleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().getListView() != null));
+        ListView currencies = ShadowAlertDialog.getLatestAlertDialog().getListView();
+        for (int i = 0; i < currencies.getAdapter().getCount(); i++) {
+            if ("EUR".equals(((CurrencyObject) currencies.getAdapter().getItem(i)).getCurrency())) HolidayFlow.pickInDialog(i);
+        }
+        assertEquals("EUR", home.getCurrencyObject().getCurrency());
+
+        HolidayFlow.openHolidayPage(home);
+        String euro = home.getCurrencyObject().getCurrencySymbol() + " ";
+        assertTrue(((TextView) home.findViewById(R.id.mainPackagePrice)).getText().toString().startsWith(euro));
+        LinearLayout cards = ((LinearLayout) home.findViewById(R.id.main_layout)).getChildAt(0).findViewById(R.id.llHorizontalView);
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            assertTrue(((TextView) cards.getChildAt(i).findViewById(R.id.packagePrice)).getText().toString().startsWith(euro));
+        }
     }
 }

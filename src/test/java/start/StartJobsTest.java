@@ -41,6 +41,8 @@ import backend.Backend;
 import backend.BackendRule;
 import backend.CoreEndpoints;
 
+import com.helpshift.support.SupportActivity;
+
 import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -362,5 +364,32 @@ public class StartJobsTest {
         assertEquals("USD", chosen.getCurrency());
         assertEquals("83.25", chosen.getExchangeRate());
         assertEquals("USD", home.getCurrencyObject().getCurrency());
+    }
+
+    // S3 help: the drawer's FAQ row and a product's chat row open the support screen (the
+    // Helpshift stand-in's) with what the app hands it; back leaves it.
+    @Test
+    public void drawerFaqAndAProductChatOpenTheSupportScreen() {
+        CategoryActivity home = startHome("in");
+        home.findViewById(R.id.ic_drawer).performClick();
+        Screen.settle();
+        ListView drawer = home.findViewById(R.id.list_slidermenu);
+        int row = 0;
+        while (((NavDrawerItem) drawer.getAdapter().getItem(row)).getDrawerAction() != NavDrawerItem.DRAWER_ACTON.FAQ) row++;
+        drawer.performItemClick(drawer.getAdapter().getView(row, null, drawer), row, row);
+        Screen.settle();
+        SupportActivity faqs = Robolectric.buildActivity(SupportActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("FAQs", Screen.visibleTexts(faqs).get(0));
+        faqs.onBackPressed();
+        assertTrue(faqs.isFinishing());
+
+        home.currentDrawerAction = NavDrawerItem.DRAWER_ACTON.HOTEL_CHAT;
+        home.takeDrawerAction();
+        Screen.settle();
+        SupportActivity chat = Robolectric.buildActivity(SupportActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        List<String> shown = Screen.visibleTexts(chat);
+        assertEquals("Conversation", shown.get(0));
+        assertTrue(shown.contains("hs-custom-metadata.PRODUCT: hotel"));
+        assertTrue(shown.toString().contains("hs-custom-metadata.hs-tags: [hotel, chat"));
     }
 }

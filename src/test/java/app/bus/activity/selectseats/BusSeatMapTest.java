@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import start.Screen;
 
@@ -37,6 +38,7 @@ import start.Screen;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BusSeatMapTest {
 
     @ClassRule
@@ -56,6 +58,9 @@ public class BusSeatMapTest {
 
         BusSeatsMapActivity seatMap = BusFlow.seatMap(seatMapIntent);
         assertEquals(10, BusFlow.seats(seatMap, "available").size());
+        TextView seat = (TextView) BusFlow.seats(seatMap, "available").get(0);
+        assertTrue(seat.getText().length() > 0 && seat.getMeasuredWidth() > 0 && seat.getMeasuredHeight() > 0);
+        assertTrue("the icon font draws the seat", seat.getPaint().hasGlyph(seat.getText().toString()));
         BusFlow.tapFreeSeats(seatMap, 2);
         assertEquals("L1, L2", ((TextView) seatMap.findViewById(R.id.tvBusSelectedSeats)).getText().toString());
         assertEquals(1300.0, seatMap.busSeatsMapHandler.totalFare, 0.001);

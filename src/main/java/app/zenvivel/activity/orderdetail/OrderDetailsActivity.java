@@ -135,6 +135,9 @@ public class OrderDetailsActivity extends ViaBaseDefaultActivity {
         findViewById(R.id.busDetailsLayout).setVisibility(orderType == ProductType.BUS ? View.VISIBLE : View.GONE);
         findViewById(R.id.hotelDetailsLayout).setVisibility(orderType == ProductType.HOTEL ? View.VISIBLE : View.GONE);
         findViewById(R.id.holidayDetailsLayout).setVisibility(orderType == ProductType.HOLIDAYS ? View.VISIBLE : View.GONE);
+        // Book another hotel / Home belong to the hotel's final status, which wires them.
+        findViewById(R.id.hotelBookAnotherTicket).setVisibility(View.GONE);
+        findViewById(R.id.hotelHomeActivity).setVisibility(View.GONE);
     }
 
     private EnumFactory.PRODUCT_FLOW getProductFlow() {

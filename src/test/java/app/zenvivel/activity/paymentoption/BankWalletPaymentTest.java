@@ -87,8 +87,11 @@ public class BankWalletPaymentTest {
         assertEquals(HotelFinalBookingActivity.class.getName(), status.getComponent().getClassName());
         HotelEndpoints.Order stay = Backend.part(HotelEndpoints.class).orders.get(status.getStringExtra("bookingRequestId"));
         assertEquals("CONFIRMED", stay.status());
-        assertEquals(Long.valueOf(before - Math.round(stay.total * 100)),
-                HolidayPaymentSteps.backend().isdkGateway.balancePaise("000407770001"));
+        // the stay with the wallet's fee: the amount the payment screen showed to pay
+        long paid = before - HolidayPaymentSteps.backend().isdkGateway.balancePaise("000407770001");
+        assertTrue(paid > Math.round(stay.total * 100));
+        assertEquals(options.binding.tvBalanceAmount.getText().toString(),
+                app.util.Util.formatPrice(paid / 100.0, options.getCurrencyObject(), 0));
     }
 
     /**

@@ -108,7 +108,6 @@ public class BankTransferTest {
 
         // the first tap starts the server's IFSC lookup and holds the payee back until it answers
         click(screen.findViewById(R.id.btnNewPayee));
-        closeAlert();
         TextView bank = screen.findViewById(R.id.txtIFSCDate);
         waitFor("the IFSC lookup", () -> bank.getText().toString().startsWith("BANK NAME: State Bank of India"));
         click(screen.findViewById(R.id.btnNewPayee));
@@ -141,15 +140,15 @@ public class BankTransferTest {
         ((EditText) screen.findViewById(R.id.edtBankAccNo)).setText("50100098765432");
         ((EditText) screen.findViewById(R.id.edtCnfBankAccNo)).setText("50100098765432");
         ((EditText) screen.findViewById(R.id.edtIFSCCode)).setText("QWER0123456");
-        // the tap's alert closed before the lookup answers (an answer while an alert is up shows nothing)
-        screen.findViewById(R.id.btnNewPayee).performClick();
-        closeAlert();
+        // the tap starts the lookup and shows no alert of its own, which would hide the lookup's answer
+        click(screen.findViewById(R.id.btnNewPayee));
         // the server knows no bank for the code: the form says so, names no bank and still holds the payee back
         waitFor("the IFSC lookup", () -> message().equals("QWER0123456 IFSC Code Not valid"));
         closeAlert();
         assertEquals(android.view.View.GONE, screen.findViewById(R.id.txtIFSCDate).getVisibility());
-        screen.findViewById(R.id.btnNewPayee).performClick();
-        closeAlert();
+        click(screen.findViewById(R.id.btnNewPayee));
+        waitFor("the second lookup", () -> latestDialog().isShowing());
+        assertEquals("QWER0123456 IFSC Code Not valid", closeAlert());
         assertEquals(null, Backend.part(WalletbEndpoints.class).beneficiaries.get("9876543210"));
     }
 }

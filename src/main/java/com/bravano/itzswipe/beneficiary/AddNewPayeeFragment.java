@@ -251,8 +251,8 @@ public class AddNewPayeeFragment extends MasterFragment {
                     strErrorMessage = getResources().getString(R.string.add_valid_ifsc_code);
                 } else if(!isIFSCValidate) {
                     // The lookup is asynchronous, so this tap is always rejected; a later tap
-                    // passes once the lookup has set isIFSCValidate. strErrorMessage stays empty
-                    // on this path.
+                    // passes once the lookup has set isIFSCValidate. The lookup answers with its
+                    // own message, so no alert is shown on this path.
                     validateIFSCCode();
                     isAddEdit = false;
                 } else {
@@ -265,7 +265,7 @@ public class AddNewPayeeFragment extends MasterFragment {
                     }
                 }
             }
-            if (!isAddEdit) {
+            if (!isAddEdit && !strErrorMessage.isEmpty()) {
                 alertMessage(mContext, getResources().getString(R.string.alert_error), strErrorMessage);
             }
         } catch (Exception e) {

@@ -289,6 +289,8 @@ public class StartJobsTest {
         assertEquals("Hindi", home.defaultLang.getText().toString());
         String hindiTile = "\u0930\u0947\u092b\u093c\u0930 \u0915\u0930\u0947\u0902"; // "refer" in Hindi
         assertTrue(Screen.settleUntil(() -> KeyValueDatabase.getValueFor(app(), GKeyValueDatabase.KEY.HOME_TILE).contains(hindiTile)));
+        // the choice is written in the background: the restart comes once it is stored
+        assertTrue(Screen.settleUntil(() -> KeyValueDatabase.getValueFor(app(), GKeyValueDatabase.KEY.LANGUAGE).contains("Hindi")));
 
         // restart: a new process starts with the phone's locale
         configuration = new Configuration(configuration);

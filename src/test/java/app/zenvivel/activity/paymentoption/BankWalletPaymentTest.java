@@ -20,10 +20,7 @@ import com.fenvenex.isdk.utils.PaymentScreens;
 
 import app.holiday.activity.holidayfinalbooking.HolidayFinalBookingActivity;
 import app.hotel.HotelProcessState;
-import app.hotel.activity.guestdetail.GuestDetailActivity;
-import app.hotel.activity.guestdetail.GuestDetailTest;
 import app.hotel.activity.hotelfinalbooking.HotelFinalBookingActivity;
-import app.via.library.R;
 import backend.Backend;
 import backend.BackendRule;
 import backend.HotelEndpoints;
@@ -74,13 +71,7 @@ public class BankWalletPaymentTest {
     // this wallet) is paid through the SDK too, and confirmed once the bank has the payment.
     @Test
     public void hotelStayPaidWithTheBankWalletIsConfirmed() {
-        GuestDetailActivity guests = GuestDetailTest.openGuests(1, "Deluxe Room [ Room Only ]", null);
-        GuestDetailTest.fill(guests, "Asha", "Rao", "asha@mail.test");
-        guests.findViewById(R.id.bBookHotel).performClick();
-        assertTrue(Screen.settleUntil(() -> shadowOf(guests).peekNextStartedActivity() != null));
-        BookingPaymentOptionActivity options = Robolectric.buildActivity(BookingPaymentOptionActivity.class,
-                shadowOf(guests).getNextStartedActivity()).setup().get();
-        Screen.settle();
+        BookingPaymentOptionActivity options = HotelPayNowTest.paymentScreen();
         long before = bankCustomer();
         Intent status = payInTheSdk(options);
 

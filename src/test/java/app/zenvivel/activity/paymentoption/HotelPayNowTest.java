@@ -46,13 +46,7 @@ public class HotelPayNowTest {
     // status reads CONFIRMED.
     @Test
     public void payNowStayPaidByCardIsConfirmed() throws Exception {
-        GuestDetailActivity guests = GuestDetailTest.openGuests(1, "Deluxe Room [ Room Only ]", null);
-        GuestDetailTest.fill(guests, "Asha", "Rao", "asha@mail.test");
-        guests.findViewById(R.id.bBookHotel).performClick();
-        assertTrue(Screen.settleUntil(() -> shadowOf(guests).peekNextStartedActivity() != null));
-        BookingPaymentOptionActivity options = Robolectric.buildActivity(BookingPaymentOptionActivity.class,
-                shadowOf(guests).getNextStartedActivity()).setup().get();
-        Screen.settle();
+        BookingPaymentOptionActivity options = paymentScreen();
         assertEquals(View.VISIBLE, options.binding.llNetBankingOptionTitle.getVisibility());
 
         HolidayPaymentSteps.enterCard(options, "4111111111111111");
@@ -67,5 +61,17 @@ public class HotelPayNowTest {
         TextView ticket = stay.findViewById(R.id.tvHotelTicketStatus);
         assertTrue(Screen.settleUntil(() -> stay.getString(R.string.ticket_confirmed).contentEquals(ticket.getText())));
         assertEquals(reference, ((TextView) stay.findViewById(R.id.tvHotelFMNNumber)).getText().toString());
+    }
+
+    /** A one-guest stay booked on the guest screen, which opens the payment screen. */
+    static BookingPaymentOptionActivity paymentScreen() {
+        GuestDetailActivity guests = GuestDetailTest.openGuests(1, "Deluxe Room [ Room Only ]", null);
+        GuestDetailTest.fill(guests, "Asha", "Rao", "asha@mail.test");
+        guests.findViewById(R.id.bBookHotel).performClick();
+        assertTrue(Screen.settleUntil(() -> shadowOf(guests).peekNextStartedActivity() != null));
+        BookingPaymentOptionActivity options = Robolectric.buildActivity(BookingPaymentOptionActivity.class,
+                shadowOf(guests).getNextStartedActivity()).setup().get();
+        Screen.settle();
+        return options;
     }
 }

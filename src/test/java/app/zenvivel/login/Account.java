@@ -17,6 +17,7 @@ import app.common.HttpLinks;
 import app.common.PreferenceKey;
 import app.zenvivel.B2CIndiaApp;
 import app.zenvivel.activity.base.DatabaseHelper;
+import app.zenvivel.activity.orderdetail.OrderDetailsActivity;
 import app.zenvivel.categories.CategoryActivity;
 import app.zenvivel.util.PreferenceManagerHelper;
 
@@ -105,6 +106,17 @@ public final class Account {
     }
 
     /** Starts the activity the given one started last (with that intent). */
+    /** A flight order's details as My Trips opens them for the signed-in user. */
+    public static OrderDetailsActivity signedInFlightOrder(String reference) {
+        startHome();
+        signIn();
+        Intent intent = new Intent(app(), OrderDetailsActivity.class)
+                .putExtra("fmnNumber", reference).putExtra("order_type", "FLIGHT");
+        OrderDetailsActivity screen = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+        Screen.settle();
+        return screen;
+    }
+
     public static <T extends Activity> T follow(Activity from, Class<T> type) {
         // an activity started for a result is in both of the shadow's lists of started ones
         org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(from).getNextStartedActivityForResult();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 
 import app.via.library.R;
@@ -20,7 +19,6 @@ import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -67,12 +65,7 @@ public class AuthorizationRequestTest {
     @Test
     public void approvingAtTheChangedFareAuthorizesTheBooking() {
         OrdersEndpoints.Order order = pending(7480d);
-        Account.startHome();
-        Account.signIn();
-        Intent intent = new Intent(Account.app(), OrderDetailsActivity.class)
-                .putExtra("fmnNumber", order.reference).putExtra("order_type", "FLIGHT");
-        OrderDetailsActivity screen = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
-        Screen.settle();
+        OrderDetailsActivity screen = Account.signedInFlightOrder(order.reference);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.llAuthorization).getVisibility());
 
         screen.findViewById(R.id.btApproveBooking).performClick();
@@ -94,12 +87,7 @@ public class AuthorizationRequestTest {
     @Test
     public void decliningNeedsNoSecondAnswer() {
         OrdersEndpoints.Order order = pending(null);
-        Account.startHome();
-        Account.signIn();
-        Intent intent = new Intent(Account.app(), OrderDetailsActivity.class)
-                .putExtra("fmnNumber", order.reference).putExtra("order_type", "FLIGHT");
-        OrderDetailsActivity screen = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
-        Screen.settle();
+        OrderDetailsActivity screen = Account.signedInFlightOrder(order.reference);
 
         screen.findViewById(R.id.btDeclineBooking).performClick();
         assertTrue(Screen.settleUntil(() -> "DECLINED".equals(order.authorizationStatus)));

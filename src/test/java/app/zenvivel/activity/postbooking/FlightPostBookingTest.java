@@ -56,7 +56,7 @@ public class FlightPostBookingTest {
         OrdersEndpoints.Order order = Backend.part(OrdersEndpoints.class).find(OrdersEndpoints.EMAIL, "FLIGHT", "BLOCKED");
         order.newFare = null;
         String reference = order.reference;
-        OrderDetailsActivity screen = signedInDetails(order);
+        OrderDetailsActivity screen = Account.signedInFlightOrder(order.reference);
 
         TextView payNow = screen.findViewById(R.id.btCheckStatus);
         assertEquals(screen.getString(R.string.pay_now), payNow.getText().toString());
@@ -76,7 +76,7 @@ public class FlightPostBookingTest {
     public void aChangedFareIsShownBeforeThePayment() {
         OrdersEndpoints.Order order = Backend.part(OrdersEndpoints.class).find(OrdersEndpoints.EMAIL, "FLIGHT", "BLOCKED");
         order.newFare = 3610d;
-        OrderDetailsActivity screen = signedInDetails(order);
+        OrderDetailsActivity screen = Account.signedInFlightOrder(order.reference);
 
         screen.findViewById(R.id.btCheckStatus).performClick();
         Screen.settle();
@@ -102,7 +102,7 @@ public class FlightPostBookingTest {
     public void payNowPaysTheBlockedFlightAtTheBank() throws Exception {
         OrdersEndpoints.Order order = Backend.part(OrdersEndpoints.class).find(OrdersEndpoints.EMAIL, "FLIGHT", "BLOCKED");
         order.newFare = null;
-        OrderDetailsActivity screen = signedInDetails(order);
+        OrderDetailsActivity screen = Account.signedInFlightOrder(order.reference);
         screen.findViewById(R.id.btCheckStatus).performClick();
         assertTrue(Screen.settleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null));
         BookingPaymentOptionActivity options = Robolectric.buildActivity(BookingPaymentOptionActivity.class,
@@ -129,16 +129,5 @@ public class FlightPostBookingTest {
         assertEquals(status.getString(R.string.ticket_confirmed),
                 ((TextView) status.findViewById(R.id.tvTicketStatusMessage)).getText().toString());
         assertEquals(shown, ((TextView) status.findViewById(R.id.tvTotalPrice)).getText().toString());
-    }
-
-    /** The order's details as My Trips opens them for the signed-in user. */
-    private static OrderDetailsActivity signedInDetails(OrdersEndpoints.Order order) {
-        Account.startHome();
-        Account.signIn();
-        Intent intent = new Intent(Account.app(), OrderDetailsActivity.class)
-                .putExtra("fmnNumber", order.reference).putExtra("order_type", "FLIGHT");
-        OrderDetailsActivity screen = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
-        Screen.settle();
-        return screen;
     }
 }

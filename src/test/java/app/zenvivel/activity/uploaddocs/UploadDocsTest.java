@@ -27,7 +27,6 @@ import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -60,12 +59,7 @@ public class UploadDocsTest {
 
     /** The order's details, its upload dialog, a file of that content picked. */
     private static UploadAlertDialogFragment pick(OrdersEndpoints.Order order, byte[] content) throws Exception {
-        Account.startHome();
-        Account.signIn();
-        Intent intent = new Intent(Account.app(), OrderDetailsActivity.class)
-                .putExtra("fmnNumber", order.reference).putExtra("order_type", "FLIGHT");
-        OrderDetailsActivity screen = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
-        Screen.settle();
+        OrderDetailsActivity screen = Account.signedInFlightOrder(order.reference);
         assertEquals(View.VISIBLE, screen.uploadDocs.getVisibility());
         screen.uploadDocs.performClick();
         Screen.settle();

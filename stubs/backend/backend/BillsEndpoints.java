@@ -11,7 +11,7 @@
 //     /mobile/operator-and-circle-from-number data=enc{mobileNumber}: by its number series), plans
 //     (POST /mobile/get-top-up-offer data=enc{apiProvider,circleId,operatorId}), the wallet's prepaid
 //     recharge (myaccount.wallet.example /easy/servlet/MWalletAppServlet inputXML=<prepaidRechargeRequest>,
-//     requestType 300: debits the wallet, keeps the recharge).
+//     requestType 300: debits the wallet, keeps the recharge; answers its bill number and time).
 //   Control panel pull (GET /apiv2/b2b/ctpull data=JSON{formId,isDetailedDataRequired,valuePairList[{first,second}]}):
 //     DTH_GET_OPERATORS -> one row per DTH operator leading to FETCH_DTH_FIELDS with its operator;
 //     formControlPanel -> one row per agent page; with a page pair -> its webViewUrl on the agent site.
@@ -585,7 +585,9 @@ public class BillsEndpoints implements Endpoints {
         return Response.text(200, "application/xml", "<prepaidRechargeResponse><responseCode>Y</responseCode><responseDesc>SUCCESS</responseDesc>"
                 + "<requestType>300</requestType><sessionId>" + esc(text(x, "sessionId")) + "</sessionId><type>PRE</type><operatorId>" + operatorId
                 + "</operatorId><mobileNo>" + mobile + "</mobileNo><amount>" + amount + "</amount><transactionId>" + txn
-                + "</transactionId><transactionDateTime>2026-12-15 10:00:00</transactionDateTime><walletSerialId>ASC</walletSerialId></prepaidRechargeResponse>");
+                + "</transactionId><billNumber>BN" + txn.replaceAll("\\D", "") + "</billNumber><transactionDateTime>"
+                + new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH).format(new java.util.Date())
+                + "</transactionDateTime><walletSerialId>ASC</walletSerialId></prepaidRechargeResponse>");
     }
 
     Response bbpou(Request r) throws Exception {

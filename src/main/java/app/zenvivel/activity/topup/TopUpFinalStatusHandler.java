@@ -176,6 +176,8 @@ public class TopUpFinalStatusHandler implements ResponseParserListener<TopupOrde
 
             topupOrderDetails.setReferenceId(bookingPaymentResponse.getTransactionId());
             topupOrderDetails.setMobileNumber(bookingPaymentResponse.getMobileNo());
+            // A recharge has no bill date: it is paid when its transaction is made.
+            topupOrderDetails.setGenerationDate(bookingPaymentResponse.getTransactionDateTime());
 
         }else{
 
@@ -195,7 +197,7 @@ public class TopUpFinalStatusHandler implements ResponseParserListener<TopupOrde
 
 
             }
-            // Only this branch sets the generation date. For "PRE" it stays unset.
+            // The generation date is the bill's date here.
             topupOrderDetails.setGenerationDate(bookingPaymentResponse.getBillDate());
         }
 

@@ -265,6 +265,11 @@ public class BillsJobsTest {
 
         assertEquals("9812345678", ((TextView) receipt.findViewById(R.id.tvTopUpMobileNumber)).getText().toString());
         assertEquals(receipt.getString(R.string.ticket_confirmed), ((TextView) receipt.findViewById(R.id.tvTopUpStatus)).getText().toString());
+        // the receipt's bill number and payment date: the recharge's, paid today
+        String txn = Backend.part(BillsEndpoints.class).recharges.get(0).transactionId;
+        assertEquals("BN" + txn.replaceAll("\\D", ""), ((TextView) receipt.findViewById(R.id.tvBillNo)).getText().toString());
+        assertTrue(((TextView) receipt.findViewById(R.id.tvPaymentDate)).getText().toString()
+                .startsWith(new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(new java.util.Date())));
         assertEquals(199, Backend.part(BillsEndpoints.class).recharges.get(0).amount);
         assertEquals(new BigDecimal("1301.00"), Backend.part(WalletaEndpoints.class).users.get("9876543210").wallets.get(0).balance);
     }

@@ -19,8 +19,8 @@
 //                            payment stand-in takes (other products: next route)
 //   BOOKING_REPRICING        POST /apiv2/flight/review {flightKeys} -> FlightReviewResponse: the journeys priced
 //                            together as a new itinerary (A itinerary key, B review key, C legs, D fares, H
-//                            insurance plan, L search query, M add-on keys, O titles, promo segments, Z
-//                            conditions: blocking offered when every journey allows it)
+//                            insurance plan, L search query (a sector a direction), M add-on keys, O titles,
+//                            promo segments, Z conditions: blocking offered when every journey allows it)
 //   BOOKING_REPRICING_LATER  GET /apiv2/flight/review/{base64 review key} -> the itinerary priced again
 //   PROMO_FARE               POST /apiv2/flight/promo-fare {itineraryKey, promoCodeDetail:[{segmentKey, type}]}
 //                            -> the review at the promo fare (a share of the adult base fare off) with a
@@ -581,22 +581,26 @@ public class FlightEndpoints implements Endpoints {
         for (int i = 0; i < keys.size(); i++) {
             JsonObject journey = journeys.get(keys.get(i).getAsString());
             JsonArray journeyLegs = journey.getAsJsonArray("C");
-            for (JsonElement l : journeyLegs) {
-                JsonObject leg = l.getAsJsonObject().deepCopy();
+            JsonObject first = null;
+            for (int l = 0; l < journeyLegs.size(); l++) {
+                JsonObject leg = journeyLegs.get(l).getAsJsonObject().deepCopy();
                 if (i > 0) leg.addProperty("M", true);
                 leg.addProperty("A", legs.size());
                 legs.add(leg);
                 international |= !"India".equals(leg.getAsJsonObject("D").get("C").getAsString())
                         || !"India".equals(leg.getAsJsonObject("E").get("C").getAsString());
+                // one sector a direction (a journey priced for both ways has two), on its own date
+                if (first == null) first = leg;
+                if (l + 1 == journeyLegs.size() || journeyLegs.get(l + 1).getAsJsonObject().get("M").getAsBoolean() != journeyLegs.get(l).getAsJsonObject().get("M").getAsBoolean()) {
+                    JsonObject sector = new JsonObject();
+                    sector.add("A", endPointOf(first.getAsJsonObject("D")));
+                    sector.add("B", endPointOf(leg.getAsJsonObject("E")));
+                    sector.addProperty("C", first.getAsJsonObject("D").get("E").getAsString().substring(0, 10));
+                    sectors.add(sector);
+                    first = null;
+                }
             }
-            JsonObject first = journeyLegs.get(0).getAsJsonObject();
-            JsonObject last = journeyLegs.get(journeyLegs.size() - 1).getAsJsonObject();
-            JsonObject sector = new JsonObject();
-            sector.add("A", endPointOf(first.getAsJsonObject("D")));
-            sector.add("B", endPointOf(last.getAsJsonObject("E")));
-            sector.addProperty("C", first.getAsJsonObject("D").get("E").getAsString().substring(0, 10));
-            sectors.add(sector);
-            promoSegments.add(segmentKey(first), promoTypes());
+            promoSegments.add(segmentKey(journeyLegs.get(0).getAsJsonObject()), promoTypes());
         }
         JsonArray pax = it.getAsJsonArray("pax");
         JsonObject paxCount = new JsonObject();

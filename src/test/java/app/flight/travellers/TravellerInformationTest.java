@@ -142,8 +142,9 @@ public class TravellerInformationTest {
     }
 
     /**
-     * Abroad (a Delhi - Dubai round trip, one fare for both ways) each traveller needs a date of
-     * birth, a passport, an expiry at least six months after departure and a nationality.
+     * Abroad (a Delhi - Dubai round trip, one fare for both ways) insurance covers the trip's days,
+     * and each traveller needs a date of birth, a passport, an expiry at least six months after
+     * departure and a nationality.
      */
     @Test
     public void internationalTravellerNeedsDobAndPassport() {
@@ -161,7 +162,14 @@ public class TravellerInformationTest {
         android.widget.ListView combined = results.findViewById(R.id.lvFlightSearchResultOnward);
         assertEquals(2, combined.getAdapter().getCount());
         FlightSteps.pick(combined, 0);
-        TravelerInformationActivity form = FlightSteps.travellerForm(FlightSteps.reviewFrom(results));
+        // insurance taken on the review: its cover ends on the day the return flight leaves
+        app.zenvivel.activity.bookingConfirmation.BookingConfirmationActivity review = FlightSteps.reviewFrom(results);
+        review.binding.llTravellerInsurance.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Screen.settle();
+        TravelerInformationActivity form = FlightSteps.travellerForm(review);
+        assertEquals(new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.ENGLISH).format(new java.util.Date(FlightSteps.daysFromNow(37))),
+                form.insuranceDateReturnDate);
         assertTrue(form.isPassportRequired);
 
         PassengerDetailsActivity passenger = FlightSteps.openPassenger(form, form.binding.adultsLinearLayout.getChildAt(0));

@@ -205,7 +205,7 @@ public class BillsRulesTest {
     }
 
     // Control panel: the drawer's Control Panel lists the agent pages; a page the server answers
-    // with a web address opens in the app's tabbed web view.
+    // with a web address opens in the app's tabbed web view, under the page's title with a back arrow.
     @Test
     public void aControlPanelPageOpensInTheAppWebView() {
         CategoryActivity home = startHome();
@@ -222,6 +222,10 @@ public class BillsRulesTest {
         assertTrue(page.isFinishing());
         android.webkit.WebView view = web.findViewById(R.id.webView);
         assertEquals("https://mobi.travel.example/b2b/agent-profile", shadowOf(view).getLastLoadedUrl());
+        androidx.appcompat.widget.Toolbar toolbar = web.findViewById(R.id.toolbar);
+        assertTrue(toolbar.isShown());
+        assertEquals("Agent Profile", toolbar.getTitle().toString());
+        assertTrue(toolbar.getNavigationIcon() != null);
     }
 
     // Deposits: the drawer's Update Deposit shows the cash deposit form; a filled form is reported

@@ -20,9 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * W22: the information rows of the wallet's profile: the policy and about pages in the web view
- * and the notifications (the app's notification centre). (The FAQ rows open the support SDK's
- * FAQs.)
+ * W22: the information rows of the wallet's profile: the policy and about pages in the web view,
+ * the notifications (the app's notification centre) and the Manage Accounts row. (The FAQ rows
+ * open the support SDK's FAQs.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreensTest {
@@ -56,6 +56,13 @@ public class InfoScreensTest {
         click(home.findViewById(R.id.txtAboutUs));
         idle();
         assertEquals(app().getString(R.string.app_about_us), current(home).getArguments().getString("url"));
+    }
+
+    @Test
+    public void theManageAccountsRowOpensTheAccounts() {
+        HomeActivity home = WalletHomeTest.signedIn();
+        tap(home.findViewById(R.id.txtMAnageAccountProfile));
+        assertTrue(current(home) instanceof ManageAccountFragment);
     }
 
     @Test

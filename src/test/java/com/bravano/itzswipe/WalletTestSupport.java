@@ -190,6 +190,14 @@ public final class WalletTestSupport {
         idle();
     }
 
+    /** A tap on a view (a label, an icon): the nearest clickable view holding it takes the click. */
+    public static void tap(View view) {
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
     public static android.app.Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
     }

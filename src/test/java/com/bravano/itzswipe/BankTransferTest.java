@@ -91,6 +91,19 @@ public class BankTransferTest {
         return start(AddBeneficiaryActivity.class, shadowOf(drawer).getNextStartedActivity());
     }
 
+    /**
+     * Adds the filled form's payee: the first tap starts the server's IFSC lookup and holds the
+     * payee back until it answers.
+     */
+    private static void added(AddBeneficiaryActivity screen, String bankName) {
+        click(screen.findViewById(R.id.btnNewPayee));
+        TextView bank = screen.findViewById(R.id.txtIFSCDate);
+        waitFor("the IFSC lookup", () -> bank.getText().toString().startsWith(bankName));
+        click(screen.findViewById(R.id.btnNewPayee));
+        waitFor("the payee added", () -> message().equals("Beneficiary added successfully"));
+        closeAlert();
+    }
+
     @Test
     public void aPayeeIsAddedListedAndDeleted() {
         AddBeneficiaryActivity screen = payeeScreen();
@@ -105,14 +118,7 @@ public class BankTransferTest {
         // the server would take a lower-case code; the form asks for the pattern's capitals
         assertEquals(app().getString(R.string.add_valid_ifsc_code), closeAlert());
         ((EditText) screen.findViewById(R.id.edtIFSCCode)).setText("SBIN0004321");
-
-        // the first tap starts the server's IFSC lookup and holds the payee back until it answers
-        click(screen.findViewById(R.id.btnNewPayee));
-        TextView bank = screen.findViewById(R.id.txtIFSCDate);
-        waitFor("the IFSC lookup", () -> bank.getText().toString().startsWith("BANK NAME: State Bank of India"));
-        click(screen.findViewById(R.id.btnNewPayee));
-        waitFor("the payee added", () -> message().equals("Beneficiary added successfully"));
-        closeAlert();
+        added(screen, "BANK NAME: State Bank of India");
         WalletbEndpoints.Beneficiary saved = Backend.part(WalletbEndpoints.class).beneficiaries.get("9876543210").get(0);
         assertEquals("Kiran Shah 50100098765432 SBIN0004321 E", saved.name + " " + saved.account + " " + saved.ifsc + " " + saved.status);
 
@@ -136,10 +142,7 @@ public class BankTransferTest {
     @Test
     public void aPayeeWithAnUnknownIfscIsRefused() {
         AddBeneficiaryActivity screen = payeeScreen();
-        ((EditText) screen.findViewById(R.id.edHolderName)).setText("Kiran Shah");
-        ((EditText) screen.findViewById(R.id.edtBankAccNo)).setText("50100098765432");
-        ((EditText) screen.findViewById(R.id.edtCnfBankAccNo)).setText("50100098765432");
-        ((EditText) screen.findViewById(R.id.edtIFSCCode)).setText("QWER0123456");
+        fill(screen, "Kiran Shah", "50100098765432", "QWER0123456");
         // the tap starts the lookup and shows no alert of its own, which would hide the lookup's answer
         click(screen.findViewById(R.id.btnNewPayee));
         // the server knows no bank for the code: the form says so, names no bank and still holds the payee back
@@ -150,5 +153,27 @@ public class BankTransferTest {
         waitFor("the second lookup", () -> latestDialog().isShowing());
         assertEquals("QWER0123456 IFSC Code Not valid", closeAlert());
         assertEquals(null, Backend.part(WalletbEndpoints.class).beneficiaries.get("9876543210"));
+    }
+
+    private static void fill(AddBeneficiaryActivity screen, String name, String account, String ifsc) {
+        ((EditText) screen.findViewById(R.id.edHolderName)).setText(name);
+        ((EditText) screen.findViewById(R.id.edtBankAccNo)).setText(account);
+        ((EditText) screen.findViewById(R.id.edtCnfBankAccNo)).setText(account);
+        ((EditText) screen.findViewById(R.id.edtIFSCCode)).setText(ifsc);
+    }
+
+    @Test
+    public void aSecondPayeeWithAnUnknownIfscIsRefused() {
+        AddBeneficiaryActivity screen = payeeScreen();
+        fill(screen, "Kiran Shah", "50100098765432", "SBIN0004321");
+        added(screen, "BANK NAME: ");
+        ((com.google.android.material.tabs.TabLayout) screen.findViewById(R.id.sliding_tabs)).getTabAt(0).select();
+        idle();
+        // the first payee's lookup does not stand for the next one's code
+        fill(screen, "Meera Iyer", "50100012345678", "QWER0123456");
+        click(screen.findViewById(R.id.btnNewPayee));
+        waitFor("the IFSC lookup", () -> message().equals("QWER0123456 IFSC Code Not valid"));
+        closeAlert();
+        assertEquals(1, Backend.part(WalletbEndpoints.class).beneficiaries.get("9876543210").size());
     }
 }

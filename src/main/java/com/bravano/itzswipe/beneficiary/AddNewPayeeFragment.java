@@ -401,6 +401,7 @@ public class AddNewPayeeFragment extends MasterFragment {
                 edtIFSCCode.setText("");
                 edtRemarks.setText("");
                 txtIFSCDate.setVisibility(View.GONE);
+                isIFSCValidate=false;
                 edtIFSCCode.clearFocus();
                 alertMessage(mContext, getResources().getString(R.string.alert_error), addNewPayeeResponse.responseDesc);
                 // Page 1 is the "Payee List" tab; the switch happens only when the host is

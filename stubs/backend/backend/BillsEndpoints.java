@@ -21,9 +21,11 @@
 //     is well formed (state code, PAN, entity, Z, check character), else an error.
 //   Deposit update (POSTBODY /apiv2/payment/update-deposit, flat JSON of strings with its type): kept
 //     in deposits; -> {U, V message with its reference}.
-//   Payment of a booked top-up (POST /bdo action1=gateway_redirect_data_action referenceID=TU..., the
-//     EbixCash wallet sub-type): debits the wallet of paymentDetail's username and marks it paid; its
-//     order details (GET /api/topup/order_details data=JSON{referenceId}). Other references pass on to the payment stand-in (null).
+//   Payment of a booked top-up (POST /bdo action1=gateway_redirect_data_action referenceID=TU...): the
+//     EbixCash wallet sub-type debits the wallet of paymentDetail's username and marks it paid; another
+//     medium (net banking) and other references pass on to the payment stand-in (null), which answers
+//     with its bank page and marks the top-up paid on the bank's return; its order details (GET
+//     /api/topup/order_details data=JSON{referenceId}).
 //   Payment attributes of its own flows (POST /mobile/get-payment-attributes, productFlow TOPUP_FLOW,
 //     DTH_FLOW or RECHARGE_FLOW; the payment part answers the other flows and lists these in its
 //     all-products answer).
@@ -263,14 +265,17 @@ public class BillsEndpoints implements Endpoints {
     static final String[][] DTH_OPERATORS = {{"Tata Play", "21", "TP"}, {"Dish TV", "22", "DT"}, {"Sun Direct", "23", "SD"}};
 
     /**
-     * The payment options of a flow this part serves, null for another flow: the wallet (ITZ) and
-     * net banking for the top-up and DTH flows, net banking for an account recharge.
+     * The payment options of a flow this part serves, null for another flow: net banking (the
+     * payment stand-in's HDFC Bank); the wallet (ITZ) for the top-up flow only, whose booked
+     * top-up the wallet pays at once when it holds enough (ItzInstantPaymentHandler takes the
+     * wallet's sub-type from it). The DTH payment screen, which opens when the wallet holds too
+     * little, is not offered the wallet.
      */
     static Map<String, Object> paymentOptions(String flow) {
         if (!Arrays.asList("TOPUP_FLOW", "DTH_FLOW", "RECHARGE_FLOW").contains(flow)) return null;
         List<Map<String, Object>> subTypes = new ArrayList<>();
-        if (!"RECHARGE_FLOW".equals(flow)) subTypes.add(subType("ITZWALLET", "EbixCash Wallet", 45));
-        subTypes.add(subType("NB", "HDFC Bank", 11));
+        if ("TOPUP_FLOW".equals(flow)) subTypes.add(subType("ITZWALLET", "EbixCash Wallet", 45));
+        subTypes.add(subType("NB", "HDFC Bank", 21));
         Map<String, Object> options = new LinkedHashMap<>();
         options.put("payment_sub_types", subTypes);
         return options;
@@ -467,9 +472,9 @@ public class BillsEndpoints implements Endpoints {
             answer.put("success", "false");
             answer.put("message", "Top-up " + t.reference + " is already paid");
         } else if (!"ITZWALLET".equalsIgnoreCase(r.param("paymentMode"))) {
-            answer.put("success", "false");
-            answer.put("message", "Payment option not available");
-        } else if ((error = debitWallet(r.param("paymentDetail"), t.amount)) != null) {
+            // paid on the bank's page: the payment stand-in takes the top-up over
+            return null;
+        } else if ((error = debitWallet(r.param("paymentDetail"), BigDecimal.valueOf(t.amount))) != null) {
             answer.put("success", "false");
             answer.put("message", error);
         } else {
@@ -482,15 +487,15 @@ public class BillsEndpoints implements Endpoints {
     }
 
     /** Debits the EbixCash wallet of the payment detail's user (JSON, its username): the error, or null when paid. */
-    static String debitWallet(String paymentDetail, int amount) {
+    static String debitWallet(String paymentDetail, BigDecimal amount) {
         String payer = paymentDetail == null ? null : str(com.google.gson.JsonParser.parseString(paymentDetail).getAsJsonObject(), "username");
         WalletaEndpoints wallet = Backend.part(WalletaEndpoints.class);
         WalletaEndpoints.User user = wallet == null ? null : wallet.users.get(WalletaEndpoints.ten(payer));
         if (user == null || user.wallets.isEmpty()) return "Wallet not found";
         WalletaEndpoints.Wallet w = user.wallets.get(0);
         synchronized (w) {
-            if (w.balance.compareTo(BigDecimal.valueOf(amount)) < 0) return "Insufficient wallet balance";
-            w.balance = w.balance.subtract(BigDecimal.valueOf(amount));
+            if (w.balance.compareTo(amount) < 0) return "Insufficient wallet balance";
+            w.balance = w.balance.subtract(amount);
         }
         return null;
     }

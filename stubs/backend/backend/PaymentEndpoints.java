@@ -7,7 +7,7 @@
 //                        CVV); a deposit pays at once from the agent's balance (no bank page);
 //                        an order unknown or already paid, or a bad card, answers success
 //                        "false" with a message (an order another part's stand-in holds, a
-//                        holiday or hotel order, is taken over). Otherwise the gateway fields
+//                        holiday or hotel order or an unpaid top-up, is taken over). Otherwise the gateway fields
 //                        (flat JSON map of strings, action1 = the bank page) of a new transaction. The bank's own
 //                        wallet (ICICI Pockets) answers its SDK order instead: orderID, currency,
 //                        orderAmt (ICICI_PAYMENT).
@@ -29,10 +29,13 @@
 //   /mobile/get-payment-attributes (POST form type, data=JSON{productFlow?}) GET_PAYMENT_ATTRIBUTES_*:
 //                        the payment sub-types (payment_sub_types) of one flow, or without a flow
 //                        those of every product flow (flowPaymentOptionsMap; the top-up and DTH
-//                        flows as the bills part answers them); deposit only for B2B.
+//                        flows as the bills part answers them); deposit only for B2B, never the
+//                        EbixCash wallet (their payment screens cannot pay with it).
 //   /apiv2/flight/book, /apiv2/payment/complete-payment, /apiv2/flight/confirm-block (POSTBODY)
 //                        BOOKING_REQUEST, COMPLETE_PAYMENT and CONFIRM_BLOCK (pay now of a blocked
-//                        flight): the order's reference and the bank page (gateway list).
+//                        flight): the order's reference and the bank page (gateway list); paid
+//                        with the EbixCash wallet (ITZWALLET), the wallet of the payment detail's
+//                        user is debited at once and the order confirmed (no bank page).
 //   /api/topup/order_details (GET, data=JSON{referenceId}) a top-up order's details and status.
 //   /apiv2/booking/retrieve/{ref} (GET) MT_ORDER_DETAIL of a money transfer held here: beneficiary,
 //                        sender, total, its bank transactions (at most 5000 each); other
@@ -156,11 +159,15 @@ public class PaymentEndpoints implements Endpoints {
 
     static {
         int[] travel = {1, 2, 3, 4, 5, 11, 12, 21, 22, 23, 24, 31, 41, 42, 51};
-        for (String product : new String[]{"FLIGHT", "HOTEL", "BUS", "HOLIDAYS"}) PRODUCT_MEDIA.put(product, travel);
+        for (String product : new String[]{"BUS", "HOLIDAYS"}) PRODUCT_MEDIA.put(product, travel);
+        // a flight or stay may also be paid from the EbixCash wallet: its booking carries the
+        // wallet's details (the other products' payment screens cannot pay with it)
+        int[] travelAndWallet = {1, 2, 3, 4, 5, 11, 12, 21, 22, 23, 24, 31, 41, 42, 51, 171};
+        for (String product : new String[]{"FLIGHT", "HOTEL"}) PRODUCT_MEDIA.put(product, travelAndWallet);
         // a stay paid at the hotel is only guaranteed by a card; a held stay pays its advance
         PRODUCT_MEDIA.put("PAY_AT_HOTEL", new int[]{1, 2, 3, 4, 5, 11, 12});
         PRODUCT_MEDIA.put("VIA_HOTEL_BLOCKED", new int[]{1, 2, 3, 4, 5, 11, 12, 21, 22, 23, 24, 31});
-        int[] recharge = {171, 1, 2, 4, 5, 21, 22, 23, 24, 31};
+        int[] recharge = {1, 2, 4, 5, 21, 22, 23, 24, 31};
         for (String product : new String[]{"TOPUP", "DTH", "BILLPAYMENT"}) PRODUCT_MEDIA.put(product, recharge);
         // an agent's transfer is paid from the deposit only
         PRODUCT_MEDIA.put("MONEY_TRANSFER", new int[]{61});
@@ -350,13 +357,17 @@ public class PaymentEndpoints implements Endpoints {
         return Response.json(gateway);
     }
 
-    /** A booking order the holiday or hotel stand-in holds, taken over for its payment; else null. */
+    /** A booking order the holiday or hotel stand-in holds, or a top-up the bills one holds unpaid, taken over for its payment; else null. */
     private Booking heldElsewhere(String reference) {
         if (reference == null) return null;
         HolidayEndpoints holiday = Backend.part(HolidayEndpoints.class);
         HotelEndpoints hotel = Backend.part(HotelEndpoints.class);
+        BillsEndpoints bills = Backend.part(BillsEndpoints.class);
+        BillsEndpoints.TopUp topUp = bills == null ? null : bills.topUp(reference);
         Booking booking;
-        if (holiday != null && holiday.bookings.containsKey(reference)) {
+        if (topUp != null && !topUp.paid) {
+            booking = new Booking(reference, "TOPUP", BigDecimal.valueOf(topUp.amount));
+        } else if (holiday != null && holiday.bookings.containsKey(reference)) {
             booking = new Booking(reference, "HOLIDAYS", BigDecimal.ZERO);
         } else if (hotel != null && hotel.orders.containsKey(reference)) {
             HotelEndpoints.Order order = hotel.orders.get(reference);
@@ -380,6 +391,9 @@ public class PaymentEndpoints implements Endpoints {
         HotelEndpoints hotel = Backend.part(HotelEndpoints.class);
         HotelEndpoints.Order stay = hotel == null ? null : hotel.orders.get(booking.reference);
         if (stay != null) stay.paid = true;
+        BillsEndpoints bills = Backend.part(BillsEndpoints.class);
+        BillsEndpoints.TopUp topUp = bills == null ? null : bills.topUp(booking.reference);
+        if (topUp != null) topUp.paid = true;
     }
 
     /** Why a card cannot be charged (number, expiry, CVV), or null; a saved card only needs its CVV. */
@@ -647,6 +661,8 @@ public class PaymentEndpoints implements Endpoints {
         List<Map<String, Object>> subTypes = new ArrayList<>();
         for (SubMedium sub : SUB_MEDIUMS.values()) {
             if ("DEPOSIT".equals(sub.medium) && !agent) continue;
+            // the EbixCash wallet pays a flight or stay only (configuration above)
+            if ("ITZWALLET".equals(sub.medium)) continue;
             subTypes.add(map("id", sub.id, "name", sub.code, "type", sub.medium, "medium", sub.medium, "allowBooking", true));
         }
         return map("payment_sub_types", subTypes);
@@ -680,6 +696,13 @@ public class PaymentEndpoints implements Endpoints {
         BigDecimal amount = payment.has("amountToCharge") ? payment.get("amountToCharge").getAsBigDecimal() : BigDecimal.ZERO;
         amount = amount.add(fee(str(payment, "paymentMode"), amount));
         booking.amount = amount;
+        if ("ITZWALLET".equalsIgnoreCase(str(payment, "paymentMode"))) {
+            // the EbixCash wallet of the payment detail's user pays at once: no bank page
+            String error = BillsEndpoints.debitWallet(payment.has("paymentDetail") && payment.get("paymentDetail").isJsonObject() ? payment.get("paymentDetail").toString() : null, amount);
+            if (error != null) return Response.json(map("U", false, "W", map("detail", error)));
+            confirm(booking, "ITZWALLET/" + str(payment, "paymentSubType"), "IW" + (nextTransaction++));
+            return Response.json(map("U", true, "B", booking.reference));
+        }
         Transaction txn = new Transaction("TX" + (nextTransaction++), booking.reference, amount, str(payment, "paymentMode") + "/" + str(payment, "paymentSubType"));
         transactions.put(txn.id, txn);
         List<Map<String, Object>> gateway = new ArrayList<>();

@@ -14,10 +14,17 @@ import app.hotel.activity.guestdetail.GuestDetailTest;
 import app.hotel.activity.hotelfinalbooking.HotelFinalBookingActivity;
 import app.via.library.R;
 import app.zenvivel.activity.finalpayment.WebViewPaymentActivity;
+import app.zenvivel.categories.billpayment.BillsJobsTest;
+import app.zenvivel.login.Account;
+
+import com.bravano.itzswipe.WalletTestSupport;
+
+import java.math.BigDecimal;
 
 import backend.Backend;
 import backend.BackendRule;
 import backend.HotelEndpoints;
+import backend.WalletaEndpoints;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -61,6 +68,30 @@ public class HotelPayNowTest {
         TextView ticket = stay.findViewById(R.id.tvHotelTicketStatus);
         assertTrue(Screen.settleUntil(() -> stay.getString(R.string.ticket_confirmed).contentEquals(ticket.getText())));
         assertEquals(reference, ((TextView) stay.findViewById(R.id.tvHotelFMNNumber)).getText().toString());
+    }
+
+    // Signed in to the EbixCash wallet (the home's wallet entry), the hotel's payment screen offers
+    // the wallet; paying with it debits the wallet by the amount charged, with no bank page, and
+    // the stay's status reads CONFIRMED.
+    @Test
+    public void payNowStayPaidFromTheEbixCashWalletDebitsTheWallet() {
+        WalletTestSupport.reset();
+        Account.startHome();
+        BillsJobsTest.signedIn();
+        WalletaEndpoints.Wallet wallet = Backend.part(WalletaEndpoints.class).users.get("9876543210").wallets.get(0);
+        wallet.balance = new BigDecimal("10000.00"); // the wallet holds enough for the stay
+        BookingPaymentOptionActivity options = paymentScreen();
+        assertEquals(View.VISIBLE, options.binding.llItzOptionTitle.getVisibility());
+
+        options.binding.llItzOptionTitle.performClick();
+        Intent status = HolidayPaymentSteps.pay(options);
+        assertEquals(HotelFinalBookingActivity.class.getName(), status.getComponent().getClassName());
+        String reference = status.getStringExtra("bookingRequestId");
+        HotelEndpoints.Order order = Backend.part(HotelEndpoints.class).orders.get(reference);
+        assertEquals(0, new BigDecimal("10000.00").subtract(BigDecimal.valueOf(order.total)).compareTo(wallet.balance));
+        HotelFinalBookingActivity stay = Robolectric.buildActivity(HotelFinalBookingActivity.class, status).setup().get();
+        TextView ticket = stay.findViewById(R.id.tvHotelTicketStatus);
+        assertTrue(Screen.settleUntil(() -> stay.getString(R.string.ticket_confirmed).contentEquals(ticket.getText())));
     }
 
     /** A one-guest stay booked on the guest screen, which opens the payment screen. */

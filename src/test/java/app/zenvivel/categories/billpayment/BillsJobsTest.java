@@ -156,7 +156,7 @@ public class BillsJobsTest {
     }
 
     /** The wallet user signed in (as the wallet's sign-in leaves the app). */
-    static void signedIn() {
+    public static void signedIn() {
         WalletTestSupport.phone(WalletTestSupport.SIM_NUMBER);
         WalletTestSupport.simBound("9876543210");
         WalletHomeTest.signedIn();
@@ -365,19 +365,7 @@ public class BillsJobsTest {
         CategoryActivity home = startHome();
         signedIn();
 
-        homeBillTile(home, "DTH").performClick();
-        app.zenvivel.categories.controlpanel.ControlPanelPushPullActivity operators =
-                next(home, app.zenvivel.categories.controlpanel.ControlPanelPushPullActivity.class);
-        Screen.settleUntil(() -> Screen.visibleTexts(operators).contains("Tata Play"));
-        formRow(operators, "Tata Play").performClick();
-        app.zenvivel.categories.controlpanel.ControlPanelPushPullActivity dth =
-                next(operators, app.zenvivel.categories.controlpanel.ControlPanelPushPullActivity.class);
-        Screen.settleUntil(() -> formInput(dth, "amountToCharge") != null);
-
-        formInput(dth, "mobileNo").setText("30012345");
-        formInput(dth, "amountToCharge").setText("2000");
-        dth.mLinearLayout.getChildAt(dth.mLinearLayout.getChildCount() - 1).performClick(); // Recharge
-        Screen.settleUntil(() -> shadowOf(dth).peekNextStartedActivity() != null);
+        app.zenvivel.categories.controlpanel.ControlPanelPushPullActivity dth = dthRecharge(home, "Tata Play", "30012345", "2000");
 
         Intent payment = shadowOf(dth).getNextStartedActivity();
         assertEquals(app.zenvivel.activity.paymentoption.BookingPaymentOptionActivity.class.getName(), payment.getComponent().getClassName());
@@ -386,6 +374,61 @@ public class BillsJobsTest {
         assertEquals("21", topUp.get("operator").getAsString());
         assertEquals("30012345", topUp.get("mobileNo").getAsString());
         assertEquals(2000, topUp.get("amountToCharge").getAsInt());
+    }
+
+    /**
+     * The home grid's DTH tile, the operator's form filled with the subscriber id and amount and
+     * Recharge pressed; the form, once it has started the next screen.
+     */
+    static app.zenvivel.categories.controlpanel.ControlPanelPushPullActivity dthRecharge(CategoryActivity home, String operator,
+                                                                                         String subscriber, String amount) {
+        homeBillTile(home, "DTH").performClick();
+        app.zenvivel.categories.controlpanel.ControlPanelPushPullActivity operators =
+                next(home, app.zenvivel.categories.controlpanel.ControlPanelPushPullActivity.class);
+        Screen.settleUntil(() -> Screen.visibleTexts(operators).contains(operator));
+        formRow(operators, operator).performClick();
+        app.zenvivel.categories.controlpanel.ControlPanelPushPullActivity dth =
+                next(operators, app.zenvivel.categories.controlpanel.ControlPanelPushPullActivity.class);
+        Screen.settleUntil(() -> formInput(dth, "amountToCharge") != null);
+        formInput(dth, "mobileNo").setText(subscriber);
+        formInput(dth, "amountToCharge").setText(amount);
+        dth.mLinearLayout.getChildAt(dth.mLinearLayout.getChildCount() - 1).performClick(); // Recharge
+        Screen.settleUntil(() -> shadowOf(dth).peekNextStartedActivity() != null);
+        return dth;
+    }
+
+    // Bi7 paid: a DTH recharge above the wallet's balance (1500) is paid by net banking: the
+    // payment screen offers no EbixCash wallet; the top-up booked there is paid on the bank's page,
+    // whose return confirms it, and its status shows it paid.
+    @Test
+    public void dthRechargeAboveTheWalletBalanceIsPaidByNetBanking() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        CategoryActivity home = startHome();
+        signedIn();
+        app.zenvivel.activity.paymentoption.BookingPaymentOptionActivity options =
+                next(dthRecharge(home, "Sun Direct", "40012345", "1800"), app.zenvivel.activity.paymentoption.BookingPaymentOptionActivity.class);
+        assertEquals(View.GONE, options.binding.llItzOptionTitle.getVisibility());
+
+        options.binding.llNetBankingOptionTitle.performClick();
+        ListView banks = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+        int hdfc = 0;
+        while (!"HDFC Bank".equals(((com.pelvevan.uapi.payment.SubMedium) banks.getAdapter().getItem(hdfc)).getCode())) hdfc++;
+        banks.performItemClick(banks.getAdapter().getView(hdfc, null, banks), hdfc, 0);
+        Intent bankPage = app.zenvivel.activity.paymentoption.HolidayPaymentSteps.pay(options);
+        assertEquals(app.zenvivel.activity.finalpayment.WebViewPaymentActivity.class.getName(), bankPage.getComponent().getClassName());
+        BillsEndpoints.TopUp topUp = Backend.part(BillsEndpoints.class).topUps.get(0);
+        assertFalse(topUp.paid);
+
+        Intent paid = app.zenvivel.activity.paymentoption.HolidayPaymentSteps.payOnBankPage(bankPage);
+        TopUpFinalStatusActivity status = Robolectric.buildActivity(TopUpFinalStatusActivity.class, paid).setup().get();
+        assertTrue(topUp.paid);
+        assertEquals(1800, topUp.amount);
+        assertEquals("DTH_FLOW", topUp.flow);
+        TextView reference = status.findViewById(R.id.tvReferenceId);
+        Screen.settleUntil(() -> reference.getText().length() > 0);
+        assertEquals(topUp.reference, reference.getText().toString());
+        assertEquals(status.getString(R.string.ticket_confirmed), ((TextView) status.findViewById(R.id.tvTopUpStatus)).getText().toString());
+        assertEquals(0, new BigDecimal("1500.00").compareTo(Backend.part(WalletaEndpoints.class).users.get("9876543210").wallets.get(0).balance));
     }
 
     // Bi8: the drawer's E-Recharge: an amount above the minimum, confirmed, is booked as a

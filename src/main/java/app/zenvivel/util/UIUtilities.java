@@ -66,6 +66,7 @@ import app.util.Util;
 import app.via.library.R;
 import app.zenvivel.activity.base.KeyValueDatabase;
 
+import com.bravano.itzswipe.Utils.ITZConstants;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.google.android.material.snackbar.Snackbar;
@@ -88,7 +89,6 @@ public class UIUtilities {
     /**
      * Activities of other modules, started by name so that these helpers do not depend on them.
      */
-    private static final String LOGIN_ACTIVITY = "app.zenvivel.login.LoginActivity";
     private static final String COMMON_WEB_VIEW_ACTIVITY = "app.webview.CommonWebViewActivity";
     private static final String WALLET_ACTIONS_VIEW = "com.bravano.itzswipe.View.CommonWalletActionsView";
     private static final String OTP_VERIFY_HANDLER = "app.zenvivel.login.OtpVerifyHandler";
@@ -1335,13 +1335,13 @@ public class UIUtilities {
     }
 
     /**
-     * Sends a user who is not logged in to the login screen before payment.
+     * Sends a user who is not logged in to the wallet's sign-in before payment (SIM binding first
+     * on a new phone); a good sign-in closes it back to the asking screen.
      */
     public static void startLoginActivityBeforePayment(Activity activity) {
-        Intent intent = new Intent();
-        intent.setClassName(activity, LOGIN_ACTIVITY);
-        intent.putExtra("before_payment", true);
-        activity.startActivity(intent);
+        Bundle bundle = new Bundle();
+        bundle.putBoolean(ITZConstants.LOGIN_ON_PAYMENT_PAGE, true);
+        openItzActivityBasedOnLoginStatus(activity, bundle);
     }
 
     /**

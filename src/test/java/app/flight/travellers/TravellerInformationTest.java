@@ -20,6 +20,10 @@ import app.common.response.GKeyValueDatabase;
 import app.zenvivel.activity.base.KeyValueDatabase;
 import backend.BackendRule;
 
+import com.bravano.itzswipe.SignInTest;
+import com.bravano.itzswipe.SimBinding.SimBindingTest;
+import com.bravano.itzswipe.WalletTestSupport;
+import com.bravano.itzswipe.WelcomeActivity;
 import com.pelvevan.uapi.flight.book.FlightBookingRequest;
 
 import org.junit.After;
@@ -91,7 +95,7 @@ public class TravellerInformationTest {
         ((EditText) form.findViewById(R.id.etEmailIdPassenger)).setText("asha.rao@mail.test");
         form.binding.bBook.performClick();
         Screen.settleUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
-        assertEquals(app.zenvivel.login.LoginActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(WelcomeActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
 
         FlightSteps.signIn();
         form.binding.bBook.performClick();
@@ -107,6 +111,33 @@ public class TravellerInformationTest {
         assertTrue(app.util.Util.getJSON(booking).contains("\"" + form.apResponse.getItineraryKey() + "\""));
         assertEquals(2, booking.getFlightTravellersData().size());
         assertEquals("Asha", booking.getFlightTravellersData().get(1).getFirstName());
+    }
+
+    /**
+     * A guest's Book opens the wallet's sign-in, the SIM bound first on this new phone; signed in
+     * there, the user is back on the travellers' screen and Book goes on to the payment screen.
+     */
+    @Test
+    public void aGuestSignsInToTheWalletFromBookAndGoesOnToPayment() {
+        WalletTestSupport.phone(WalletTestSupport.SIM_NUMBER);
+        TravelerInformationActivity form = FlightSteps.travellerForm(20, 2, 2);
+        FlightSteps.fillTravellers(form);
+        form.binding.bBook.performClick();
+        Screen.settleUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
+        Intent asked = shadowOf(form).getNextStartedActivity();
+        assertEquals(WelcomeActivity.class.getName(), asked.getComponent().getClassName());
+
+        WelcomeActivity binding = WalletTestSupport.start(WelcomeActivity.class, asked);
+        WalletTestSupport.click(SimBindingTest.bind(binding).findViewById(R.id.btnOk));
+        WelcomeActivity welcome = WalletTestSupport.start(WelcomeActivity.class, shadowOf(binding).getNextStartedActivity());
+        SignInTest.signIn(welcome, "9876543210", "Wallet@123");
+        WalletTestSupport.waitFor("the sign-in", welcome::isFinishing);
+        // no wallet home (the last screen started, if any): back on the travellers' screen
+        Intent last = shadowOf(welcome).peekNextStartedActivity();
+        assertTrue(last == null || !com.bravano.itzswipe.HomeActivity.class.getName().equals(last.getComponent().getClassName()));
+
+        Intent payment = FlightSteps.book(form);
+        assertEquals(BookingPaymentOptionActivity.class.getName(), payment.getComponent().getClassName());
     }
 
     /**

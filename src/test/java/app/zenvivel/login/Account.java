@@ -23,6 +23,7 @@ import app.zenvivel.util.PreferenceManagerHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,10 +84,15 @@ public final class Account {
 
     /** The home on a phone of an Indian mobile network. */
     public static CategoryActivity startHome() {
+        return homeScreen().get();
+    }
+
+    /** The same, with its lifecycle (to leave the home and come back to it). */
+    public static ActivityController<CategoryActivity> homeScreen() {
         Screen.device(app());
         shadowOf(app().getSystemService(TelephonyManager.class)).setNetworkCountryIso("in");
         Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-        CategoryActivity home = Robolectric.buildActivity(CategoryActivity.class, launcher).setup().get();
+        ActivityController<CategoryActivity> home = Robolectric.buildActivity(CategoryActivity.class, launcher).setup();
         Screen.settle();
         return home;
     }

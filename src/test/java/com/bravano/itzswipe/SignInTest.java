@@ -41,7 +41,8 @@ public class SignInTest {
         phone(SIM_NUMBER);
     }
 
-    private static void signIn(WelcomeActivity welcome, String user, String password) {
+    /** Signs in on the wallet's sign-in screen. */
+    public static void signIn(WelcomeActivity welcome, String user, String password) {
         ((EditText) welcome.findViewById(R.id.edtUserName)).setText(user);
         ((EditText) welcome.findViewById(R.id.edtPassword)).setText(password);
         click(welcome.findViewById(R.id.linearloginbutton));

@@ -46,7 +46,9 @@ import app.util.ExceptionUtils;
 import app.zenvivel.util.PreferenceManagerHelper;
 
 import com.bravano.itzswipe.R;
+import com.bravano.itzswipe.WelcomeActivity;
 import com.bravano.itzswipe.Utils.Encryption;
+import com.bravano.itzswipe.Utils.ITZConstants;
 import com.bravano.itzswipe.Utils.ItzUtilities;
 import com.bravano.itzswipe.base.MasterFragment;
 import com.renrovel.theme.ViewUtils;
@@ -566,6 +568,11 @@ public class SimVerificationActivity extends MasterFragment {
                     // printed and the button only closes the dialogs.
                     Class clazz = Class.forName("app.zenvivel.categories.CategoryActivity");
                     Intent ii = new Intent(activity, clazz);
+                    if (activity.getIntent().getBooleanExtra(ITZConstants.LOGIN_ON_PAYMENT_PAGE, false)) {
+                        // opened on a payment page: the sign-in follows, and closes back to that page
+                        ii = new Intent(activity, WelcomeActivity.class).putExtras(activity.getIntent());
+                        activity.finish();
+                    }
                     startActivity(ii);
                 } catch (ClassNotFoundException e) {
                     e.printStackTrace();

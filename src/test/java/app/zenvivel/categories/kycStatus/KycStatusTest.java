@@ -3,6 +3,8 @@ package app.zenvivel.categories.kycStatus;
 import static com.bravano.itzswipe.WalletTestSupport.phone;
 import static com.bravano.itzswipe.WalletTestSupport.reset;
 import static com.bravano.itzswipe.WalletTestSupport.simBound;
+import static com.bravano.itzswipe.WalletTestSupport.start;
+import static com.bravano.itzswipe.WalletTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +29,9 @@ import app.zenvivel.categories.upgradeKYC.WalletUserOVD;
 import start.Screen;
 
 import com.bravano.itzswipe.Utils.SettingPreferences;
+import com.bravano.itzswipe.SignInTest;
 import com.bravano.itzswipe.WalletHomeTest;
+import com.bravano.itzswipe.WelcomeActivity;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -35,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -126,6 +131,29 @@ public class KycStatusTest {
         assertTrue(Screen.settleUntil(() -> "Your wallet has been upgraded".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("F", Backend.part(WalletaEndpoints.class).users.get("9876543210").kycStatus);
         assertEquals("ABCDE1234F", Backend.part(OrdersEndpoints.class).kycUpgrades.get("9876543210")[1]);
+    }
+
+    /** Signed in to the wallet from the home's sign-in label, back on the home: its drawer lists the signed-in rows. */
+    @Test
+    public void theHomesDrawerFollowsTheWalletSignIn() {
+        ActivityController<CategoryActivity> screen = Account.homeScreen();
+        CategoryActivity home = screen.get();
+        assertFalse(rows(home).contains(NavDrawerItem.DRAWER_ACTON.TRANSACTION));
+        phone("+919876543210");
+        simBound("9876543210");
+        home.llUserLoginStatus.performClick();
+        Intent signIn = shadowOf(home).getNextStartedActivity();
+        assertEquals(WelcomeActivity.class.getName(), signIn.getComponent().getClassName());
+        screen.pause();
+        WelcomeActivity welcome = start(WelcomeActivity.class, signIn);
+        SignInTest.signIn(welcome, "9876543210", "Wallet@123");
+        waitFor("the sign-in", welcome::isFinishing);
+
+        screen.resume();
+        home.findViewById(R.id.ic_drawer).performClick();
+        Screen.settle();
+        assertTrue(rows(home).contains(NavDrawerItem.DRAWER_ACTON.TRANSACTION));
+        assertTrue(rows(home).contains(NavDrawerItem.DRAWER_ACTON.KYC));
     }
 
     @Test

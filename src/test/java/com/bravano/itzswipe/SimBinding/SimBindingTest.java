@@ -43,15 +43,21 @@ public class SimBindingTest {
         phone(SIM_NUMBER);
     }
 
+    /** Accepts the terms and binds the phone's SIM; returns the dialog that tells it is bound. */
+    public static Dialog bind(WelcomeActivity welcome) {
+        ((CheckBox) welcome.findViewById(R.id.checkbox_terms)).setChecked(true);
+        click(welcome.findViewById(R.id.btn_continue));
+        waitFor("the binding", () -> "success".equals(PreferenceManagerHelper.getString(app(), PreferenceKey.SIM_VERIFICATION, "")));
+        return latestDialog();
+    }
+
     @Test
     public void bindsTheSimBySmsAndTheBindCallThenOpensTheHome() {
         WelcomeActivity welcome = openWallet(WelcomeActivity.class, "itz_login");
         Button proceed = welcome.findViewById(R.id.btn_continue);
         assertFalse("continue waits for the terms", proceed.isEnabled());
-        ((CheckBox) welcome.findViewById(R.id.checkbox_terms)).setChecked(true);
-        click(proceed);
+        Dialog done = bind(welcome);
 
-        waitFor("the binding", () -> "success".equals(PreferenceManagerHelper.getString(app(), PreferenceKey.SIM_VERIFICATION, "")));
         ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getSmsManagerForSubscriptionId(1)).getLastSentTextMessageParams();
         assertEquals("+910000000000", sms.getDestinationAddress());
         assertTrue(sms.getText().startsWith("EBXBND "));
@@ -60,7 +66,6 @@ public class SimBindingTest {
         assertEquals("1", PreferenceManagerHelper.getString(app(), PreferenceKey.SIM_SLOT_PREFERENCE, ""));
         assertEquals(DEVICE_ID, backend().simBindings.get("9876543210"));
 
-        Dialog done = latestDialog();
         click(done.findViewById(R.id.btnOk));
         Intent home = shadowOf(welcome).getNextStartedActivity();
         assertEquals("app.zenvivel.categories.CategoryActivity", home.getComponent().getClassName());

@@ -309,7 +309,10 @@ public class BookingPaymentOptionActivity extends BaseDefaultActivity {
         };
         showOption(binding.llCreditOptionTitle, config.isCreditDebitCardEnabled(), titleClick);
         showOption(binding.llNetBankingOptionTitle, config.isNetBankingEnabled(), titleClick);
-        showOption(binding.llItzOptionTitle, config.isItzEnabled(), titleClick);
+        // The wallet pays from this screen only where the booking carries its payment request
+        // (flight, hotel); a top-up or bill the wallet covers is paid before this screen opens.
+        showOption(binding.llItzOptionTitle, config.isItzEnabled()
+                && (productType == ProductType.FLIGHT || productType == ProductType.HOTEL), titleClick);
         showOption(binding.llEMIOptionsTitle, !config.getEmi().isEmpty(), titleClick);
         showOption(binding.llBankTansferOptionTitle, !config.getBAList().isEmpty(), titleClick);
         showOption(binding.llPayByAgentTitle, config.isPaymentMediumEnable(PaymentMediumType.PAY_AT_AGENT.getSerializedName()), titleClick);

@@ -162,7 +162,7 @@ public class PaymentEndpoints implements Endpoints {
         for (String product : new String[]{"BUS", "HOLIDAYS"}) PRODUCT_MEDIA.put(product, travel);
         // a flight or stay may also be paid from the EbixCash wallet: its booking carries the
         // wallet's details (the other products' payment screens cannot pay with it)
-        int[] travelAndWallet = {1, 2, 3, 4, 5, 11, 12, 21, 22, 23, 24, 31, 41, 42, 51, 171};
+        int[] travelAndWallet = java.util.stream.IntStream.concat(java.util.Arrays.stream(travel), java.util.stream.IntStream.of(171)).toArray();
         for (String product : new String[]{"FLIGHT", "HOTEL"}) PRODUCT_MEDIA.put(product, travelAndWallet);
         // a stay paid at the hotel is only guaranteed by a card; a held stay pays its advance
         PRODUCT_MEDIA.put("PAY_AT_HOTEL", new int[]{1, 2, 3, 4, 5, 11, 12});

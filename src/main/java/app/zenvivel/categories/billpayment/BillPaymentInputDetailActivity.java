@@ -47,6 +47,12 @@ public class BillPaymentInputDetailActivity extends BaseDefaultActivity implemen
         handler.initialization();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        handler.readProfileMobileNumber();
+    }
+
     /**
      * Reads two JSON extras: "bp_detail_object" for the biller and "bp_app_detail_object" for the
      * request.

@@ -172,7 +172,12 @@ public class BillPaymentInputDetailHandler implements ResponseParserListener<Bil
 
         ViaOkHttpClient viaOkHttpClient = new ViaOkHttpClient<BillPaymentBillerInputDetailsObject>(mActivity, HttpLinks.LINK.EBIXCASH_BILLER_FORM, null, this, "", "", "");
         viaOkHttpClient.execute();
+    }
 
+    /**
+     * Called on each onResume, so that a sign-in asked for by Pay is used.
+     */
+    public void readProfileMobileNumber() {
         ObjProfileDetails parsLogin1 = SettingPreferences.getProfileLoginValueFromPref(mActivity, "profile", "");
 
         if (parsLogin1 != null) {

@@ -294,16 +294,6 @@ public class PrepaidMobileRechargeActivity extends BaseDefaultActivity implement
 		new SearchOperatorResultTask(PrepaidMobileRechargeActivity.this).execute();
 		new SearchStateResultTask(PrepaidMobileRechargeActivity.this).execute();
 		initializePrepaidMobileHistory();
-		ObjProfileDetails objProfileDetails = SettingPreferences.getProfileLoginValueFromPref(getApplicationContext(), "profile", "");
-
-		if (objProfileDetails != null && (objProfileDetails.firstName != null && !objProfileDetails.firstName.equalsIgnoreCase(""))) {
-			// The OTP is sent to this profile number, not to the recharge number typed into the
-			// form.
-			mobileNumber = objProfileDetails.mobileNo;
-			// Strip the two-digit country code
-			if(mobileNumber.length() == 12)
-			mobileNumber = mobileNumber.substring(2);
-		}
 		// sendOTP uses this context for its progress dialog, OTP dialog and toasts.
 		context = this;
 
@@ -314,6 +304,17 @@ public class PrepaidMobileRechargeActivity extends BaseDefaultActivity implement
 		// Rebuilt on each return so that entries saved by savePrepaidHistory before payment are
 		// shown.
 		initializePrepaidMobileHistory();
+		// Read on each return so that a sign-in asked for by Recharge is used.
+		ObjProfileDetails objProfileDetails = SettingPreferences.getProfileLoginValueFromPref(getApplicationContext(), "profile", "");
+
+		if (objProfileDetails != null && (objProfileDetails.firstName != null && !objProfileDetails.firstName.equalsIgnoreCase(""))) {
+			// The OTP is sent to this profile number, not to the recharge number typed into the
+			// form.
+			mobileNumber = objProfileDetails.mobileNo;
+			// Strip the two-digit country code
+			if(mobileNumber.length() == 12)
+			mobileNumber = mobileNumber.substring(2);
+		}
 		super.onResume();
 	}
 

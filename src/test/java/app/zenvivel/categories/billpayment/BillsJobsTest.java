@@ -274,6 +274,47 @@ public class BillsJobsTest {
         assertEquals(new BigDecimal("1301.00"), Backend.part(WalletaEndpoints.class).users.get("9876543210").wallets.get(0).balance);
     }
 
+    // Bi5 signed out: Recharge opens the wallet's sign-in (SIM binding first); signed in there,
+    // back on the recharge screen, Recharge reaches the OTP and the receipt (issue 32).
+    @Test
+    public void prepaidRechargeGoesOnAfterTheSignInItAskedFor() {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        WalletTestSupport.phone(WalletTestSupport.SIM_NUMBER);
+        CategoryActivity home = startHome();
+        homeBillTile(home, "Prepaid Mobile").performClick();
+        org.robolectric.android.controller.ActivityController<PrepaidMobileRechargeActivity> screen =
+                Robolectric.buildActivity(PrepaidMobileRechargeActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        PrepaidMobileRechargeActivity recharge = screen.get();
+        Screen.settleUntil(() -> recharge.operatorResponseObjectList != null && recharge.statesResponseObjectList != null);
+        ((EditText) recharge.findViewById(R.id.etRechargeMobile)).setText("9876543212");
+        Screen.settleUntil(() -> recharge.etOperator.getText().length() > 0);
+        recharge.findViewById(R.id.tvPlans).performClick();
+        Screen.settleUntil(() -> recharge.findViewById(R.id.offers) != null);
+        ListView plans = recharge.findViewById(R.id.offers);
+        int row = 0;
+        while (!"98".equals(((app.elvitia.ElviTiaObject) plans.getAdapter().getItem(row)).getAmount())) row++;
+        plans.performItemClick(plans.getAdapter().getView(row, null, plans), row, row);
+
+        recharge.findViewById(R.id.btRecharge).performClick();
+        Intent asked = shadowOf(recharge).getNextStartedActivity();
+        assertEquals(com.bravano.itzswipe.WelcomeActivity.class.getName(), asked.getComponent().getClassName());
+        screen.pause();
+        com.bravano.itzswipe.WelcomeActivity binding = WalletTestSupport.start(com.bravano.itzswipe.WelcomeActivity.class, asked);
+        WalletTestSupport.click(com.bravano.itzswipe.SimBinding.SimBindingTest.bind(binding).findViewById(R.id.btnOk));
+        com.bravano.itzswipe.WelcomeActivity welcome = WalletTestSupport.start(com.bravano.itzswipe.WelcomeActivity.class, shadowOf(binding).getNextStartedActivity());
+        com.bravano.itzswipe.SignInTest.signIn(welcome, "9876543210", "Wallet@123");
+        WalletTestSupport.waitFor("the sign-in", welcome::isFinishing);
+        screen.resume();
+
+        recharge.findViewById(R.id.btRecharge).performClick();
+        confirmOtp();
+        Screen.settleUntil(() -> shadowOf(recharge).peekNextStartedActivity() != null);
+        TopUpFinalStatusActivity receipt = next(recharge, TopUpFinalStatusActivity.class);
+        assertEquals("9876543212", ((TextView) receipt.findViewById(R.id.tvTopUpMobileNumber)).getText().toString());
+        assertEquals(receipt.getString(R.string.ticket_confirmed), ((TextView) receipt.findViewById(R.id.tvTopUpStatus)).getText().toString());
+        assertEquals(new BigDecimal("1402.00"), Backend.part(WalletaEndpoints.class).users.get("9876543210").wallets.get(0).balance);
+    }
+
     /** Taps the field until its picker dialog opens (its list loads in the background), then picks the row. */
     static void pick(View field, String row) {
         Screen.settleUntil(() -> {

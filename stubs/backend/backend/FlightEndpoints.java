@@ -15,8 +15,6 @@
 //                            journey "<key>_RT"); none abroad
 //   FARE_RULE                GET /apiv2/flight/fare-rule/{base64 journey key}/{ONWARD|RETURN} -> {fareRules}
 //   FARE_ALERT               /bdo action1=AJAX_STORE_FARE_ALERT_REQUEST: keeps the alert (fareAlerts)
-//   GET_PAYMENT_ATTRIBUTES_NEW_API POST /apiv2/payment/configuration {productType FLIGHT} -> the media the
-//                            payment stand-in takes (other products: next route)
 //   BOOKING_REPRICING        POST /apiv2/flight/review {flightKeys} -> FlightReviewResponse: the journeys priced
 //                            together as a new itinerary (A itinerary key, B review key, C legs, D fares, H
 //                            insurance plan, L search query (a sector a direction), M add-on keys, O titles,
@@ -120,7 +118,6 @@ public class FlightEndpoints implements Endpoints {
         routes.on(null, null, "/apiv2/flight/rt-search", this::discountedSearch);
         routes.get("/apiv2/flight/fare-rule/*", this::fareRule);
         routes.on(null, null, "/bdo", this::bdo);
-        routes.post("/apiv2/payment/configuration", this::paymentConfiguration);
         routes.post("/apiv2/flight/review", this::review);
         routes.get("/apiv2/flight/review/*", this::reviewAgain);
         routes.post("/apiv2/flight/promo-fare", this::promoFare);
@@ -1188,41 +1185,6 @@ public class FlightEndpoints implements Endpoints {
         answer.addProperty("U", true);
         answer.add("gstNoToState", byNumber);
         return Response.json(answer.toString());
-    }
-
-    // ------------------------------------------------------------------------------ payment media
-
-    /** The media of a flight payment, with the payment stand-in's sub-medium ids. */
-    private Response paymentConfiguration(Request r) {
-        JsonObject req = object(r.body);
-        if (req == null || !"FLIGHT".equals(str(req, "productType"))) return null;
-        String[][] media = {{"CC", "1:Visa", "2:Master", "3:Amex"}, {"DC", "4:Rupay", "5:Maestro"},
-                {"NB", "21:HDFC Bank", "22:ICICI Bank"}, {"UPI", "31:UPI"}};
-        JsonArray list = new JsonArray();
-        for (String[] m : media) {
-            JsonArray subs = new JsonArray();
-            for (int i = 1; i < m.length; i++) {
-                JsonObject sub = new JsonObject();
-                sub.addProperty("id", Integer.parseInt(m[i].split(":")[0]));
-                sub.addProperty("code", m[i].split(":")[1]);
-                sub.addProperty("status", "ACTIVE");
-                sub.addProperty("allowBooking", true);
-                subs.add(sub);
-            }
-            list.add(medium(m[0], subs));
-        }
-        JsonObject answer = new JsonObject();
-        answer.addProperty("U", true);
-        answer.add("mediumList", list);
-        return Response.json(answer.toString());
-    }
-
-    private static JsonObject medium(String code, JsonArray subs) {
-        JsonObject medium = new JsonObject();
-        medium.addProperty("code", code);
-        medium.addProperty("allowBooking", true);
-        medium.add("subMediums", subs);
-        return medium;
     }
 
     // ------------------------------------------------------------------------------ helpers

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import app.flight.FlightSteps;
@@ -15,9 +16,14 @@ import app.zenvivel.activity.finalpayment.WebViewPaymentActivity;
 import app.zenvivel.activity.paymentoption.BookingPaymentOptionActivity;
 import app.zenvivel.activity.paymentoption.HolidayPaymentSteps;
 import app.zenvivel.activity.travelerinformation.TravelerInformationActivity;
+import app.zenvivel.categories.billpayment.BillsJobsTest;
+import app.zenvivel.login.Account;
 import backend.Backend;
 import backend.BackendRule;
 import backend.PaymentEndpoints;
+import backend.WalletaEndpoints;
+
+import com.bravano.itzswipe.WalletTestSupport;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -86,5 +92,33 @@ public class FlightBookingStatusTest {
                 ((TextView) status.findViewById(R.id.tvTicketStatusMessage)).getText().toString());
         java.util.List<String> shown = Screen.visibleTexts(status);
         assertTrue(shown.toString(), shown.contains("865") && shown.contains("Mr Ravi Rao") && shown.contains("Ms Asha Rao"));
+    }
+
+    /**
+     * Signed in to the EbixCash wallet (the home's wallet entry), the flight's payment screen
+     * offers the wallet; paying with it debits the wallet by the amount charged, with no bank
+     * page, and the status screen shows the ticket confirmed.
+     */
+    @Test
+    public void bookingPaidFromTheEbixCashWalletDebitsTheWallet() {
+        WalletTestSupport.reset();
+        Account.startHome();
+        BillsJobsTest.signedIn();
+        WalletaEndpoints.Wallet wallet = Backend.part(WalletaEndpoints.class).users.get("9876543210").wallets.get(0);
+        wallet.balance = new BigDecimal("50000.00"); // the wallet holds enough for the fare
+        TravelerInformationActivity form = FlightSteps.travellerForm(20, 2, 2);
+        FlightSteps.fillTravellers(form);
+        BookingPaymentOptionActivity options = Robolectric.buildActivity(BookingPaymentOptionActivity.class, FlightSteps.book(form)).setup().get();
+        Screen.settle();
+        assertEquals(View.VISIBLE, options.binding.llItzOptionTitle.getVisibility());
+
+        options.binding.llItzOptionTitle.performClick();
+        Intent statusIntent = HolidayPaymentSteps.pay(options);
+        assertEquals(FinalBookingStatusActivity.class.getName(), statusIntent.getComponent().getClassName());
+        PaymentEndpoints.Booking order = Backend.part(PaymentEndpoints.class).booking(statusIntent.getStringExtra("bookingRequestId"));
+        assertEquals(0, new BigDecimal("50000.00").subtract(order.amount).compareTo(wallet.balance));
+        FinalBookingStatusActivity status = Robolectric.buildActivity(FinalBookingStatusActivity.class, statusIntent).setup().get();
+        TextView ticket = status.findViewById(R.id.tvTicketStatusMessage);
+        assertTrue(Screen.settleUntil(() -> status.getString(R.string.ticket_confirmed).contentEquals(ticket.getText())));
     }
 }

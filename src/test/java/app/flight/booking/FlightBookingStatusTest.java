@@ -109,8 +109,7 @@ public class FlightBookingStatusTest {
         TravelerInformationActivity form = FlightSteps.travellerForm(20, 2, 2);
         FlightSteps.fillTravellers(form);
         BookingPaymentOptionActivity options = Robolectric.buildActivity(BookingPaymentOptionActivity.class, FlightSteps.book(form)).setup().get();
-        Screen.settle();
-        assertEquals(View.VISIBLE, options.binding.llItzOptionTitle.getVisibility());
+        assertTrue(Screen.settleUntil(() -> options.binding.llItzOptionTitle.getVisibility() == View.VISIBLE));
 
         options.binding.llItzOptionTitle.performClick();
         Intent statusIntent = HolidayPaymentSteps.pay(options);

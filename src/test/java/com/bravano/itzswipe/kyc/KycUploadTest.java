@@ -2,7 +2,6 @@ package com.bravano.itzswipe.kyc;
 
 import static com.bravano.itzswipe.WalletTestSupport.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -72,14 +71,14 @@ public class KycUploadTest {
         idle();
 
         click(kyc.findViewById(R.id.bt_proceed));
-        assertEquals("please upload pan card photo", snackbar(kyc));
+        snackbar(kyc, "please upload pan card photo");
         pick(kyc, R.id.btnUploadPan, "11");
         pick(kyc, R.id.btnUploadPhoto, "12");
         ((Spinner) kyc.findViewById(R.id.spineerAdress)).setSelection(2);
         idle();
         pick(kyc, R.id.btnUploadFront, "13");
         click(kyc.findViewById(R.id.bt_proceed));
-        assertEquals("please upload image from back side", snackbar(kyc));
+        snackbar(kyc, "please upload image from back side");
         pick(kyc, R.id.btnUploadBack, "14");
         click(kyc.findViewById(R.id.bt_proceed));
 
@@ -88,9 +87,11 @@ public class KycUploadTest {
         assertEquals("P", backend().users.get("9876543210").kycStatus);
     }
 
-    private static String snackbar(Activity activity) {
-        android.widget.TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
-        assertNotNull("no snackbar", text);
-        return text.getText().toString();
+    /** Waits for the snackbar to read text (a snackbar still showing is first dismissed). */
+    private static void snackbar(Activity activity, String text) {
+        waitFor("the snackbar " + text, () -> {
+            android.widget.TextView shown = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+            return shown != null && text.contentEquals(shown.getText());
+        });
     }
 }

@@ -15,15 +15,12 @@ import app.zenvivel.activity.finalbooking.FinalBookingStatusActivity;
 import app.zenvivel.activity.finalpayment.WebViewPaymentActivity;
 import app.zenvivel.activity.paymentoption.BookingPaymentOptionActivity;
 import app.zenvivel.activity.paymentoption.HolidayPaymentSteps;
+import app.zenvivel.activity.paymentoption.HotelPayNowTest;
 import app.zenvivel.activity.travelerinformation.TravelerInformationActivity;
-import app.zenvivel.categories.billpayment.BillsJobsTest;
-import app.zenvivel.login.Account;
 import backend.Backend;
 import backend.BackendRule;
 import backend.PaymentEndpoints;
 import backend.WalletaEndpoints;
-
-import com.bravano.itzswipe.WalletTestSupport;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -101,11 +98,7 @@ public class FlightBookingStatusTest {
      */
     @Test
     public void bookingPaidFromTheEbixCashWalletDebitsTheWallet() {
-        WalletTestSupport.reset();
-        Account.startHome();
-        BillsJobsTest.signedIn();
-        WalletaEndpoints.Wallet wallet = Backend.part(WalletaEndpoints.class).users.get("9876543210").wallets.get(0);
-        wallet.balance = new BigDecimal("50000.00"); // the wallet holds enough for the fare
+        WalletaEndpoints.Wallet wallet = HotelPayNowTest.signedInWalletHolding("50000.00"); // enough for the fare
         TravelerInformationActivity form = FlightSteps.travellerForm(20, 2, 2);
         FlightSteps.fillTravellers(form);
         BookingPaymentOptionActivity options = Robolectric.buildActivity(BookingPaymentOptionActivity.class, FlightSteps.book(form)).setup().get();

@@ -75,11 +75,7 @@ public class HotelPayNowTest {
     // the stay's status reads CONFIRMED.
     @Test
     public void payNowStayPaidFromTheEbixCashWalletDebitsTheWallet() {
-        WalletTestSupport.reset();
-        Account.startHome();
-        BillsJobsTest.signedIn();
-        WalletaEndpoints.Wallet wallet = Backend.part(WalletaEndpoints.class).users.get("9876543210").wallets.get(0);
-        wallet.balance = new BigDecimal("10000.00"); // the wallet holds enough for the stay
+        WalletaEndpoints.Wallet wallet = signedInWalletHolding("10000.00"); // enough for the stay
         BookingPaymentOptionActivity options = paymentScreen();
         assertEquals(View.VISIBLE, options.binding.llItzOptionTitle.getVisibility());
 
@@ -95,6 +91,16 @@ public class HotelPayNowTest {
     }
 
     /** A one-guest stay booked on the guest screen, which opens the payment screen. */
+    /** Signed in to the EbixCash wallet from the home; the stand-in's wallet holds balance. */
+    public static WalletaEndpoints.Wallet signedInWalletHolding(String balance) {
+        WalletTestSupport.reset();
+        Account.startHome();
+        BillsJobsTest.signedIn();
+        WalletaEndpoints.Wallet wallet = Backend.part(WalletaEndpoints.class).users.get("9876543210").wallets.get(0);
+        wallet.balance = new BigDecimal(balance);
+        return wallet;
+    }
+
     static BookingPaymentOptionActivity paymentScreen() {
         GuestDetailActivity guests = GuestDetailTest.openGuests(1, "Deluxe Room [ Room Only ]", null);
         GuestDetailTest.fill(guests, "Asha", "Rao", "asha@mail.test");

@@ -246,6 +246,17 @@ public class BillsJobsTest {
         return recharge;
     }
 
+    /** Recharge, the OTP, then the receipt: the number recharged, confirmed. */
+    static TopUpFinalStatusActivity paidReceipt(PrepaidMobileRechargeActivity recharge, String number) {
+        recharge.findViewById(R.id.btRecharge).performClick();
+        confirmOtp();
+        Screen.settleUntil(() -> shadowOf(recharge).peekNextStartedActivity() != null);
+        TopUpFinalStatusActivity receipt = next(recharge, TopUpFinalStatusActivity.class);
+        assertEquals(number, ((TextView) receipt.findViewById(R.id.tvTopUpMobileNumber)).getText().toString());
+        assertEquals(receipt.getString(R.string.ticket_confirmed), ((TextView) receipt.findViewById(R.id.tvTopUpStatus)).getText().toString());
+        return receipt;
+    }
+
     // Bi5: the home's MOBILE tile: the number brings its operator and circle, the wallet pays the
     // amount after the OTP, the receipt shows.
     @Test
@@ -258,13 +269,7 @@ public class BillsJobsTest {
         assertEquals("Maharashtra", recharge.etState.getText().toString());
 
         recharge.etAmount.setText("199");
-        recharge.findViewById(R.id.btRecharge).performClick();
-        confirmOtp();
-        Screen.settleUntil(() -> shadowOf(recharge).peekNextStartedActivity() != null);
-        TopUpFinalStatusActivity receipt = next(recharge, TopUpFinalStatusActivity.class);
-
-        assertEquals("9812345678", ((TextView) receipt.findViewById(R.id.tvTopUpMobileNumber)).getText().toString());
-        assertEquals(receipt.getString(R.string.ticket_confirmed), ((TextView) receipt.findViewById(R.id.tvTopUpStatus)).getText().toString());
+        TopUpFinalStatusActivity receipt = paidReceipt(recharge, "9812345678");
         // the receipt's bill number and payment date: the recharge's, paid today
         String txn = Backend.part(BillsEndpoints.class).recharges.get(0).transactionId;
         assertEquals("BN" + txn.replaceAll("\\D", ""), ((TextView) receipt.findViewById(R.id.tvBillNo)).getText().toString());
@@ -306,12 +311,7 @@ public class BillsJobsTest {
         WalletTestSupport.waitFor("the sign-in", welcome::isFinishing);
         screen.resume();
 
-        recharge.findViewById(R.id.btRecharge).performClick();
-        confirmOtp();
-        Screen.settleUntil(() -> shadowOf(recharge).peekNextStartedActivity() != null);
-        TopUpFinalStatusActivity receipt = next(recharge, TopUpFinalStatusActivity.class);
-        assertEquals("9876543212", ((TextView) receipt.findViewById(R.id.tvTopUpMobileNumber)).getText().toString());
-        assertEquals(receipt.getString(R.string.ticket_confirmed), ((TextView) receipt.findViewById(R.id.tvTopUpStatus)).getText().toString());
+        paidReceipt(recharge, "9876543212");
         assertEquals(new BigDecimal("1402.00"), Backend.part(WalletaEndpoints.class).users.get("9876543210").wallets.get(0).balance);
     }
 

@@ -62,7 +62,9 @@ public class BillPaymentBillerDetails extends ApiBaseResponseObject implements C
         if (o == null) {
             return 1;
         } else if (this.billerName == null) {
-            return -1;
+            return ((BillPaymentBillerDetails) o).getBillerName() == null ? 0 : -1;
+        } else if (((BillPaymentBillerDetails) o).getBillerName() == null) {
+            return 1;
         }
         return this.billerName.compareTo(((BillPaymentBillerDetails) o).getBillerName());
     }

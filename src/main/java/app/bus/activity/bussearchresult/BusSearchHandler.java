@@ -199,10 +199,13 @@ public class BusSearchHandler implements ResponseParserListener<BusSearchRespons
 	public void onEndParsingResponse(BusSearchResponse result)
 	{
 
-		busSearchResponse = result;
+		synchronized (this)
+		{
+			busSearchResponse = result;
+		}
 		// An empty or null response goes straight to tracking. A non-empty one is merged on an io
 		// thread and tracked on the main thread once the merge completes.
-		if (busSearchResponse == null || busSearchResponse.getJourneys() == null || busSearchResponse.getJourneys().size() == 0)
+		if (result == null || result.getJourneys() == null || result.getJourneys().size() == 0)
 		{
 			trackSearchResults();
 		}

@@ -267,6 +267,9 @@ public class BusSearchResultActivity extends BusDefaultActivity {
 		// This must run before the isRoundTrip check below, because it is what sets isRoundTrip
 		// from the intent.
 		initializeDataFromIntent();
+		if (saveBusFragment == null) {
+			return;
+		}
 
 		if (isRoundTrip) {
 			returnBusDeeplink = getString(R.string.deeplink_prefix, getApplication().getPackageName())
@@ -404,6 +407,7 @@ public class BusSearchResultActivity extends BusDefaultActivity {
 		saveBusFragment = (SaveBusFragment) Util.parseGson(SaveBusFragment.class, busIntentData);
 		if (saveBusFragment == null) {
 			finish();
+			return;
 		}
 		isRoundTrip = saveBusFragment.isRoundTrip();
 		PreferenceManagerHelper.putString(this, PreferenceKey.SOURCE_CITY_EVENT_TRACKER, saveBusFragment.getSource().getCityName());
@@ -658,7 +662,9 @@ public class BusSearchResultActivity extends BusDefaultActivity {
 		public void onTextChanged(CharSequence sequence, int start, int before, int count) {
 			// An empty query adds back every journey of the current leg. Queries of one or two
 			// characters leave the list as it is. From three characters on, the list is rebuilt
-			// from matches. Every branch reads bsr, so the response must already be loaded.
+			// from matches. Every branch reads bsr, so nothing is done until the response is loaded.
+			if (bsr == null)
+				return;
 			if (StringUtil.isNullOrEmpty(sequence.toString())) {
 				for (SearchResultJourneyDetail journey : bsr.getJourneys().get(busJourneyType)) {
 					mHandler.searchResultsList.add(journey);

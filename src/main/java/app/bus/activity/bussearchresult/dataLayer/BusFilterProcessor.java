@@ -61,9 +61,9 @@ public class BusFilterProcessor {
 
     private static boolean checkBusTypeFilter(SearchResultJourneyDetail busJourney, Set<BusType> busTypes) {
         boolean checkBusTypes = true;
-        // Selecting both AC and NONAC rejects every journey.
+        // Selecting both AC and NONAC places no restriction on AC type.
         if (busTypes.contains(BusType.AC) && busTypes.contains(BusType.NONAC)) {
-            return false;
+            checkBusTypes = true;
         }
         // Seating rules: with both selected, a journey needs sleeper plus seater or semi-sleeper.
         // Sleeper alone excludes any journey with seater or semi-sleeper. Seater alone accepts

@@ -78,7 +78,7 @@ public class BusFilterRulesTest {
         f.getFilteredBusTypes().add(BusType.NONAC);
         assertEquals("[Neeta Travels@11:00, Paulo Travels@20:45]", kept(f).toString());
         f.getFilteredBusTypes().add(BusType.AC);
-        assertEquals("[]", kept(f).toString());
+        assertEquals("[MSRTC Shivneri@06:00, Neeta Travels@11:00, Purple Bus@14:15, Paulo Travels@20:45]", kept(f).toString());
     }
 
     @Test

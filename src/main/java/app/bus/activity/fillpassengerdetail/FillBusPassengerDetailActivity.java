@@ -107,7 +107,6 @@ public class FillBusPassengerDetailActivity extends BusDefaultActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == R.id.myTravellers) {
-            SetBusPassengerDetailHandler setBusPassengerDetailHandler = new SetBusPassengerDetailHandler(this);
             setBusPassengerDetailHandler.showPassengers();
         }
         return super.onOptionsItemSelected(item);

@@ -177,9 +177,11 @@ public class BusPassengerDetailActivity extends BusDefaultActivity {
 	    			}
 					else
 					{
-						// replaceFirst treats the ISD code as a regex and removes its first match
-						// anywhere, not only at the start.
-						mobileNumberText=  mobileNumberText.replaceFirst(CountryWiseFeatureHandler.getCountryWiseISDCode(((B2CIndiaApp)this.getApplicationContext()).countryBit), "");
+						// The ISD code is removed only when the number starts with it.
+						String isdCode = String.valueOf(CountryWiseFeatureHandler.getCountryWiseISDCodeInt(((B2CIndiaApp)this.getApplicationContext()).countryBit));
+						if (mobileNumberText.startsWith(isdCode)) {
+							mobileNumberText = mobileNumberText.substring(isdCode.length());
+						}
 					}					
 					
 					busPassengerDetailHandler.etPassengerMobileNumber.setText(mobileNumberText);

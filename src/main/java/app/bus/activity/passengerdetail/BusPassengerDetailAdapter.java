@@ -49,7 +49,7 @@ public class BusPassengerDetailAdapter extends ArrayAdapter<PassengerDetail> {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 		
-		viewHolder.passengerName.setText(StringUtil.isNullOrEmpty(listItem.getPassengerTitle()) ?"":listItem.getPassengerTitle()+" "+listItem.getPassengerFirstName()+" "+listItem.getPassengerLastName());
+		viewHolder.passengerName.setText((StringUtil.isNullOrEmpty(listItem.getPassengerTitle()) ?"":listItem.getPassengerTitle()+" ")+listItem.getPassengerFirstName()+" "+listItem.getPassengerLastName());
 		
 		// One listener serves every row. The tag is reset on each bind, so a recycled row deletes
 		// the passenger it now shows.

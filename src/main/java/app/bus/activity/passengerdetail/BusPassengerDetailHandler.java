@@ -309,7 +309,7 @@ public class BusPassengerDetailHandler implements ResponseParserListener<BusRevi
         // A null response or an empty review key counts as failure. The OK button reruns the
         // request, and the screen is not initialized until a review key arrives.
         if (response == null || StringUtil.isNullOrEmpty(response.getReviewKey())) {
-            UIUtilities.showConfirmationAlert(activity.getApplicationContext(), R.string.bus_review_failed_title,
+            UIUtilities.showConfirmationAlert(activity, R.string.bus_review_failed_title,
                     R.string.bus_review_failed_msg, R.string.dialog_button_Ok, okClickListener, false);
             return;
         }

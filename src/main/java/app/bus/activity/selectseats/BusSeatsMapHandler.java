@@ -566,7 +566,7 @@ public class BusSeatsMapHandler implements ResponseParserListener<BusReviewRespo
 		// A missing response or review key counts as failure. The alert's OK button repeats the
 		// review.
 		if(response==null || StringUtil.isNullOrEmpty(response.getReviewKey())){
-			UIUtilities.showConfirmationAlert(activity.getApplicationContext(), R.string.bus_review_failed_title, R.string.bus_review_failed_msg, R.string.dialog_button_Ok, okClickListener, true);
+			UIUtilities.showConfirmationAlert(activity, R.string.bus_review_failed_title, R.string.bus_review_failed_msg, R.string.dialog_button_Ok, okClickListener, true);
 			return;
 		}
 		

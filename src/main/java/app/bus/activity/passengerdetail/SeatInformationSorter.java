@@ -25,7 +25,7 @@ public class SeatInformationSorter implements Comparator<SeatInformation> {
 		} else if (object2 == null) {
 			return 1;
 		} else if(NewSeat.AVAILABLE_SEAT.FEMALE.toString().equals(object1.getAvailableFor())) {
-			return -1;
+			return NewSeat.AVAILABLE_SEAT.FEMALE.toString().equals(object2.getAvailableFor()) ? 0 : -1;
 		} else if(NewSeat.AVAILABLE_SEAT.FEMALE.toString().equals(object2.getAvailableFor())) {
 			return 1;
 		}

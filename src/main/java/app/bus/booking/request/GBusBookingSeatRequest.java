@@ -156,6 +156,12 @@ public class GBusBookingSeatRequest extends ApiBaseRequestObject {
         this.Buskey = aBuskey;
         this.numofpassengers = aNumofpassengers;
         this.Pickuppointid = aPickUpPointId;
+        this.blockseatid = aBlockSeatId;
+        this.busPassengerList = aBusPassengerList;
+        this.Title = aTitle;
+        this.Name = aName;
+        this.Mobile = aMobile;
+        this.Email = aEmail;
         this.SearchDate = aSearchDate;
     }
 

@@ -37,7 +37,7 @@ public class BusSourceDestinationObject extends BaseResponseObject implements Co
 		boolean str1 = this.cityName.toLowerCase().contains("india");
 		boolean str2= ((BusSourceDestinationObject)o).cityName.toLowerCase().contains("india");
 
-		if(str1 && str2)
+		if(str1 == str2)
 			return 0;
 		else if(str2)
 			return 1;

@@ -33,8 +33,12 @@ public class BusPriceSorter implements Comparator<SearchResultJourneyDetail> {
         }
         try {
             // A price that does not parse counts as 0.0.
-            boolean larger = CommonUtil.parseDouble(searchresultjourney.getMinPriceWithoutFormatting(), 0.0d) >= CommonUtil.parseDouble(ssearchresultjourneySRJ.getMinPriceWithoutFormatting(), 0.0d);
-            // Equal prices count as larger.
+            int priceOrder = Double.compare(CommonUtil.parseDouble(searchresultjourney.getMinPriceWithoutFormatting(), 0.0d), CommonUtil.parseDouble(ssearchresultjourneySRJ.getMinPriceWithoutFormatting(), 0.0d));
+            // Equal prices compare as equal.
+            if (priceOrder == 0) {
+                return 0;
+            }
+            boolean larger = priceOrder > 0;
             if (this.isIncreasing) {
                 if (larger) {
                     return -1;

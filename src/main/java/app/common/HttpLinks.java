@@ -511,12 +511,11 @@ public class HttpLinks {
 				EnumFactory.RequestMethod.GET, RequestHttps.FALSE, ProgressBarCancelable.TRUE, RedirectToActivity.TRUE,
 				ParallelRequestAllowed.FALSE, Track.TRUE, Cache.TRUE, FinishActivity.FALSE, 0l, false, INDIA, false),
 		/**
-		 * With RequestHttps.FALSE the plain http host is kept, because getLink() never upgrades
-		 * it.
+		 * With RequestHttps.TRUE the plain http host is upgraded to https by getLink().
 		 */
 		HOLIDAY_SEND_ENQUERY("http://www.holidays.example", "/bdo",
 				GenericResponseObject.class, EnumFactory.REQUEST_TYPE.STRING, HideProgress.FALSE,
-				EnumFactory.RequestMethod.GET, RequestHttps.FALSE, ProgressBarCancelable.TRUE, RedirectToActivity.TRUE,
+				EnumFactory.RequestMethod.GET, RequestHttps.TRUE, ProgressBarCancelable.TRUE, RedirectToActivity.TRUE,
 				ParallelRequestAllowed.FALSE, Track.TRUE, Cache.FALSE, FinishActivity.FALSE, 0l, false, INDIA, false),
 
 		HOLIDAY_PACKAGE_PRICE_CALENDAR(HOLIDAY_SERVER_IP, "/bdo",
@@ -1279,7 +1278,7 @@ public class HttpLinks {
 			// host resolves. Otherwise it falls back to SERVER_IP_ADDRESS. A null or empty host
 			// leaves both SERVER_IP and HOTEL_SERVER_IP as they were.
 			SERVER_IP = host;
-			if (!isIpAddressResolved(host)) {
+			if (!isIpAddressResolved(stripScheme(host))) {
 				SERVER_IP = SERVER_IP_ADDRESS;
 			}
 
@@ -1317,6 +1316,11 @@ public class HttpLinks {
 		}
 
 		return false;
+	}
+
+	private static String stripScheme(String host) {
+		int index = host.indexOf("://");
+		return index >= 0 ? host.substring(index + 3) : host;
 	}
 
 	/**

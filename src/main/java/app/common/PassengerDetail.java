@@ -145,7 +145,14 @@ public class PassengerDetail extends BaseResponseObject implements Serializable 
     @Override
     public int hashCode() {
         // A null first name hashes to 0.
-        return this.passengerFirstName != null ? this.passengerFirstName.hashCode() : 0;
+        if (this.passengerFirstName == null) {
+            return 0;
+        }
+        int hash = 0;
+        for (char c : this.passengerFirstName.toCharArray()) {
+            hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(c));
+        }
+        return hash;
     }
 
     public String getDob() {

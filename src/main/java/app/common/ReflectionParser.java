@@ -50,10 +50,9 @@ public class ReflectionParser<T extends BaseResponse> {
                 return getResponseObjectJson(null, classObject, response);
             case MAP:
                 return getResponseMap(classObject, response);
-            // Here XML goes through the same JSON map parsing as MAP; only the overload taking a
-            // link uses the SAX handlers.
+            // Here XML uses the SAX handlers, as in the overload taking a link.
             case XML:
-                return getResponseMap(classObject, response);
+                return getResponseXML(classObject, response);
             case STRING:
                 return getResponseString(classObject, response);
             default:

@@ -46,8 +46,8 @@ public class TrackBusSearchResult extends EventTrackingManager {
 
         if (isRoundTrip) {
             eventMap.put(EVENT_SECONDARY_TRACKER.ARRIVAL_DATE, DateUtil.getDateForCleverTap(arrivalDate.getTime()));
-            // This stores the Calendar itself, while the departure entry above stores a Date.
-            eventMap.put(EVENT_SECONDARY_TRACKER.ARRIVAL_DATE_DATEFORMAT, arrivalDate);
+            // This stores a Date, like the departure entry above.
+            eventMap.put(EVENT_SECONDARY_TRACKER.ARRIVAL_DATE_DATEFORMAT, arrivalDate.getTime());
             eventMap.put(EVENT_SECONDARY_TRACKER.TRIP_TYPE, "RT");
             eventMap.put(EVENT_SECONDARY_TRACKER.NO_OF_RESULTS_DOM_RT, numberOfRoundTripResult);
         }

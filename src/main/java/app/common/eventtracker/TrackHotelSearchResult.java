@@ -54,10 +54,15 @@ public class TrackHotelSearchResult extends EventTrackingManager {
         int checkInDay = _checkinCalendar.get(Calendar.DAY_OF_YEAR);
         // The difference uses _checkinCalendar, not _checkInDate, so callers must pass the same
         // day in both. The calendar must not be null.
-        int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+        Calendar now = Calendar.getInstance();
+        int today = now.get(Calendar.DAY_OF_YEAR);
         // Check-in on day 45 with today on day 40 gives 5. An earlier day of year gives a negative
-        // value.
+        // value. Each later check-in year adds the length of the year being left.
         int diff = checkInDay - today;
+        while (now.get(Calendar.YEAR) < _checkinCalendar.get(Calendar.YEAR)) {
+            diff += now.getActualMaximum(Calendar.DAY_OF_YEAR);
+            now.add(Calendar.YEAR, 1);
+        }
         this.eventMap.put(EVENT_SECONDARY_TRACKER.DATE_DIFF, diff);
    }
 }

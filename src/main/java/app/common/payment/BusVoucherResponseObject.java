@@ -42,6 +42,9 @@ public class BusVoucherResponseObject extends ApiBaseResponseObject {
 
     @Override
     public HashMap<String, String> getMap() {
+        if (voucherMap != null && !(voucherMap instanceof HashMap)) {
+            voucherMap = new HashMap<>(voucherMap);
+        }
         return (HashMap<String, String>) voucherMap;
     }
 

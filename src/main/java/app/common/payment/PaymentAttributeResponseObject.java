@@ -281,7 +281,7 @@ public class PaymentAttributeResponseObject extends ApiBaseResponseObject {
 
         try {
             for (PaymentSubType obj : paymentSubTypes) {
-                if ((obj.getType().equalsIgnoreCase("CC") || obj.getName().equalsIgnoreCase("DC")) && obj.isAllowBooking()) {
+                if ((obj.getType().equalsIgnoreCase("CC") || obj.getType().equalsIgnoreCase("DC")) && obj.isAllowBooking()) {
                     return true;
                 }
             }

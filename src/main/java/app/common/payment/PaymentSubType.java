@@ -42,13 +42,13 @@ public class PaymentSubType  extends ApiBaseResponseObject{
     }
 
     /**
-     * Equality is by name alone, ignoring case, so "UPI" equals "upi". The argument must be a
-     * non-null PaymentSubType with a non-null name, and this object's name must be non-null too,
-     * or the cast or the call throws.
+     * Equality is by name alone, ignoring case, so "UPI" equals "upi". A null argument or one of
+     * another type is not equal. Otherwise both names must be non-null, or the call throws.
      */
     @Override
     public boolean equals(Object o) {
 
+        if (!(o instanceof PaymentSubType)) return false;
         PaymentSubType paymentSubType = (PaymentSubType) o;
 
         return paymentSubType.name.equalsIgnoreCase(name);

@@ -191,9 +191,9 @@ public class NotificationResponseObjectDB {
             NotificationResponseObject nd  = new NotificationResponseObject();
             nd.setTitle(cur.getString(cur.getColumnIndex(NotificationResponseObject.COLUMN_title)));
             nd.setId(cur.getInt(cur.getColumnIndex(NotificationResponseObject.COLUMN_id)));
-            // Boolean.parseBoolean gives true only for the text "true", ignoring case. Any other
-            // text, or null, gives false.
-            nd.setOpenPlay(Boolean.parseBoolean(cur.getString(cur.getColumnIndex(NotificationResponseObject.COLUMN_openplay))));
+            // The flag is stored as an integer. Any non-zero value gives true; 0 or null gives
+            // false.
+            nd.setOpenPlay(cur.getInt(cur.getColumnIndex(NotificationResponseObject.COLUMN_openplay)) != 0);
             nd.setLike_DisLike(cur.getString(cur.getColumnIndex(NotificationResponseObject.COLUMN_like_dislike)));
             nd.setProduct(cur.getString(cur.getColumnIndex(NotificationResponseObject.COLUMN_product)));
             nd.setIcon(cur.getString(cur.getColumnIndex(NotificationResponseObject.COLUMN_icon)));

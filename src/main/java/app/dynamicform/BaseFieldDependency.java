@@ -121,8 +121,11 @@ public class BaseFieldDependency {
                 }
                 break;
             case NUMBER:
-                if (Integer.parseInt(copyToValue) == Integer.parseInt(dependString)) {
-                    return true;
+                try {
+                    if (Integer.parseInt(copyToValue) == Integer.parseInt(dependString)) {
+                        return true;
+                    }
+                } catch (NumberFormatException e) {
                 }
                 break;
         }

@@ -1074,7 +1074,9 @@ public class DynamicFormHandler {
             }
 
             //VALIDATIONS
-            if (checkError(linearLayout.findViewWithTag(field.getId()), object.toString(), field)) {
+            if (linearLayout == null) {
+                // An expandable wrapper carries its expand form as tag, so it has no input to check.
+            } else if (checkError(linearLayout.findViewWithTag(field.getId()), object.toString(), field)) {
                 hasError = true;
                 TextView errorText = linearLayout.findViewById(R.id.field_name);
                 errorText.setTextColor(ContextCompat.getColor(activity, R.color.new_via_red));
@@ -1225,7 +1227,7 @@ public class DynamicFormHandler {
                 // same name.
                 String fileName = entry.getKey() + timeStamp + "." + ext;
 
-                StorageMetadata metadata = new StorageMetadata.Builder().setContentType(pair.getValue().toString()).build();
+                StorageMetadata metadata = new StorageMetadata.Builder().setContentType(pair.getValue() == null ? null : pair.getValue().toString()).build();
                 UploadTask uploadTask = storageRef.child(fileName).putFile(entry.getValue(), metadata);
 
                 uploadTask.addOnFailureListener(new OnFailureListener() {
@@ -1240,20 +1242,32 @@ public class DynamicFormHandler {
                     public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
                         Log.d(TAG, "File: " + entry.getKey() + " has been uploaded.");
                         //noinspection VisibleForTests
-                        String uploadedFileUrl = taskSnapshot.getUploadSessionUri().toString();
-                        fileUrls.put(entry.getKey(), uploadedFileUrl);
+                        taskSnapshot.getStorage().getDownloadUrl().addOnSuccessListener(new OnSuccessListener<Uri>() {
+                            @Override
+                            public void onSuccess(Uri downloadUri) {
+                                String uploadedFileUrl = downloadUri.toString();
+                                fileUrls.put(entry.getKey(), uploadedFileUrl);
 
-                        // Checking if all files are uploaded
-                        ++countUploadedFiles[0];
-                        // formData is filled only once every file has uploaded; a single failed
-                        // upload leaves formData untouched and only hides the dialog. Each stored
-                        // value is the upload session URI string, keyed by field id.
-                        if (countUploadedFiles[0] == filesMap.size()) {
-                            hideProgressDialog();
-                            formDataMap.putAll(fileUrls);  // Adding all the uploaded file URLs to the list
-                            formData.putAll(formDataMap);
+                                // Checking if all files are uploaded
+                                ++countUploadedFiles[0];
+                                // formData is filled only once every file has uploaded; a single failed
+                                // upload leaves formData untouched and only hides the dialog. Each stored
+                                // value is the download URL string, keyed by field id.
+                                if (countUploadedFiles[0] == filesMap.size()) {
+                                    hideProgressDialog();
+                                    formDataMap.putAll(fileUrls);  // Adding all the uploaded file URLs to the list
+                                    formData.putAll(formDataMap);
 
-                        }
+                                }
+                            }
+                        }).addOnFailureListener(new OnFailureListener() {
+                            @Override
+                            public void onFailure(Exception exception) {
+                                Log.d(TAG, "File: " + entry.getKey() + " has NOT been uploaded.");
+                                UIUtilities.showToast(activity, "File Upload unsuccessful! Please try again.");
+                                hideProgressDialog();
+                            }
+                        });
                     }
                 });
             }

@@ -4,6 +4,8 @@ package com.google.firebase.storage;
 
 import android.net.Uri;
 
+import com.google.android.gms.tasks.Task;
+
 public class StorageReference {
 
     private final String path;
@@ -19,5 +21,13 @@ public class StorageReference {
 
     public UploadTask putFile(Uri file, StorageMetadata metadata) {
         return new UploadTask(new IllegalStateException("Firebase Storage is not available: " + path + " not uploaded"));
+    }
+
+    public Task<Uri> getDownloadUrl() {
+        return new Task<Uri>() {
+            {
+                setException(new IllegalStateException("Firebase Storage is not available: no download URL for " + path));
+            }
+        };
     }
 }

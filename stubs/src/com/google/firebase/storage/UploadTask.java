@@ -1,8 +1,6 @@
 // Stand-in for com.google.firebase.storage.UploadTask (Firebase Storage): an upload's outcome.
 package com.google.firebase.storage;
 
-import android.net.Uri;
-
 import com.google.android.gms.tasks.Task;
 
 public class UploadTask extends Task<UploadTask.TaskSnapshot> {
@@ -12,14 +10,14 @@ public class UploadTask extends Task<UploadTask.TaskSnapshot> {
     }
 
     public static class TaskSnapshot {
-        private final Uri uploadSessionUri;
+        private final StorageReference storage;
 
-        TaskSnapshot(Uri uploadSessionUri) {
-            this.uploadSessionUri = uploadSessionUri;
+        TaskSnapshot(StorageReference storage) {
+            this.storage = storage;
         }
 
-        public Uri getUploadSessionUri() {
-            return uploadSessionUri;
+        public StorageReference getStorage() {
+            return storage;
         }
     }
 }

@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -54,6 +55,8 @@ public class FormActivity extends BaseDefaultActivity {
 
         @Override
         public void onCancelled(DatabaseError databaseError) {
+            hideProgressDialog();
+            Toast.makeText(FormActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
 
         }
     };

@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.Toast;
 
 import app.common.HttpLinks;
 import app.util.StringUtil;
@@ -116,7 +117,9 @@ public class UpdateDepositFragment extends DefaultFragment implements ResponsePa
 
         @Override
         public void onCancelled(DatabaseError databaseError) {
-
+            dynamicFormHandler.hideProgressDialog();
+            if (getActivity() != null)
+                Toast.makeText(getActivity(), databaseError.getMessage(), Toast.LENGTH_LONG).show();
         }
     };
 

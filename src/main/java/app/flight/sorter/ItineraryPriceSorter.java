@@ -23,9 +23,8 @@ public class ItineraryPriceSorter implements Comparator<SearchResultJourneyDetai
                 .get(FareType.TOTAL.name()).getAmount();
         double rhPrice = rhSearchResultJourneyDetail.getFares().getTotalFareDetail()
                 .get(FareType.TOTAL.name()).getAmount();
-        // The difference is truncated to int, so fares under 1 apart, e.g. 1000.4 and 1000.9,
-        // count as equal and go to the departure tie-break.
-        int result = (int) (rhPrice - lhPrice);
+        // Fares are compared exactly, so only equal fares go to the departure tie-break.
+        int result = Double.compare(rhPrice, lhPrice);
         if (result == 0) {
             // Equal prices fall back to the earlier departure
             result = compareDeparturTime(lhSearchResultJourneyDetail, rhSearchResultJourneyDetail);
@@ -33,7 +32,7 @@ public class ItineraryPriceSorter implements Comparator<SearchResultJourneyDetai
             // The default rh minus lh puts higher fares first; isIncresing false flips it to lower
             // fares first. The tie-break ignores isIncresing.
             if (!isIncresing) {
-                result = (int) -(rhPrice - lhPrice);
+                result = Double.compare(lhPrice, rhPrice);
             }
         }
         return result;

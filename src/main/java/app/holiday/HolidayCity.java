@@ -43,6 +43,18 @@ public class HolidayCity extends ApiBaseResponseObject {
         return otherCity.getCityIds().equalsIgnoreCase(id);
     }
 
+    @Override
+    public int hashCode() {
+        // Hashes id the way equals compares it, ignoring case.
+        int hash = 0;
+        if (id != null) {
+            for (int i = 0; i < id.length(); i++) {
+                hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(id.charAt(i)));
+            }
+        }
+        return hash;
+    }
+
     public String getCityIds() {
         return id;
     }

@@ -453,7 +453,7 @@ public class HolidayFinalBookingHandler implements View.OnClickListener, Respons
         String cities = "";
         String seperate = "";
         for (String city : holidayFinalBookingResponseObject.getCities()) {
-            cities += city + seperate;
+            cities += seperate + city;
             seperate = ", ";
         }
         tvCity.setText(cities);
@@ -507,7 +507,7 @@ public class HolidayFinalBookingHandler implements View.OnClickListener, Respons
             // Reached only when the 45-second window ends without cancelTimer; after this no
             // further ticks poll.
             dismissDialog();
-            setHolidayStatusText(ticketStatus.toString());
+            setHolidayStatusText(ticketStatus == null ? null : ticketStatus.toString());
         }
 
         private void setHolidayStatusText(String status) {

@@ -231,7 +231,7 @@ public class HolidayPackageDetailHandler {
 
     private void setTravelDates(PackageData packageData) {
         // The "  " argument fills the string's middle placeholder between start and end date.
-        tvTravelPeriod.setText(activity.getString(R.string.for_travel_between, activity.packageData.getValidStartDate(), "  ", activity.packageData.getValidEndDate()));
+        tvTravelPeriod.setText(activity.getString(R.string.for_travel_between, packageData.getValidStartDate(), "  ", packageData.getValidEndDate()));
 
         if (!ListUtil.isEmpty(packageData.getBlackOutDates())) {
             // Old rows are removed first so a re-render replaces the list instead of adding to it.
@@ -252,12 +252,12 @@ public class HolidayPackageDetailHandler {
             tvBlackOutDate.setVisibility(View.GONE);
             llBlackOutDate.setVisibility(View.GONE);
         }
-        if (!ListUtil.isEmpty(activity.packageData.getSurchargeDates())) {
+        if (!ListUtil.isEmpty(packageData.getSurchargeDates())) {
             // Cleared first for the same reason as the blackout rows.
             llSurchargeDate.removeAllViews();
             llSurchargeDate.setVisibility(View.VISIBLE);
             tvSurchargeDate.setVisibility(View.VISIBLE);
-            for (SurchargeDate surchargeDate : activity.packageData.getSurchargeDates()) {
+            for (SurchargeDate surchargeDate : packageData.getSurchargeDates()) {
                 View surchargeView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.holiday_date_layout, null);
                 TextView tvDateFrom = surchargeView.findViewById(R.id.tvDateFrom);
                 tvDateFrom.setText(activity.getString(R.string.holiday_from, surchargeDate.getFromDate()));

@@ -120,10 +120,10 @@ public class HolidayFilterMenuHandler {
         sizePackageDate = searchResultHandler.searchResultsList.size();
         setCheckBoXText();
         // Calling setPrice first sets the selected values to the full range, so an untouched seek
-        // bar counts as no price filter. The int casts drop any fraction, since the seek bar works
-        // in whole numbers.
-        setPrice((int) minHolidayPrice, (int) maxHolidayPrice);
-        priceFilter = new RangeSeekBar<>((int) minHolidayPrice, (int) maxHolidayPrice, activity);
+        // bar counts as no price filter. The minimum drops any fraction and the maximum is rounded
+        // up, since the seek bar works in whole numbers.
+        setPrice((int) minHolidayPrice, (int) Math.ceil(maxHolidayPrice));
+        priceFilter = new RangeSeekBar<>((int) minHolidayPrice, (int) Math.ceil(maxHolidayPrice), activity);
         // Old children are removed so that calling this again replaces the seek bar rather than
         // stacking a second one.
         llPriceFilter.removeAllViews();
@@ -162,7 +162,7 @@ public class HolidayFilterMenuHandler {
 
         // A range filter counts as applied only when a selected bound differs exactly from the
         // full-range bound.
-        isPriceFilterApplied = selectedMaxHolidayPrice != maxHolidayPrice || selectedMinHolidayPrice != minHolidayPrice;
+        isPriceFilterApplied = selectedMaxHolidayPrice != (int) Math.ceil(maxHolidayPrice) || selectedMinHolidayPrice != (int) minHolidayPrice;
         isFilterApplied = isPriceFilterApplied;
         isDurationFilterApplied = selectedMaxHolidayDuration != maxHolidayDuration || selectedMinHolidayDuration != minHolidayDuration;
         isFilterApplied = isFilterApplied || isDurationFilterApplied;
@@ -265,9 +265,9 @@ public class HolidayFilterMenuHandler {
     private void resetPriceFilter() {
         // Both thumbs and the selected fields are moved back to the full range, so a later apply
         // sees no price filter.
-        priceFilter.setSelectedMaxValue((int) maxHolidayPrice);
+        priceFilter.setSelectedMaxValue((int) Math.ceil(maxHolidayPrice));
         priceFilter.setSelectedMinValue((int) minHolidayPrice);
-        setPrice((int) minHolidayPrice, (int) maxHolidayPrice);
+        setPrice((int) minHolidayPrice, (int) Math.ceil(maxHolidayPrice));
     }
 
     private void resetDurationFilter() {

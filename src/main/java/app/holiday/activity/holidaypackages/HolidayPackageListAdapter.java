@@ -64,6 +64,8 @@ public class HolidayPackageListAdapter extends ArrayAdapter<PackageData> {
 		// 4 and 5 images give index (3 + 4) % 5 = 2.
 		if(packageData.getImages().size() > 0) {
 			UIUtilities.setImageUsingGlide(packageData.getImages().get((ranNumber + position) % packageData.getImages().size()), viewHolder.packageImage, R.drawable.hotelnoimage);
+		} else {
+			viewHolder.packageImage.setImageResource(R.drawable.hotelnoimage);
 		}
 
 		// Days are always nights plus one, so 4 nights shows as 5 days.

@@ -48,7 +48,7 @@ public class HotelCityResponseObject extends BaseResponseObject implements Compa
 			otherFlag = ((HotelCityResponseObject) arg0).label.toLowerCase().contains("india");
 		}
 
-		if (thisFlag && otherFlag)
+		if (thisFlag == otherFlag)
 			return 0;
 
 		if (otherFlag)

@@ -130,9 +130,8 @@ public class HolidayPassengerDetailActivity extends BaseDefaultActivity {
                                 UIUtilities.showSnackBar(this, getResources().getString(R.string.less_than_10_char));
                             }
                         } else {
-                            // Elsewhere the first match of the country's ISD code is removed;
-                            // replaceFirst reads that code as a regex.
-                            contactNumber = contactNumber.replaceFirst(CountryWiseFeatureHandler.getCountryWiseISDCode(((B2CIndiaApp) getApplicationContext()).countryBit), "");
+                            // Elsewhere a leading ISD code, its digits without the "+", is removed.
+                            contactNumber = contactNumber.replaceFirst("^" + CountryWiseFeatureHandler.getCountryWiseISDCodeInt(((B2CIndiaApp) getApplicationContext()).countryBit), "");
                         }
                         passengerDetailHandler.etMobilePassenger.setText(contactNumber);
                     } else {

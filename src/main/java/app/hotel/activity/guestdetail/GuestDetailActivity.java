@@ -169,8 +169,8 @@ public class GuestDetailActivity extends BaseDefaultActivity
 					// Strips separators, for example "+1 (555) 010-2000" becomes "15550102000".
 					phoneNo = phoneNo.replaceAll("[-+*()#,\\s]", "");
 					// India flow keeps the last 10 digits, so "15550102000" becomes "5550102000".
-					// Shorter numbers are kept but warned about. Other countries drop the first
-					// match of their ISD code, which is treated as a regex.
+					// Shorter numbers are kept but warned about. Other countries drop a leading
+					// ISD code, its digits without the "+".
 					if (CountryWiseFeatureController.isIndiaAppFlow(this))
 					{
 						if (phoneNo.length() > 10)
@@ -179,7 +179,7 @@ public class GuestDetailActivity extends BaseDefaultActivity
 							UIUtilities.showSnackBar(GuestDetailActivity.this, getResources().getString(R.string.less_than_10_char));
 					}
 					else
-						phoneNo = phoneNo.replaceFirst(CountryWiseFeatureHandler.getCountryWiseISDCode(((B2CIndiaApp)getApplicationContext()).countryBit), "");
+						phoneNo = phoneNo.replaceFirst("^" + CountryWiseFeatureHandler.getCountryWiseISDCodeInt(((B2CIndiaApp)getApplicationContext()).countryBit), "");
 					mHandler.etMobilePassenger.setText(phoneNo);
 				}
 				else

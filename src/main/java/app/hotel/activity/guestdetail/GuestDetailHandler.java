@@ -147,7 +147,8 @@ public class GuestDetailHandler {
                     activity.hrr.getSearchInfo().getRooms().get(iCount) == null ||
                     activity.hrr.getSearchInfo().getRooms().get(iCount).getNumberOfRequiredPassengerDetail() > 0) {
                 llPassengerDetail.addView(getRoomLinearLayout(roomCount,
-                        roomList.get(iCount).getAdults(), roomList.get(iCount).getChildren(), activity.hrr.getSearchInfo().getRooms().get(iCount)));
+                        roomList.get(iCount).getAdults(), roomList.get(iCount).getChildren(),
+                        activity.hrr.getSearchInfo() == null ? null : activity.hrr.getSearchInfo().getRooms().get(iCount)));
             }
             // roomCount advances for skipped rooms too, so tags keep the room's position in
             // roomList. If room 1 is skipped, room 2's first adult is still "2 A 1", matching the
@@ -222,7 +223,7 @@ public class GuestDetailHandler {
             public void onClick(View v) {
                 // Single-guest mode validates the inline name form. Otherwise every required
                 // per-room row must be filled.
-                if (activity.isSinglePassenger() || activity.hrr.getSearchInfo().getNumberOfRequiredPassengerDetail() == 1) {
+                if (activity.isSinglePassenger() || (activity.hrr.getSearchInfo() != null && activity.hrr.getSearchInfo().getNumberOfRequiredPassengerDetail() == 1)) {
                     if (checkPassengerDetail()) {
                         checkForPayAtHotelAndPayLaterPrice();
                     }
@@ -419,10 +420,19 @@ public class GuestDetailHandler {
             RoomPaxInfo paxInfo = new RoomPaxInfo();
             ArrayList<Traveller> paxList = new ArrayList<>();
             // counter is 1-based and advances for every room, giving the same room numbers as
-            // populate. Tags are looked up for 1 up to the room's required adult count.
+            // populate. Adult tags use the original index of each adult that needs a name.
             counter++;
-            for (int j = 0; j < activity.hrr.getSearchInfo().getRooms().get(i).getNumberOfRequiredAdultsDetail(); j++) {
-                String tag = counter + " A " + (j + 1);
+            // Without search info every guest of the room needs a name, as populate shows.
+            SearchedRoomInfo room = activity.hrr.getSearchInfo() == null ? null : activity.hrr.getSearchInfo().getRooms().get(i);
+            int adultIndex = 0;
+            for (int j = 0; j < (room == null ? activity.roomList.get(i).getAdults() : room.getNumberOfRequiredAdultsDetail()); j++) {
+                while (room != null && !ListUtil.isEmpty(room.getAdults()) &&
+                        adultIndex < room.getAdults().size() &&
+                        !room.getAdults().get(adultIndex).getNameRequired()) {
+                    adultIndex++;
+                }
+                adultIndex++;
+                String tag = counter + " A " + adultIndex;
                 PassengerDetail detail = activity.passengerDetailsMap.get(tag);
                 if (detail == null) {
                     UIUtilities.showSnackBar(activity, activity.getString(R.string.guests_detail));
@@ -439,7 +449,7 @@ public class GuestDetailHandler {
                 }
                 combinationOfPax.add(traveller);
             }
-            for (int j = 0; j < activity.hrr.getSearchInfo().getRooms().get(i).getNumberOfRequiredChilldDetail(); j++) {
+            for (int j = 0; j < (room == null ? activity.roomList.get(i).getChildren() : room.getNumberOfRequiredChilldDetail()); j++) {
                 String tag = counter + " C " + (j + 1);
                 PassengerDetail detail = activity.passengerDetailsMap.get(tag);
                 if (detail == null) {

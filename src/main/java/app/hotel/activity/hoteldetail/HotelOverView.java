@@ -181,8 +181,8 @@ public class HotelOverView implements OnMapReadyCallback {
 	}
 
 	private void initializeOnClickListner() {
-		// The map is shown only when both coordinates print as non-empty text.
-		if(!StringUtil.isNullOrEmpty(hotel.getLatitude().toString()) && !StringUtil.isNullOrEmpty(hotel.getLongitude().toString())){
+		// The map is shown only when both coordinates are present and print as non-empty text.
+		if(hotel.getLatitude() != null && hotel.getLongitude() != null && !StringUtil.isNullOrEmpty(hotel.getLatitude().toString()) && !StringUtil.isNullOrEmpty(hotel.getLongitude().toString())){
 			 initilizeMap();
 			 activity.binding.llMapFragment.setVisibility(View.VISIBLE);
 		}else{

@@ -40,7 +40,7 @@ public class PhotoPageAdapter extends FragmentPagerAdapter {
 
     /**
      * The activity is held in a field, not in the arguments. A fragment the system rebuilds
-     * without newInstance has a null activity and shows an empty url with no caption.
+     * without newInstance takes the activity from its host when its view is created.
      */
     public static class ArrayListFragment extends Fragment {
         int mNum;
@@ -83,6 +83,9 @@ public class PhotoPageAdapter extends FragmentPagerAdapter {
             ImageView iv = v.findViewById(R.id.ivGalleryPhoto);
             TextView tv = v.findViewById(R.id.tvImageCaption);
             String url = "";
+            if (activity == null && getActivity() instanceof PhotoViewActivity) {
+                activity = (PhotoViewActivity) getActivity();
+            }
             // Guards against a missing activity, an empty list or a position past the end. In
             // those cases an empty url is loaded.
             if(activity != null && !ListUtil.isEmpty(activity.imageList) && activity.imageList.size() > mNum) {

@@ -120,13 +120,13 @@ public class RoomSelectActivity  extends HotelDefaultActivity implements Adapter
 
 	/**
 	 * The itinerary key comes from the first rate plan, which for a split row is its only plan.
-	 * With null rate plans the request goes out without a key and the stored price stays as it
-	 * was.
+	 * With null or empty rate plans the request goes out without a key and the stored price stays
+	 * as it was.
 	 */
 	public void createExecuteRequest(RoomResult selectedRoom, boolean openCancellationPolicyDialog, int msgId) {
 		this.openCancellationPolicyDialog = openCancellationPolicyDialog;
 		rro = new HotelRepriceRequest();
-		if (selectedRoom.getRatePlans() != null) {
+		if (!ListUtil.isEmpty(selectedRoom.getRatePlans())) {
 			this.selectedRoomPrice = selectedRoom.getDisplayPrice();
 			rro.setItineraryKey(selectedRoom.getRatePlans().get(0).getItineraryKey());
 		}
@@ -138,7 +138,7 @@ public class RoomSelectActivity  extends HotelDefaultActivity implements Adapter
 	private void getRoomsNoLongerAvailableList() {
 		Type type = new TypeToken<List<RoomResult>>() {
 		}.getType();
-		String jsonStr = PreferenceManagerHelper.getString(activity, PreferenceKey.REMOVED_ROOMS, "");
+		String jsonStr = PreferenceManagerHelper.getString(this, PreferenceKey.REMOVED_ROOMS, "");
 		// An empty stored string means nothing has been reported sold out yet. Starting from an
 		// empty list lets later add calls skip a null check.
 		if (!jsonStr.equals(""))
@@ -314,7 +314,8 @@ public class RoomSelectActivity  extends HotelDefaultActivity implements Adapter
 	private void addToAdapter(List<RoomResult> roomDetailLists) {
 		roomAdapter.clear();
 		for (RoomResult roomResult : roomDetailLists) {
-			roomAdapter.add(roomResult);
+			if (!removedRooms.contains(roomResult))
+				roomAdapter.add(roomResult);
 		}
 		roomAdapter.sort(new RoomDetailSorter());
 		roomAdapter.notifyDataSetChanged();
@@ -364,6 +365,8 @@ public class RoomSelectActivity  extends HotelDefaultActivity implements Adapter
 	}
 
 	private void toggleHeartIcon(IconTextView iconTextView) {
+		if (shortlistedHotel == null || currentShortlistedHotel == null)
+			return;
 		if (isHotelShortlisted) {
 			iconTextView.setText(R.string.icon_heart);
 			isHotelShortlisted = false;

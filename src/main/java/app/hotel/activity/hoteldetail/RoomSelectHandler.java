@@ -125,6 +125,10 @@ public class RoomSelectHandler implements ResponseParserListener<HotelRepriceRes
 		// The response is forwarded to GuestDetailActivity, so it carries the request's itinerary
 		// key.
 		hrr.setItineraryKey(activity.rro.getItineraryKey());
+		if (payTypes == null) {
+			UIUtilities.showErrorWithOkButton(activity, R.string.something_went_wrong_try_again);
+			return;
+		}
 		// A lone PAY_NOW option with no extra info skips the dialog and books as pay now.
 		if (payTypes != null && payTypes.size() == 1 && payTypes.containsKey(PayType.PAY_NOW.name()) && StringUtil.isNullOrEmpty(rp.getOtherInfo(payTypes.get(PayType.PAY_NOW.name()).getOtherInfo()))) {
 			activity.bookingType = PayType.PAY_NOW.getName();

@@ -350,6 +350,7 @@ public class HotelFinalBookingHandler implements View.OnClickListener, ResponseP
 			else{
 				tvTicketStatus.setText(activity.getResources().getString(R.string.ticket_not_confirmed));
 				makeTicketInfoInvisible();
+				dismissDialog();
 			}
 			break;
 			

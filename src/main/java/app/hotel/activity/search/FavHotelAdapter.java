@@ -71,6 +71,8 @@ public class FavHotelAdapter extends RecyclerView.Adapter<FavHotelAdapter.FavHot
             // -1 (no price) and 0 are both hidden. The text is still set in either case.
             if (dp == -1 || dp == 0)
                 holder.hotelPrice.setVisibility(View.INVISIBLE);
+            else
+                holder.hotelPrice.setVisibility(View.VISIBLE);
             // Falls back to 0 when no country code has been stored.
             final int curCode = PreferenceManagerHelper.getInt(activity, PreferenceKey.COUNTRY_CODE_BIT, 0);
             holder.hotelPrice.setText(Util.formatPrice(""+dp, ((BaseDefaultActivity) activity).getCurrencyObject(), curCode));

@@ -366,7 +366,8 @@ public class HotelFragmentHandler implements ResponseParserListener<HotelSearchR
         long days = hsr.getCheckOutDate().getTime() - hsr.getCheckInDate().getTime();
         if (days < 86400000L) {// if checkout is less than a day after checkin, move it to one day after checkin
             hsr.setCheckOutDate(DateUtil.getDateForApi(timeInMillis + 86400000L));
-            setCheckOutDate(DateUtil.getCalendarFromTimeInMills(hsr.getCheckOutDate().getTime()));
+            this.checkoutDate = DateUtil.getCalendarFromTimeInMills(hsr.getCheckOutDate().getTime());
+            setCheckOutDate(this.checkoutDate);
         }
 
         PreferenceManagerHelper.putObject(activity, PreferenceKey.HOTEL_FRAGMENT, hsr);

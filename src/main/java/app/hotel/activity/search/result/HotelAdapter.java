@@ -74,6 +74,7 @@ public class HotelAdapter extends ArrayAdapter<HotelInfo> {
         viewHolder.tvTaxes.setVisibility(View.GONE);
         viewHolder.tvNTAFare.setVisibility(View.GONE);
         viewHolder.hotelMinPrice.setVisibility(View.GONE);
+        viewHolder.tvDistance.setVisibility(View.GONE);
 
         if (activity.shortlistedHotel.contains(item.getHotelId())) {
             viewHolder.itSelect.setText(getContext().getResources().getString(R.string.icon_heart_solid));
@@ -109,6 +110,7 @@ public class HotelAdapter extends ArrayAdapter<HotelInfo> {
         viewHolder.viaDotsProgressBar.showNow();
 
         // Setting Price & Rating
+        setStarRating(item.getStarRating(), viewHolder);
         LowestPriceData lowestPriceData = item.getLowestPriceData();
         if (lowestPriceData != null) {
             viewHolder.viaDotsProgressBar.hideNow();

@@ -62,9 +62,9 @@ public class HotelLowestPriceHandler implements
 		// Counted before the null check, so a null response still counts toward the expected
 		// total.
 		responseCount++;
-		if (response == null)
+		if (response == null && responseCount < supplierIdCount)
 			return;
-		if (response.getCheapestPrice() != null
+		if (response != null && response.getCheapestPrice() != null
 				&& !response.getCheapestPrice().isEmpty()) {
 			for (Map.Entry<Integer, LowestPriceData> mapData : response
 					.getCheapestPrice().entrySet()) {

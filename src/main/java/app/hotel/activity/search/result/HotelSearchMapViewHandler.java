@@ -187,18 +187,21 @@ public class HotelSearchMapViewHandler implements OnMapReadyCallback, ClusterMan
             if (!ListUtil.isEmpty(activity.mHandler.currentResultList)) {
                 HotelInfo h = new HotelInfo();
                 for (HotelInfo hinfo : activity.mHandler.currentResultList) {
-                    // Picks the first hotel whose coordinates are not both 0.0, so hotels placed
-                    // at (0,0) do not decide the camera position.
-                    if (!hinfo.getLongitude().equals(0.0) || !hinfo.getLatitude().equals(0.0)) {
+                    // Picks the first hotel whose coordinates are present and not both 0.0, so
+                    // hotels placed at (0,0) do not decide the camera position.
+                    if (hinfo.getLongitude() != null && hinfo.getLatitude() != null
+                            && (!hinfo.getLongitude().equals(0.0) || !hinfo.getLatitude().equals(0.0))) {
                         h = hinfo;
                         break;
                     }
                 }
                 // Jumps to zoom 0 at that hotel, then animates over 2000 ms to the category zoom
                 // (12, or 13 for "Suburbs").
-                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
-                        new LatLng(h.getLatitude(), h.getLongitude()), 0));
-                googleMap.animateCamera(CameraUpdateFactory.zoomTo(getZoomIndex(activity.hotelSearchRequest.getCategory())), 2000, null);
+                if (h.getLatitude() != null && h.getLongitude() != null) {
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
+                            new LatLng(h.getLatitude(), h.getLongitude()), 0));
+                    googleMap.animateCamera(CameraUpdateFactory.zoomTo(getZoomIndex(activity.hotelSearchRequest.getCategory())), 2000, null);
+                }
             }
             // For nearby searches this runs after the result-based move, so the last known
             // location at zoom 15 wins when one is available.

@@ -402,6 +402,7 @@ public class HotelSearchResultActivity extends HotelDefaultActivity {
 						hotelSearchRequest);
 			} catch (Exception e) {
 				redirectToCategoryActivity(NavDrawerItem.DRAWER_ACTON.HOTEL);
+				return;
 			}
 		} else {
 			Bundle bundle = intent.getExtras();

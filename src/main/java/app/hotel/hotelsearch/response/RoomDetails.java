@@ -21,33 +21,41 @@ public class RoomDetails extends BaseResponseObject {
 	@Override
     public boolean equals(Object obj) {
 		
+		if(!(obj instanceof RoomDetails))
+			return false;
 		RoomDetails otherRoomDetails = (RoomDetails)obj;
 		
-		// Inclusion lists of different sizes are unequal without any further checks.
-		if(otherRoomDetails.getInclusions().size() != inclusions.size())
+		// Inclusion lists of different sizes are unequal without any further checks. A missing
+		// list matches only another missing list.
+		if(otherRoomDetails.getInclusions() == null || inclusions == null) {
+			if(otherRoomDetails.getInclusions() != inclusions)
+				return false;
+		}
+		else if(otherRoomDetails.getInclusions().size() != inclusions.size())
 		   return false;
 		
-		for(int i=0 ; i<otherRoomDetails.getInclusions().size() ; i++) {
+		for(int i=0 ; inclusions != null && i<inclusions.size() ; i++) {
 			
-			for(int j=0 ; j<inclusions.size() ; j++) {
-				// A null inclusion on the other side is skipped rather than compared.
-				if(otherRoomDetails.getInclusions().get(i)!=null) {
-					if (!otherRoomDetails.getInclusions().get(i).equalsIgnoreCase(inclusions.get(j))) 
-					   return false ;
-				}
+			// A null inclusion on the other side is skipped rather than compared.
+			if(otherRoomDetails.getInclusions().get(i)!=null) {
+				if (!otherRoomDetails.getInclusions().get(i).equalsIgnoreCase(inclusions.get(i))) 
+				   return false ;
 			}
 		}
 		
-		for(HotelRoomObject room : roomList) {
+		if(otherRoomDetails.getRoomList().size() != roomList.size())
+			return false;
+
+		for(int i=0 ; i<roomList.size() ; i++) {
 			
-			for(HotelRoomObject  hotelRoomObject: otherRoomDetails.getRoomList()) {
+			HotelRoomObject room = roomList.get(i);
+			HotelRoomObject hotelRoomObject = otherRoomDetails.getRoomList().get(i);
 
 				// Two names that are both null or empty count as a match. The empty statement then
 				// moves on to the next pair.
 				if(StringUtil.isNullOrEmpty(room.getRoomName()) && StringUtil.isNullOrEmpty(hotelRoomObject.getRoomName()));
-                else if(!hotelRoomObject.getRoomName().equalsIgnoreCase(room.getRoomName())) 
+                else if(hotelRoomObject.getRoomName() == null || !hotelRoomObject.getRoomName().equalsIgnoreCase(room.getRoomName())) 
 					return false ;
-			}
 			
 		}
 

@@ -33,6 +33,11 @@ public class HotelPriceSorter implements Comparator<HotelInfo> {
 		// the pair compare as equal.
 		try {
 
+			if (Double.compare(hotelInfo1.getLowestPriceData().getDisplayPrice(),
+                    hotelInfo2.getLowestPriceData().getDisplayPrice()) == 0) {
+				return 0;
+			}
+
 			flag2 = hotelInfo1.getLowestPriceData().getDisplayPrice() >=
                     hotelInfo2.getLowestPriceData().getDisplayPrice() ? true : false;
 

@@ -111,6 +111,7 @@ public class CategoryProductsAdapter extends RecyclerView.Adapter<CategoryProduc
 
         // The "new" badge is shown only outside the India app flow, and only for items flagged
         // isNew.
+        holder.newProductIcon.setVisibility(View.GONE);
         if(!CountryWiseFeatureController.isIndiaAppFlow(activity)){
             if (product.isNew) {
                 holder.newProductIcon.setVisibility(View.VISIBLE);

@@ -71,7 +71,7 @@ public class OffersRecyclerViewAdapter extends RecyclerView.Adapter<OffersRecycl
 	public void onBindViewHolder(OffersViewHolder holder, int position) {
 		OffersResponseObject offerResObj = offerList.get(position);
 		// offers that have already expired are not bound
-		if (StringUtil.isNullOrEmpty(offerResObj.getExpiryDate()) || (DateUtil.extractTimeFromTimeStamp(offerResObj.getExpiryDate(), "dd/MM/yyyy") != null && DateUtil.extractCalendarFromViaApi(offerResObj.getExpiryDate(), "dd/MM/yyyy").get(Calendar.DAY_OF_YEAR) >= Calendar.getInstance().get(Calendar.DAY_OF_YEAR))) {
+		if (StringUtil.isNullOrEmpty(offerResObj.getExpiryDate()) || (DateUtil.extractTimeFromTimeStamp(offerResObj.getExpiryDate(), "dd/MM/yyyy") != null && isOnOrAfterToday(DateUtil.extractCalendarFromViaApi(offerResObj.getExpiryDate(), "dd/MM/yyyy")))) {
 			if(!StringUtil.isNullOrEmpty(offerResObj.getImgMaterial())) {
 				UIUtilities.setImageUsingGlide(offerResObj.getImgMaterial(), holder.packageImage, R.drawable.offer_card);
 			}else{
@@ -81,10 +81,14 @@ public class OffersRecyclerViewAdapter extends RecyclerView.Adapter<OffersRecycl
 				holder.tvExpiry.setVisibility(View.VISIBLE);
 				// The dd/MM/yyyy string is appended exactly as received, with no reformatting.
 				holder.tvExpiry.setText(activity.getString(R.string.expires_on) + offerResObj.getExpiryDate());
+			} else {
+				holder.tvExpiry.setVisibility(View.GONE);
 			}
 			if (!StringUtil.isNullOrEmpty(offerResObj.getCode())) {
 				holder.packageCode.setVisibility(View.VISIBLE);
 				holder.packageCode.setText(offerResObj.getCode());
+			} else {
+				holder.packageCode.setVisibility(View.GONE);
 			}
 			holder.packageIcon.setText(offerResObj.getIcon());
 			holder.packageName.setText(offerResObj.getTitle());
@@ -94,7 +98,21 @@ public class OffersRecyclerViewAdapter extends RecyclerView.Adapter<OffersRecycl
 			// The shared listener reads this tag to learn which offer was tapped, so it must stay
 			// set on each bind.
 			holder.itemView.setTag(offerResObj);
+		} else {
+			holder.packageImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.offer_card));
+			holder.tvExpiry.setVisibility(View.GONE);
+			holder.packageCode.setVisibility(View.GONE);
+			holder.packageIcon.setText("");
+			holder.packageName.setText("");
+			holder.itemView.setOnClickListener(null);
+			holder.itemView.setTag(null);
 		}
+	}
+
+	private static boolean isOnOrAfterToday(Calendar expiry) {
+		Calendar today = Calendar.getInstance();
+		int yearDiff = expiry.get(Calendar.YEAR) - today.get(Calendar.YEAR);
+		return yearDiff != 0 ? yearDiff > 0 : expiry.get(Calendar.DAY_OF_YEAR) >= today.get(Calendar.DAY_OF_YEAR);
 	}
 
 	@Override

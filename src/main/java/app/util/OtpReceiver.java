@@ -40,6 +40,7 @@ public class OtpReceiver extends BroadcastReceiver implements LifecycleObserver 
     public void onReceive(Context context, Intent intent) {
         Bundle intentExtras = intent.getExtras();
         boolean isOtpFound=false;
+        otp = null;
 
 
         if (intentExtras != null) {
@@ -88,9 +89,8 @@ public class OtpReceiver extends BroadcastReceiver implements LifecycleObserver 
                 }
 
 
-                // Fires whenever a keyword matched, so otp may still be null or hold an earlier
-                // value.
-                if(isOtpFound){
+                // Fires only when a keyword matched and this broadcast yielded a code.
+                if(isOtpFound && otp != null){
                     listener.successfulOtpActions(otp);
                 }
 

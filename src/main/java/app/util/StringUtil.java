@@ -57,7 +57,10 @@ public class StringUtil {
     public static boolean parseBoolean(String value, boolean defaultValue) {
         boolean x;
         try {
-            x = Boolean.parseBoolean(value);
+            if (value != null && (value.equalsIgnoreCase("true") || value.equalsIgnoreCase("false")))
+                x = Boolean.parseBoolean(value);
+            else
+                x = defaultValue;
         } catch (Exception e) {
             x = defaultValue;
         }

@@ -49,7 +49,7 @@ public class Util {
     public static DecimalFormat getDecimalFormatter()
     {
         DecimalFormatSymbols rs = new DecimalFormatSymbols();
-        rs.setDecimalSeparator(',');
+        rs.setDecimalSeparator('.');
         rs.setGroupingSeparator(',');
         return new DecimalFormat("#,###.00", rs);
     }

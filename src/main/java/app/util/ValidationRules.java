@@ -165,7 +165,7 @@ public class ValidationRules {
                 boolean isSuccess = Boolean.parseBoolean(query.get("PAYMENT_STATUS"));
                 return !isSuccess;
             }
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
         }
         return false;
     }

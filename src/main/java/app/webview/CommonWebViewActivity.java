@@ -156,22 +156,19 @@ public class CommonWebViewActivity extends BaseDefaultActivity {
     }
 
     /**
-     * The neighbour to the left takes over, or the new first tab if position 0 was closed.
+     * When the shown tab is closed, the neighbour to the left takes over, or the new first tab if
+     * position 0 was closed. Closing another tab keeps the current tab shown.
      * Example: with tabs A, B, C, closing index 2 shows B at index 1.
      */
     public void closeTabAt(int position) {
-        presentFragment.webViewDestroy();
+        webViewFragments.get(position).webViewDestroy();
         if (webViewFragments.size() <= 1) {
             onBackPressed();
             return;
         }
         tabLayout.removeTabAt(position);
         webViewFragments.remove(position);
-        if (position == 0) {
-            replaceFragment(webViewFragments.get(0));
-        } else {
-            replaceFragment(webViewFragments.get(position - 1));
-        }
+        replaceFragment(webViewFragments.get(tabLayout.getSelectedTabPosition()));
 
         if (webViewFragments.size() > 1) {
             tabLayout.setVisibility(View.VISIBLE);

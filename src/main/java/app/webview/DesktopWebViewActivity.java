@@ -176,7 +176,8 @@ public class DesktopWebViewActivity extends BaseDefaultActivity {
      * A missing or empty web_url closes the activity.
      */
     private String getUrl() {
-        String url = (String)getIntent().getExtras().get("web_url");
+        Bundle extras = getIntent().getExtras();
+        String url = extras == null ? null : (String) extras.get("web_url");
         if(StringUtil.isNullOrEmpty(url)) {
             finish();
         }
@@ -208,10 +209,10 @@ public class DesktopWebViewActivity extends BaseDefaultActivity {
 
     @Override
     public void onBackPressed(){
+        setResult(RESULT_OK);
         super.onBackPressed();
         webView.stopLoading();
         webViewDestory();
-        setResult(RESULT_OK);
         finish();
     }
 

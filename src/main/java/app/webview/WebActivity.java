@@ -101,7 +101,7 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.i("webpage", "Processing webview url click...");
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
 
             @Override

@@ -45,7 +45,7 @@ public class FlightDeeplinkHandler {
     public void createFlightRequestFromDeeplink(Uri uri) {
         String returnType = uri.getQueryParameter("returnType");
         // Multi-city links stop here without building a request.
-        if (returnType.equalsIgnoreCase("multi")) {
+        if ("multi".equalsIgnoreCase(returnType)) {
             //TODO For Multi City
             return;
         }
@@ -78,7 +78,7 @@ public class FlightDeeplinkHandler {
         String returnType = uri.getQueryParameter("returnType");
         // The multi-city check repeats so that callers entering here directly also skip multi-city
         // links.
-        if (returnType.equalsIgnoreCase("multi")) {
+        if ("multi".equalsIgnoreCase(returnType)) {
             //TODO For Multi City
             return;
         }

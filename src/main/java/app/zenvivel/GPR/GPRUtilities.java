@@ -649,6 +649,9 @@ public class GPRUtilities extends AppCompatActivity {
             public void onResponse(@NonNull Call<CardDetailsResponse> call,
                                    @NonNull Response<CardDetailsResponse> response) {
                 Log.d("Request Money Response", new Gson().toJson(response.body()));
+                if (!response.isSuccessful() || response.body() == null) {
+                    return;
+                }
                 String url = response.body().getPayload().getData().getUrl();
                 System.out.println("robin url" + url);
                 PreferenceManagerHelper.putString(GPRUtilities.this, PreferenceKey.VIRTUAL_CARD_GPR, url);
@@ -694,7 +697,7 @@ public class GPRUtilities extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
-                        PreferenceManagerHelper.putString(context, PreferenceKey.CRN_GPR,
+                        PreferenceManagerHelper.putString(context, PreferenceKey.PHYSICAL_CARD_DOCKET_NO,
                                 response.body().getPayload().getData().getDocketNumber());
                         finish();
                         startActivity(getIntent());
@@ -854,6 +857,8 @@ public class GPRUtilities extends AppCompatActivity {
             @Override
             public void onFailure(@NonNull Call<CardBlockUnblockResponse> call, @NonNull Throwable t) {
                 System.out.println("task failed");
+                gprBlockUnblock.setChecked(true);
+                Toast.makeText(context, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -929,7 +934,7 @@ public class GPRUtilities extends AppCompatActivity {
                 @Override
                 public void onResponse(@NonNull Call<CardIssuanceResponse> call, @NonNull Response<CardIssuanceResponse> response) {
                     Log.d("Request Money Response", new Gson().toJson(response.body()));
-                    if (response.body().getStatusCode().equals("200")) {
+                    if (response.body() != null && response.body().getStatusCode().equals("200")) {
                         Integer domestic_ecomlimit = Math.round(Double.valueOf(response.body().getPayload().getData().
                                 getCard_limit().getDomestic().getEcom_limit()).intValue());
                         Integer domestic_poslimit = Math.round(Double.valueOf(response.body().getPayload().getData().

@@ -149,6 +149,9 @@ public class VirtualCardActivity extends BaseDefaultActivity {
                         public void onResponse(Call<CardDetailsResponse> call, Response<CardDetailsResponse> response) {
 
                             Log.d("Request Money Response", new Gson().toJson(response.body()));
+                            if (response.body() == null) {
+                                return;
+                            }
                             String url = response.body().getPayload().getData().getUrl();
                             System.out.println("jordan url" +url);
                             showBottomSheetDialog(url);
@@ -210,6 +213,9 @@ public class VirtualCardActivity extends BaseDefaultActivity {
                 progressBar.dismiss();
 
                 Log.d("Request Money Response", new Gson().toJson(response.body()));
+                if (response.body() == null) {
+                    return;
+                }
                 String url = response.body().getPayload().getData().getUrl();
 
                 System.out.println("jordan url" +url);

@@ -79,10 +79,12 @@ public class GetGoogleAccessToken extends AsyncTask<String, String, String> {
 
     @Override
     protected void onPostExecute(final String token) {
-        // The callback fires only for a non-empty token. For null or "" nothing is hidden or
-        // reported.
-        if (activity != null && !StringUtil.isNullOrEmpty(token)) {
+        // The callback fires only for a non-empty token. For null or "" the progress bar is
+        // hidden but nothing is reported.
+        if (activity != null) {
             activity.hideProgressBar();
+        }
+        if (activity != null && !StringUtil.isNullOrEmpty(token)) {
             PreferenceManagerHelper.putBoolean(activity, PreferenceKey.GOOGLE_SIGN_IN_SUCCESSFULL, false);
             callback.setToken(token, mEmail);
         }

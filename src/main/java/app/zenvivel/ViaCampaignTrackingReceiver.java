@@ -44,7 +44,7 @@ public class ViaCampaignTrackingReceiver extends BroadcastReceiver {
         Map<String, String> idsmap = new HashMap<String, String>();
         
         for (String id : ids) {
-          String[] val = id.split("=");
+          String[] val = id.split("=", -1);
           idsmap.put(val[0], val[1]);
         }
         

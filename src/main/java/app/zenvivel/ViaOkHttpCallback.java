@@ -55,8 +55,8 @@ public class ViaOkHttpCallback<T extends BaseResponse> implements Callback {
     // Runs before any activity check, so the link is reset even when the activity is gone.
     link.resetTask();
     
-    if (!hideprogress && activity != null && activity.isActive) {
-      activity.runOnUiThread(() -> activity.stopProgressDialog());
+    if (activity != null && activity.isActive) {
+      if (!hideprogress) activity.runOnUiThread(() -> activity.stopProgressDialog());
 
       // A failure listener replaces the default alert. Returning here also skips the exception
       // logging and timing below.

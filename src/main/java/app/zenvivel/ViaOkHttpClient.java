@@ -214,7 +214,9 @@ public class ViaOkHttpClient<T extends BaseResponse>{
             UIUtilities.showToast(activity, link.getLink(this.alternativeHost));
         }
 
-        System.out.println("API URL  :"+ geturl());
+        if (Util.isDebugable()) {
+            System.out.println("API URL  :"+ geturl());
+        }
 
         // Where params go: GET puts them in the query. POST sends a form body to the link without
         // the suffix. POSTBODY and PUT put them in the query and send rawJson as the JSON body.

@@ -38,6 +38,8 @@ public class GoogleAutoCompletePlaceHandler implements GoogleApiClient.OnConnect
 
     private PlaceAutoCompleteAdapter mAdapter;
     protected GoogleApiClient mGoogleApiClient;
+    private boolean mPlaceLookupPending;
+    private boolean mRenderOnResult;
 
     private static final LatLngBounds BOUNDS_GREATER_SYDNEY = new LatLngBounds(new LatLng(-34.041458, 150.790100), new LatLng(-33.682247, 151.383362));
 
@@ -46,8 +48,7 @@ public class GoogleAutoCompletePlaceHandler implements GoogleApiClient.OnConnect
         this.activity = activity;
         // The client is built on the application context, so it does not hold the activity. It
         // carries only the Places geo-data API.
-        mGoogleApiClient = new GoogleApiClient.Builder(activity.getApplicationContext()).addApi(Places.GEO_DATA_API)
-                .addScope(Plus.SCOPE_PLUS_LOGIN).setAccountName("user@mail.example").build();
+        mGoogleApiClient = new GoogleApiClient.Builder(activity.getApplicationContext()).addApi(Places.GEO_DATA_API).build();
 
         // Connecting is asynchronous; suggestions and place lookups rely on this client once it is
         // connected.
@@ -75,8 +76,15 @@ public class GoogleAutoCompletePlaceHandler implements GoogleApiClient.OnConnect
             public void onClick(DialogInterface dialog, int which)
             {
                 // Place details arrive asynchronously. Pressing Ok before that callback has stored
-                // the pick renders with the previous CUSTOM_LL value.
-                activity.renderDistance();
+                // the pick defers rendering until the callback runs.
+                if (mPlaceLookupPending)
+                {
+                    mRenderOnResult = true;
+                }
+                else
+                {
+                    activity.renderDistance();
+                }
             }
         };
 
@@ -116,6 +124,8 @@ public class GoogleAutoCompletePlaceHandler implements GoogleApiClient.OnConnect
             // The adapter shown in the dialog supplies the item, so a click resolves against the
             // current suggestion list.
             final String placeId = String.valueOf(mAdapter.getItem(position).placeId);
+            mPlaceLookupPending = true;
+            mRenderOnResult = false;
             PendingResult<PlaceBuffer> placeResult = Places.GeoDataApi.getPlaceById(mGoogleApiClient, placeId);
             placeResult.setResultCallback(mUpdatePlaceDetailsCallback);
         }
@@ -128,9 +138,16 @@ public class GoogleAutoCompletePlaceHandler implements GoogleApiClient.OnConnect
         {
 
             // The buffer is released on every path; a failed lookup leaves CUSTOM_LL unchanged.
+            boolean render = mRenderOnResult;
+            mPlaceLookupPending = false;
+            mRenderOnResult = false;
             if (!places.getStatus().isSuccess())
             {
                 places.release();
+                if (render)
+                {
+                    activity.renderDistance();
+                }
                 return;
             }
             final Place place = places.get(0);
@@ -144,6 +161,10 @@ public class GoogleAutoCompletePlaceHandler implements GoogleApiClient.OnConnect
             // keep only the "lat,lng" part inside the parentheses
             PreferenceManagerHelper.putString(activity, PreferenceKey.CUSTOM_LL, latLan.substring(latLan.indexOf("(") + 1, latLan.indexOf(")")));
             places.release();
+            if (render)
+            {
+                activity.renderDistance();
+            }
 
         }
     };

@@ -283,7 +283,7 @@ public class MyLocationHandler
                             public void onClick(DialogInterface dialog, int which)
                             {
                                 // Retry registers locationListener for fixes every 2000 ms or 10
-                                // m; each fix re-runs this method.
+                                // m; the first fix unregisters it and re-runs this method.
                                 locManager.requestLocationUpdates(LocationManager.GPS_PROVIDER,
                                         2000L,
                                         MIN_DISTANCE_FOR_UPDATE, locationListener);
@@ -325,7 +325,7 @@ public class MyLocationHandler
         @Override
         public void onLocationChanged(Location location)
         {
-
+            locManager.removeUpdates(this);
             lastKnownLocation();
         }
     };

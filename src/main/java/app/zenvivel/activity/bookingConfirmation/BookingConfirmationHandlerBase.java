@@ -74,6 +74,10 @@ public abstract class BookingConfirmationHandlerBase implements IBookingConfirma
 
     protected BookingConfirmationHandler mHandler;
 
+    // Insurance amount and markup change currently applied to the shown total.
+    private double appliedInsuranceAmount;
+    private double appliedMarkUpDelta;
+
     public BookingConfirmationHandlerBase(BookingConfirmationActivity activity, BookingConfirmationHandler mHandler) {
         this.activity = activity;
         this.mHandler = mHandler;
@@ -217,6 +221,7 @@ public abstract class BookingConfirmationHandlerBase implements IBookingConfirma
         // pressed.
         mHandler.setMarkUpAmount((int) d_markUpFareValue);
         double oldMarkUp = d_markUpFareValue;
+        appliedMarkUpDelta = 0;
         // on update button click
         activity.binding.tvUpdateMarkUp.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -225,7 +230,8 @@ public abstract class BookingConfirmationHandlerBase implements IBookingConfirma
                 int nMarkUp = UIUtilities.parseInt(activity.binding.etMarkUpAmount.getText().toString(), -1);
                 // Only whole values from 0 to 99 inclusive are accepted.
                 if (nMarkUp >= 0 && nMarkUp < 100) {
-                    double newTotal = totalFare.getAmount() - oldMarkUp + nMarkUp;
+                    double newTotal = totalFare.getAmount() - oldMarkUp + nMarkUp + appliedInsuranceAmount;
+                    appliedMarkUpDelta = nMarkUp - oldMarkUp;
                     mHandler.setNewTotalAmount(newTotal);
                     mHandler.setMarkUpAmount(nMarkUp);
                     // The added amount is the change against the server markup and can be
@@ -463,18 +469,19 @@ public abstract class BookingConfirmationHandlerBase implements IBookingConfirma
     }
 
     /**
-     * Resets all insurance state on the handler, shows the response total again without insurance,
-     * and restores the B2B NTA price without the insurance amount.
+     * Resets all insurance state on the handler, shows the response total again without insurance
+     * (with any markup change kept), and restores the B2B NTA price without the insurance amount.
      */
     private void removeInsurance(FlightReviewResponse flightReviewResponse) {
         mHandler.setIsInsurance(false);
         mHandler.setInsuranceReturnDate("");
         mHandler.setInsuranceAmount(0.0d);
+        appliedInsuranceAmount = 0;
         mHandler.setNewTotalAmount(0.0d);
         activity.binding.cbInsurance.setChecked(false);
         activity.binding.insuranceAmountLinearLayout.setVisibility(View.GONE);
         activity.binding.tvTotalAmountBC.setText(
-                Util.formatPrice(flightReviewResponse.getTotalFare(),
+                Util.formatPrice(flightReviewResponse.getTotalFare() + appliedMarkUpDelta,
                         activity.getCurrencyObject(),
                         PreferenceManagerHelper.getInt(activity,
                                 PreferenceKey.COUNTRY_CODE_BIT, 0)));
@@ -595,7 +602,7 @@ public abstract class BookingConfirmationHandlerBase implements IBookingConfirma
                     // One is subtracted so that the departure day counts as day one. For example,
                     // 7 days entered gives a cover end of departure date + 6 days.
                     numDays = numDays - 1;
-                    setInternationalInsuranceReturnDate(numDays + "", flightReviewResponse.getSearchQuery());
+                    setInternationalInsuranceReturnDate(numDays >= 0 ? numDays + "" : travelDays, flightReviewResponse.getSearchQuery());
                     UIUtilities.showSnackBar(activity, activity.getString(R.string.insurance_amount_will_be_added_in_traveler_page));
                     dialog.dismiss();
                 } else {
@@ -664,6 +671,7 @@ public abstract class BookingConfirmationHandlerBase implements IBookingConfirma
         mHandler.setIsInsurance(true);
         mHandler.setNewTotalAmount(updatedAmount);
         mHandler.setInsuranceAmount(dInsuranceAmt);
+        appliedInsuranceAmount = dInsuranceAmt;
         activity.binding.tvInsuranceAmount.setText(Util.formatPrice(dInsuranceAmt + "", activity.getCurrencyObject(),
                 PreferenceManagerHelper.getInt(activity, PreferenceKey.COUNTRY_CODE_BIT, 0)));
         activity.binding.tvTotalAmountBC.setText(Util.formatPrice(updatedAmount + "",
@@ -686,9 +694,10 @@ public abstract class BookingConfirmationHandlerBase implements IBookingConfirma
             dInsuranceAmount = passengerCount * flightReviewResponse.getInsuranceData().plans.get(0).getAmountPerPax();
         }
 
-        double updatedTotalFare = flightReviewResponse.getTotalFare() + dInsuranceAmount;
+        double updatedTotalFare = flightReviewResponse.getTotalFare() + appliedMarkUpDelta + dInsuranceAmount;
         mHandler.setNewTotalAmount(updatedTotalFare);
         mHandler.setInsuranceAmount(dInsuranceAmount);
+        appliedInsuranceAmount = dInsuranceAmount;
         mHandler.setIsInsurance(true);
 
         activity.binding.tvInsuranceAmount.setText(Util.formatPrice(dInsuranceAmount + "", activity.getCurrencyObject(),
@@ -719,9 +728,10 @@ public abstract class BookingConfirmationHandlerBase implements IBookingConfirma
         if (insurancePlan != null) {
             dInsuranceAmount = passengerCount * insurancePlan.getAmountPerPax();
         }
-        double updatedTotalFare = flightReviewResponse.getTotalFare() + dInsuranceAmount;
+        double updatedTotalFare = flightReviewResponse.getTotalFare() + appliedMarkUpDelta + dInsuranceAmount;
         mHandler.setNewTotalAmount(updatedTotalFare);
         mHandler.setInsuranceAmount(dInsuranceAmount);
+        appliedInsuranceAmount = dInsuranceAmount;
         mHandler.setIsInsurance(true);
 
         activity.binding.tvInsuranceAmount.setText(Util.formatPrice(dInsuranceAmount + "", activity.getCurrencyObject(),

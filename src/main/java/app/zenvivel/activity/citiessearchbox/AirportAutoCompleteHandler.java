@@ -35,6 +35,7 @@ public class AirportAutoCompleteHandler implements ResponseParserListener<Airpor
     private String destinationCity ="";
     private String city;
     private boolean isMsiteDsiteDeeplink =false;
+    private boolean sourceSearchDone =false;
 
     private List<EndPointDesc> sourceResponseList= new ArrayList<>();
     private List<EndPointDesc> destResponseList= new ArrayList<>();
@@ -90,7 +91,7 @@ public class AirportAutoCompleteHandler implements ResponseParserListener<Airpor
            EndPointDesc  sourceDest = null;
            EndPointDesc  destDest = null;
            // if source search
-           if (city.equalsIgnoreCase(sourceCity)) {
+           if (!sourceSearchDone && city.equalsIgnoreCase(sourceCity)) {
                if (bean != null)
                    sourceResponseList.addAll(bean.getAirportList());
 
@@ -98,6 +99,7 @@ public class AirportAutoCompleteHandler implements ResponseParserListener<Airpor
                // destination request is chained, so the handler is called once, after the second
                // response.
                if(!StringUtil.isNullOrEmpty(destinationCity)){
+                   sourceSearchDone = true;
                    execute(destinationCity);
                } else {
 

@@ -118,7 +118,7 @@ public class DisplayItineraryHandler {
     private void inflatePricing() {
         if (this.absResponse.getPaymentDetail() == null)
             return;
-        if (this.absResponse.getPaymentDetail().getFareDetails() == null && ListUtil.isEmpty((Collection) this.absResponse.getPaymentDetail().getFareDetails()))
+        if (this.absResponse.getPaymentDetail().getFareDetails() == null || this.absResponse.getPaymentDetail().getFareDetails().isEmpty())
             return;
         FareValue finalFare = this.absResponse.getTotalFare();
         if(finalFare != null) {
@@ -137,9 +137,12 @@ public class DisplayItineraryHandler {
                 tvFareTitle.setText(StringUtil.capitalizeEveryWord(ConsolidatedFareType.BASE_FARE.name(), "_"));
                 TextView tvFareAmount = view.findViewById(R.id.tvFareAmount);
                 // The base fare row is added first so it heads the breakup, and the loop skips it.
-                // This needs a BASE_FARE entry in fareDetails, or the lookup result is null.
-                tvFareAmount.setText(Util.formatPrice(fareDetails.get(ConsolidatedFareType.BASE_FARE.name()).getAmount() + "", activity.getCurrencyObject(), PreferenceManagerHelper.getInt(activity, PreferenceKey.COUNTRY_CODE_BIT, 0)));
-                fareBreakupLayout.addView(view);
+                // The row is added only when fareDetails has a BASE_FARE entry.
+                FareValue baseFare = fareDetails.get(ConsolidatedFareType.BASE_FARE.name());
+                if (baseFare != null) {
+                    tvFareAmount.setText(Util.formatPrice(baseFare.getAmount() + "", activity.getCurrencyObject(), PreferenceManagerHelper.getInt(activity, PreferenceKey.COUNTRY_CODE_BIT, 0)));
+                    fareBreakupLayout.addView(view);
+                }
                 for (Map.Entry<String, FareValue> fare : fareDetails.entrySet()) {
                     // TOTAL and NTA are shown in their own layouts and BASE_FARE is already added.
                     // Zero amounts are hidden. The remaining rows follow the map's iteration

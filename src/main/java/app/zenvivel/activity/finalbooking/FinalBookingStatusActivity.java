@@ -113,8 +113,11 @@ public class FinalBookingStatusActivity extends ViaBaseDefaultActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key press redirects, not only back, before the default key handling runs.
-        redirectToCategoryActivity(null);
+        // Back redirects here and is consumed; other keys get the default key handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            redirectToCategoryActivity(null);
+            return true;
+        }
         return super.onKeyDown(keyCode, event);
     }
 

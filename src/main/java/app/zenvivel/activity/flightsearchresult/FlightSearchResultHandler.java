@@ -409,7 +409,7 @@ public class FlightSearchResultHandler implements View.OnClickListener {
             // Every carrier code on the itinerary is expected to be a key in carrierCheckBoxes,
             // which getCarrierList fills. The itinerary is shown if any one of its segments has a
             // ticked carrier.
-            if (!StringUtil.isNullOrEmpty(code) && carrierCheckBoxes.get(code)) {
+            if (!StringUtil.isNullOrEmpty(code) && Boolean.TRUE.equals(carrierCheckBoxes.get(code))) {
                     canShow = true;
                     break;
             }

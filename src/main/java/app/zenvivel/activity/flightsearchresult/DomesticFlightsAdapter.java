@@ -241,13 +241,14 @@ public class DomesticFlightsAdapter extends ArrayAdapter<SearchResultJourneyDeta
             // The discount may be absent and is then treated as 0.
             FareValue discountFare = journey.getFares().getTotalFareDetail().get(FareType.DISCOUNT.name());
 
-            // For the corporate app, the shown adult price is the adult total minus the discount.
-            // Adult total 5000 with discount 500 shows 4500, and 5000 is shown struck through
-            // below.
+            // For the corporate app, the shown adult price is the adult total minus the adult
+            // discount. Adult total 5000 with discount 500 shows 4500, and 5000 is shown struck
+            // through below.
             if (activity.showAdultFare) {
                 if (AppTypeController.isCorpApp(activity)) {
+                    FareValue adultDiscountFare = journey.getFares().getPaxWiseFareDetail().get(PaxType.ADULT).get(FareType.DISCOUNT.name());
                     double adultPrice = (((journey.getFares().getPaxWiseFareDetail().get(PaxType.ADULT).get(FareType.TOTAL.name())).getAmount())
-                            - (discountFare != null ? discountFare.getAmount() : 0));
+                            - (adultDiscountFare != null ? adultDiscountFare.getAmount() : 0));
                     setTotalPrice(adultPrice + "", activity);
                 } else {
                     setTotalPrice((journey.getFares().getPaxWiseFareDetail().get(PaxType.ADULT).get(FareType.TOTAL.name())).getAmount() + "",

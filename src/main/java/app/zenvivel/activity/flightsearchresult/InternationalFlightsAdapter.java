@@ -283,8 +283,9 @@ public class InternationalFlightsAdapter extends ArrayAdapter<SearchResultJourne
                 // mode. Example: adult total 5000 and discount 300 show 4700.
                 if(activity.showAdultFare) {
                 if(AppTypeController.isCorpApp(activity)) {
+                    FareValue adultIncentive = searchResultJourneyDetail.getFares().getPaxWiseFareDetail().get(PaxType.ADULT).get(FareType.DISCOUNT.name());
                     setTotalPrice(((searchResultJourneyDetail.getFares().getPaxWiseFareDetail().get(PaxType.ADULT).get(FareType.TOTAL.name()).getAmount()) -
-                            (incentive != null ? incentive.getAmount() : 0)) + "", activity);
+                            (adultIncentive != null ? adultIncentive.getAmount() : 0)) + "", activity);
 
                 } else
                     setTotalPrice(searchResultJourneyDetail.getFares().getPaxWiseFareDetail().get(PaxType.ADULT).get(FareType.TOTAL.name()).getAmount()+"", activity);

@@ -228,10 +228,11 @@ public class SplitUIFlightsAdapter extends ArrayAdapter<SearchResultJourneyDetai
 			FareValue discountFareValue = flight.getFares().getTotalFareDetail().get(FareType.DISCOUNT.name());
 			if(activity.showAdultFare) {
 				if(AppTypeController.isCorpApp(activity)) {
-					// The corporate adult price is the adult total minus any discount. For
+					// The corporate adult price is the adult total minus the adult discount. For
 					// example, a total of 5000 with a discount of 500 shows 4500 and strikes
 					// through 5000.
-					setTotalPrice((flight.getFares().getPaxWiseFareDetail().get(PaxType.ADULT).get(FareType.TOTAL.name()).getAmount() - (discountFareValue != null ? discountFareValue.getAmount() : 0)) + "", activity);
+					FareValue adultDiscountFareValue = flight.getFares().getPaxWiseFareDetail().get(PaxType.ADULT).get(FareType.DISCOUNT.name());
+					setTotalPrice((flight.getFares().getPaxWiseFareDetail().get(PaxType.ADULT).get(FareType.TOTAL.name()).getAmount() - (adultDiscountFareValue != null ? adultDiscountFareValue.getAmount() : 0)) + "", activity);
 				} else {
 					setTotalPrice(flight.getFares().getPaxWiseFareDetail().get(PaxType.ADULT).get(FareType.TOTAL.name()).getAmount() + "", activity);
 				}

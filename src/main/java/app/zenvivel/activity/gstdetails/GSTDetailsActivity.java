@@ -152,8 +152,7 @@ public class GSTDetailsActivity extends BaseDefaultActivity {
         selectedUserGstDetail = userGstDataResponse.getGstNoToState().get(gstNumber);
         if (selectedUserGstDetail != null) {
             gstNoSpinner.setSelection(getItemPosition(gstNumber));
-            // Closes the open drop-down after a row is picked through the adapter's row click
-            // listener.
+            // Closes the open drop-down after a row is picked.
             gstNoSpinner.onDetachedFromWindow();
             tvGstNo.setText(selectedUserGstDetail.getGstNumber());
             tvName.setText(selectedUserGstDetail.getName());

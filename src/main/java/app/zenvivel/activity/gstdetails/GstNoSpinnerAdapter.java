@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
@@ -12,7 +13,7 @@ import app.via.library.R;
 import java.util.List;
 
 /**
- * Rows carry their own click listener, which reloads the activity's fields for the tapped GST
+ * Selecting a row reloads the activity's fields for the selected GST
  * number.
  */
 public class GstNoSpinnerAdapter extends ArrayAdapter<String> {
@@ -40,9 +41,25 @@ public class GstNoSpinnerAdapter extends ArrayAdapter<String> {
             vh = (ViewHolder) convertView.getTag();
         }
         vh.spinnerText.setText(item);
+        if (parent instanceof AdapterView && ((AdapterView<?>) parent).getOnItemSelectedListener() == null) {
+            ((AdapterView<?>) parent).setOnItemSelectedListener(onItemSelectedListener);
+        }
 
         return convertView;
     }
+
+    private final AdapterView.OnItemSelectedListener onItemSelectedListener = new AdapterView.OnItemSelectedListener() {
+        @Override
+        public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
+            if (view != null) {
+                onClickListener.onClick(view);
+            }
+        }
+
+        @Override
+        public void onNothingSelected(AdapterView<?> adapterView) {
+        }
+    };
 
     @Override
     public View getDropDownView(final int position, View convertView, ViewGroup parent) {
@@ -80,8 +97,6 @@ public class GstNoSpinnerAdapter extends ArrayAdapter<String> {
 
         private void bindViews(View view) {
             spinnerText = view.findViewById(R.id.tvPaymentSpinner);
-
-            view.setOnClickListener(onClickListener);
         }
     }
 }

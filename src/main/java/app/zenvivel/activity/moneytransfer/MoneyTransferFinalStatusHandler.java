@@ -121,6 +121,7 @@ public class MoneyTransferFinalStatusHandler implements ResponseParserListener<O
             return;
 
         }
+        isActive = false;
         UIUtilities.showToast(activity, "Order details not available. Please try after some time or contact our support");
     }
 
@@ -128,6 +129,7 @@ public class MoneyTransferFinalStatusHandler implements ResponseParserListener<O
         try {
             // Rows are numbered from 1 for display.
             int transactionNo = 1;
+            llTransactionList.removeAllViews();
             for (MoneyTransferTransactionDetail moneyTransferTransactionDetail : moneyTransferTransactionDetails) {
 
                 LinearLayout timeTakenActivitiesLayout = null;
@@ -153,8 +155,10 @@ public class MoneyTransferFinalStatusHandler implements ResponseParserListener<O
      * starting another poll.
      */
     private void setTicketStatus(boolean onlyChangeText) {
-        if (onlyChangeText && orderStatus == null) {
-            tvStatus.setText(UIUtilities.fromHtml(activity.getResources().getString(R.string.ticket_not_confirmed)));
+        if (orderStatus == null) {
+            if (onlyChangeText)
+                tvStatus.setText(UIUtilities.fromHtml(activity.getResources().getString(R.string.ticket_not_confirmed)));
+            return;
         }
         tvStatus.setText(orderStatus.name());
         switch (orderStatus) {

@@ -473,6 +473,7 @@ public class HolidayFinalBookingHandler implements View.OnClickListener, Respons
         message.append(holidayFinalBookingResponseObject.getPkgName() + "\n\n");
         message.append(holidayFinalBookingResponseObject.getCountries() + " - " + holidayFinalBookingResponseObject.getCheckInDate() + "\n");
         message.append(holidayFinalBookingResponseObject.getCheckInDate() + " | ");
+        message.append(holidayFinalBookingResponseObject.getCheckOutDate() + "\n");
         message.append("Guests : " + "\n");
         for (GuestRoomDetails guestRoomDetails : holidayFinalBookingResponseObject.getRooms()) {
             for (Traveller traveller : guestRoomDetails.getTravellers()) {

@@ -335,8 +335,8 @@ public class HolidayOrderDetailHandler extends OrderDetailsHandlerBase implement
         String shareBody = "";
         StringBuilder sb = new StringBuilder();
         sb.append(holidayFinalBookingResponseObject.getPkgName() + "\n\n");
-        sb.append(holidayFinalBookingResponseObject.getCheckInDate() + "\n");
         sb.append(holidayFinalBookingResponseObject.getCheckInDate() + " | ");
+        sb.append(holidayFinalBookingResponseObject.getCheckOutDate() + "\n");
 
         sb.append("\nGuests : \n");
         for (GuestRoomDetails room : holidayFinalBookingResponseObject.getRooms()) {

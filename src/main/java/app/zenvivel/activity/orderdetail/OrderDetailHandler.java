@@ -413,7 +413,7 @@ public class OrderDetailHandler extends OrderDetailsHandlerBase implements
     public void showBookingDetailDirectly(String fmnNo) {
         // Clearing the flag skips the cached copy, so the fetched response is always drawn.
         isOrderInDB = false;
-        fetchOrderDetails(bookingId);
+        fetchOrderDetails(fmnNo);
     }
 
     @Override

@@ -227,8 +227,10 @@ public class FetchOrdersHandler implements ResponseParserListener<GetBookingsRes
     }
 
     private void doAction(GetBookingsResponse response) {
-        // A response with error detail is dropped without touching the list or the UI.
+        // A response with error detail adds no orders. If it ends the round, the final update
+        // still runs.
         if (!StringUtil.isNullOrEmpty(response.getErrorDetail())) {
+            if (numRequestsExecuting == 0) updateOrdersListView(null);
             return;
         } else {
             // Authorization status replaces order status before filtering, with PAYMENTINPROGRESS
@@ -617,9 +619,9 @@ public class FetchOrdersHandler implements ResponseParserListener<GetBookingsRes
     }
 
     public void initializePager() {
-        // ArrayAdapter keeps the passed list as its backing store, so while this adapter is in
-        // use, clear and addAll on ordersAdapter also empty and refill fmnResultList.
-        ordersAdapter = new OrderListAdapter(activity, R.layout.order_response_list_item, fmnResultList);
+        // ArrayAdapter keeps the passed list as its backing store, so it is given a copy and
+        // clear and addAll on ordersAdapter leave the search base fmnResultList intact.
+        ordersAdapter = new OrderListAdapter(activity, R.layout.order_response_list_item, new ArrayList<>(fmnResultList));
         tabTagList = new ArrayList<>();
         tabTitleList = new ArrayList<>();
         viewPager = mFragment.findViewById(R.id.viewpager);

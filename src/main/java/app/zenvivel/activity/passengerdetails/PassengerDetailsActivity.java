@@ -137,7 +137,7 @@ public class PassengerDetailsActivity extends ViaBaseDefaultActivity {
             binding.singlePassengerDetailsLayout.seniorCitizenDocId.setVisibility(View.GONE);
         }
 
-        if (employeeIdEnable != null) {
+        if (employeeIdEnable != null && employeeIdEnable) {
             binding.singlePassengerDetailsLayout.llEmpId.setVisibility(View.VISIBLE);
         }
     }

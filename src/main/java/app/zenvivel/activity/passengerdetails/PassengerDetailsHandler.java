@@ -221,7 +221,7 @@ public class PassengerDetailsHandler implements View.OnClickListener {
 					Calendar calender = DateUtil.getCalendarForDate(year, monthOfYear, dayOfMonth);
 					EditText issueDate = (EditText) activity.findViewById(R.id.etPassportIssueDate);
 					issueDate.setText(calender.get(Calendar.DAY_OF_MONTH)
-							+ "/" + calender.get(Calendar.MONTH)
+							+ "/" + (calender.get(Calendar.MONTH) + 1)
 							+ "/" + calender.get(Calendar.YEAR));
 					issueDate.setError(null);
 					passportIssueCal = calender;

@@ -37,7 +37,7 @@ public class BankATMHandler {
      */
     public void addBankATMPayments() {
         if (paymentSubMediumList.isEmpty()) {
-            activity.binding.lliBanking.setVisibility(View.GONE);
+            activity.binding.llATM.setVisibility(View.GONE);
         } else {
             activity.binding.llATM.setVisibility(View.VISIBLE);
             activity.binding.llATM.setOnClickListener(new View.OnClickListener() {

@@ -706,7 +706,7 @@ public class BookingPaymentOptionActivity extends BaseDefaultActivity {
         } else {
             isCouponApplied = false;
             appliedCouponCode = "";
-            discount = "0";
+            discount = appliedViaPoints > 0 ? discount : "0";
             UIUtilities.showErrorWithOkButton(this, StringUtil.isNullOrEmpty(voucher.getVoucherError())
                     ? getString(R.string.discount_not_applicable) : voucher.getVoucherError());
         }
@@ -726,7 +726,7 @@ public class BookingPaymentOptionActivity extends BaseDefaultActivity {
             binding.tvViaPoints.setText(getString(R.string.points_applied, appliedViaPoints));
         } else {
             appliedViaPoints = 0;
-            discount = "0";
+            discount = isCouponApplied ? discount : "0";
             binding.tvViaPoints.setText(response != null && !StringUtil.isNullOrEmpty(response.getMessageNewApi()) ? response.getMessageNewApi() : "");
         }
         updateAmounts();
@@ -755,7 +755,6 @@ public class BookingPaymentOptionActivity extends BaseDefaultActivity {
                         pendingPartialDeposit = amount;
                         PaymentRequest paymentRequest = new PaymentRequest();
                         paymentRequest.setDepositAmount(amount);
-                        partialDepositAmount = amount;
                         new FlightPaymentMediumValidateHandler(BookingPaymentOptionActivity.this, paymentRequest).executeValidateDepositRequest();
                     }
                 });

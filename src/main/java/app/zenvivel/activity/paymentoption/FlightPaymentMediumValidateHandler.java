@@ -58,7 +58,7 @@ public class FlightPaymentMediumValidateHandler implements ResponseParserListene
                     "1" ,ProductType.FLIGHT,
                     PreferenceManagerHelper.getString(activity, PreferenceKey.ITIN_KEY, ""),
                     activity.getAmountToChargeWithoutPaymentFee());
-            paymentFeeV2Request.depositAmount=activity.partialDepositAmount;
+            paymentFeeV2Request.depositAmount=paymentRequest.depositAmount;
         }else{
             // Full mode validates the chosen sub-medium's type and id.
             SubMedium subMedium=activity.getPaymentSubMedium();

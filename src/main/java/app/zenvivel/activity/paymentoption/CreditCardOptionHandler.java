@@ -56,6 +56,10 @@ public class CreditCardOptionHandler implements ResponseParserListener<BookingPa
      * Local reference for CreditCardInformation
      */
     private PaymentDetailsInformation.CreditCardInformation ccInfo;
+    /**
+     * Card details kept in memory while the user is on another payment option
+     */
+    private String savedCardJson = "";
     public String cardNumber;
     /**
      * Indicates the card details user is selected from saved card list or entered by user manually
@@ -461,13 +465,13 @@ public class CreditCardOptionHandler implements ResponseParserListener<BookingPa
 
     /**
      * Called when user selects some other option from the options
-     * For preserving the data, this method saving the data into the Preference
+     * For preserving the data, this method keeps the data in memory
      */
     @Override
     public void savePaymentInformation() {
         if (ccInfo == null)
             return;
-        PreferenceManagerHelper.putString(activity, PreferenceKey.CREDIT_CARD, ccInfo.getJSON());
+        savedCardJson = ccInfo.getJSON();
     }
 
     @Override
@@ -507,15 +511,17 @@ public class CreditCardOptionHandler implements ResponseParserListener<BookingPa
 
     /**
      * Called when user returns from some of the next screen to this payment option screen.
-     * Read the data from the preference and populate it into the view.
+     * Read the data kept in memory and populate it into the view.
      */
     @Override
     public void reloadPaymentInformation() {
         try {
-            String jsonData = PreferenceManagerHelper.getString(activity, PreferenceKey.CREDIT_CARD, "");
-            ccInfo = Util.parseGson(jsonData, PaymentDetailsInformation.CreditCardInformation.class);
-            if (ccInfo == null)
+            String jsonData = savedCardJson;
+            PaymentDetailsInformation.CreditCardInformation savedInfo = Util.parseGson(jsonData, PaymentDetailsInformation.CreditCardInformation.class);
+            if (savedInfo == null)
                 return;
+            ccInfo = savedInfo;
+            savedCardJson = "";
             PreferenceManagerHelper.putString(activity, PreferenceKey.CREDIT_CARD, "");
             binding.etCDCardCVV.setText(ccInfo.getCvvNumber());
             binding.etCDCardCardNo.setText(ccInfo.getCardNumber());

@@ -84,6 +84,10 @@ public class EMIPaymentOptionHandler implements ResponseParserListener<BookingPa
     private EmiOptionBinding             binding;
     private List<SubMedium>              emiSubMediumList;
     private PaymentDetailsInformation.EMIOptions emioptions = null;
+    /**
+     * EMI card details kept in memory while the user is on another screen
+     */
+    private String savedEmiJson = "";
     private EMIData      selectedEmiData;
     private EditText     etError              = null;
     private SubMedium    selectedSubMedium    = null;
@@ -364,7 +368,7 @@ public class EMIPaymentOptionHandler implements ResponseParserListener<BookingPa
     @Override
     public void savePaymentInformation() {
         if (emioptions == null) return;
-        PreferenceManagerHelper.putString(activity, PreferenceKey.EMI_OPTION, emioptions.getJSON());
+        savedEmiJson = emioptions.getJSON();
     }
 
     @Override public PaymentRequest getPaymentRequest() {
@@ -390,9 +394,7 @@ public class EMIPaymentOptionHandler implements ResponseParserListener<BookingPa
 
     @Override public void reloadPaymentInformation() {
         try {
-            emioptions = Util.parseGson(PreferenceManagerHelper.getString(activity,
-                    PreferenceKey.EMI_OPTION,
-                    ""), PaymentDetailsInformation.EMIOptions.class);
+            emioptions = Util.parseGson(savedEmiJson, PaymentDetailsInformation.EMIOptions.class);
             if (emioptions == null) return;
             PreferenceManagerHelper.putString(activity, PreferenceKey.CREDIT_CARD, "");
             binding.etEMICVV.setText(emioptions.getCvvNumber());

@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.LinkAddress;
 import android.net.LinkProperties;
 import android.net.Network;
+import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.text.TextUtils;
@@ -114,7 +115,7 @@ public class ItzInstantPaymentHandler implements ResponseParserListener
                 String rechargeRequest = createPrepaidRechargeRequest();
                 HttpLinks.LINK.EBIXCASH_BILL_PAYMENT_PREPAID.url = "https://myaccount.wallet.example" +
                         "/easy" +
-                        "/servlet/MWalletAppServlet?inputXML=" + rechargeRequest;
+                        "/servlet/MWalletAppServlet?inputXML=" + Uri.encode(rechargeRequest);
                 ViaOkHttpClient<BookingPaymentResponse> paymentNetworkRequestTask =
                         new ViaOkHttpClient<BookingPaymentResponse>(mActivity,
                                 HttpLinks.LINK.EBIXCASH_BILL_PAYMENT_PREPAID,
@@ -131,7 +132,7 @@ public class ItzInstantPaymentHandler implements ResponseParserListener
                 HttpLinks.LINK.EBIXCASH_BILL_PAYMENT.url =
                         "https://myaccount.wallet.example/easypp/servlet/BbpouApi?requestType=BILLPAY" +
                                 "&custMobile="
-                                + userName + "&payType=B2C&billpayrequest=" + paymentRequest;
+                                + userName + "&payType=B2C&billpayrequest=" + Uri.encode(paymentRequest);
                 ViaOkHttpClient<BookingPaymentResponse> paymentNetworkRequestTask =
                         new ViaOkHttpClient<BookingPaymentResponse>(mActivity,
                                 HttpLinks.LINK.EBIXCASH_BILL_PAYMENT,

@@ -2,6 +2,7 @@ package app.zenvivel.categories.billpayment;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 
 import app.billpayment.BillPaymentAppRequest;
 import app.billpayment.BillPaymentAppResponse;
@@ -57,7 +58,7 @@ public class BillPaymentBookingHandler implements ResponseParserListener<BillPay
 	{
 		// Hidden again in onEndParsingResponse on both the null and non-null paths.
 		UIUtilities.showProgressDialog(mActivity, true);
-		String finalLink = "https://myaccount.payments.example/easypp/servlet/BbpouApi" + "?requestType=FETCHBILL&" + "FETCHREQUEST=" + requestObject.getBillFetchRequest();
+		String finalLink = "https://myaccount.payments.example/easypp/servlet/BbpouApi" + "?requestType=FETCHBILL&" + "FETCHREQUEST=" + Uri.encode(requestObject.getBillFetchRequest());
 		
 		// This writes into the shared link constant, so every later use of EBIXCASH_BILL_FETCH
 		// sees this bill's fetch URL until it is overwritten.

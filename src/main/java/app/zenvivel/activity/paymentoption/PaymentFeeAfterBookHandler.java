@@ -63,11 +63,13 @@ public class PaymentFeeAfterBookHandler implements ResponseParserListener<Paymen
     private void showPriceChangedDialog(final double fee) {
         // The stored fee defaults to "0", so the first quote with a nonzero fee always prompts.
         final double existingPaymentFee = CommonUtil.parseDouble(PreferenceManagerHelper.getString(activity, PreferenceKey.PAYMENT_FEE, "0"), 0d);
-        // Any difference, even a fraction, triggers the confirmation.
-        if (fee - existingPaymentFee != 0) {
+        double feeInINR = CommonUtil.parseDouble(Util.getAmountInINR(fee, activity.getCurrencyObject()), 0d);
+        double oldPaymentFee = feeInINR != 0 ? existingPaymentFee * fee / feeInINR : existingPaymentFee;
+        // Any difference in INR, even a fraction, triggers the confirmation.
+        if (feeInINR - existingPaymentFee != 0) {
             UIUtilities.vibrate(activity);
             UIUtilities.showConfirmationAlert(activity, activity.getString(R.string.itinerary_repriced), activity.getString(R.string.convenience_charge_changed,
-                    Util.formatPrice("" + existingPaymentFee, activity.getCurrencyObject(),
+                    Util.formatPrice("" + oldPaymentFee, activity.getCurrencyObject(),
                             ((B2CIndiaApp) activity.getApplicationContext()).countryBit),
                     Util.formatPrice("" + fee, activity.getCurrencyObject(), ((B2CIndiaApp) activity.getApplicationContext()).countryBit)),
                     activity.getString(R.string.dialog_button_Yes),

@@ -135,10 +135,12 @@ public class PaymentFeeV2Handler implements ResponseParserListener<PaymentCompon
      */
     private void showPriceChangedDialog(final double newPaymentFee) {
         double parseDouble = CommonUtil.parseDouble(PreferenceManagerHelper.getString(this.activity, PreferenceKey.PAYMENT_FEE, "0"), 0.0);
-        // Exact double comparison: a stored 50.0 against a new 50.0 skips the dialog.
-        if (newPaymentFee - parseDouble != 0.0) {
+        double newFeeInINR = CommonUtil.parseDouble(Util.getAmountInINR(newPaymentFee, this.activity.getCurrencyObject()), 0.0);
+        double oldPaymentFee = newFeeInINR != 0.0 ? parseDouble * newPaymentFee / newFeeInINR : parseDouble;
+        // Exact double comparison in INR: a stored 50.0 against a new 50.0 skips the dialog.
+        if (newFeeInINR - parseDouble != 0.0) {
             UIUtilities.vibrate(this.activity);
-            UIUtilities.showConfirmationAlert(this.activity, this.activity.getString(R.string.itinerary_repriced), this.activity.getString(R.string.convenience_charge_changed, Util.formatPrice("" + parseDouble, this.activity.getCurrencyObject(), PreferenceManagerHelper.getInt(this.activity, PreferenceKey.COUNTRY_CODE_BIT, 0)), Util.formatPrice("" + newPaymentFee, this.activity.getCurrencyObject(), PreferenceManagerHelper.getInt(this.activity, PreferenceKey.COUNTRY_CODE_BIT, 0))), this.activity.getString(R.string.dialog_button_Yes), this.activity.getString(R.string.dialog_button_No), new DialogInterface.OnClickListener() {
+            UIUtilities.showConfirmationAlert(this.activity, this.activity.getString(R.string.itinerary_repriced), this.activity.getString(R.string.convenience_charge_changed, Util.formatPrice("" + oldPaymentFee, this.activity.getCurrencyObject(), PreferenceManagerHelper.getInt(this.activity, PreferenceKey.COUNTRY_CODE_BIT, 0)), Util.formatPrice("" + newPaymentFee, this.activity.getCurrencyObject(), PreferenceManagerHelper.getInt(this.activity, PreferenceKey.COUNTRY_CODE_BIT, 0))), this.activity.getString(R.string.dialog_button_Yes), this.activity.getString(R.string.dialog_button_No), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int n) {
                     if (PaymentFeeV2Handler.this.activity instanceof BookingPaymentOptionActivity) {

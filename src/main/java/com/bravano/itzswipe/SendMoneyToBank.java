@@ -717,11 +717,11 @@ public class SendMoneyToBank extends MasterFragment {
                                                     // Status "S" starts the transfer and closes the
                                                     // dialog. Any other status keeps the dialog open so
                                                     // the OTP can be entered again.
-                                                    if (response.body().getStatus_code().equalsIgnoreCase("S")) {
+                                                    if (response.body() != null && response.body().getStatus_code().equalsIgnoreCase("S")) {
                                                         new SendMoneyToBankAsync().execute(SendMoneyToBank.this);
                                                         dialog.dismiss();
                                                     } else {
-                                                        alertMessage(myContext, "EbixCash mWallet", response.body().getStatus_desc());
+                                                        alertMessage(myContext, "EbixCash mWallet", response.body() != null ? response.body().getStatus_desc() : response.message());
                                                     }
                                                 }
 

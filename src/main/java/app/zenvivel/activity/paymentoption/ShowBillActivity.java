@@ -154,6 +154,10 @@ public class ShowBillActivity extends BaseDefaultActivity {
 
         // Only the first wallet in the stored list is compared.
         ArrayList<ObjWallet> arrayList = SettingPreferences.getWalletListValueFromPref(this, "walletList", null);
+        if (arrayList == null || arrayList.isEmpty()) {
+            Toast.makeText(context, "Wallet details not available", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (Float.parseFloat(arrayList.get(0).getBalance()) < Float.parseFloat(amount)) {
 
             // This is the shortfall in rupees, stored in a shared static field. Example: balance
@@ -284,6 +288,10 @@ public class ShowBillActivity extends BaseDefaultActivity {
                                     // The progress dialog is not shown again for the verify call,
                                     // so this dismisses the one from the send step.
                                     progressBar.dismiss();
+                                    if (response.body() == null) {
+                                        MasterFragment.alertMessage(context, getResources().getString(com.bravano.itzswipe.R.string.alert_error), "OTP verification failed");
+                                        return;
+                                    }
                                     Log.d("OtpVerify:", response.body().getStatus_desc());
 
                                     // "S" in any case counts as success. "Payment_type" is set to

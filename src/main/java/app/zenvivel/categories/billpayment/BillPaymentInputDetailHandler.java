@@ -315,6 +315,10 @@ public class BillPaymentInputDetailHandler implements ResponseParserListener<Bil
         } else {
 
             ArrayList<ObjWallet> list = SettingPreferences.getWalletListValueFromPref(mActivity, "walletList", null);
+            if (list == null || list.isEmpty()) {
+                Toast.makeText(mActivity, "Wallet details not available", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // Only the first wallet in the stored list is compared. Example: balance "150.50" and
             // amount "200" give a shortfall of "49.5", which is shown in the add-cash alert.
             if (Float.parseFloat(list.get(0).getBalance()) < Float.parseFloat(params.get("Amount"))) {

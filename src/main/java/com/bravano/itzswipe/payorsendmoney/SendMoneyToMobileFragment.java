@@ -742,11 +742,11 @@ public class SendMoneyToMobileFragment extends Fragment {
                                                 @Override
                                                 public void onResponse(Call<AdditionalAuthResponse> call, Response<AdditionalAuthResponse> response) {
                                                     progressBar.dismiss();
-                                                    if (response.body().getStatus_code().equalsIgnoreCase("S")) {
+                                                    if (response.body() != null && response.body().getStatus_code().equalsIgnoreCase("S")) {
                                                         dialog.dismiss();
                                                         new SendMoneyAsync().execute();
                                                     } else {
-                                                        MasterFragment.alertMessage(getActivity(), "Pocket Pay", response.body().getStatus_desc());
+                                                        MasterFragment.alertMessage(getActivity(), "Pocket Pay", response.body() != null ? response.body().getStatus_desc() : response.message());
                                                     }
                                                 }
 

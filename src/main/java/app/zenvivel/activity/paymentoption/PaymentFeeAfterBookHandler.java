@@ -53,9 +53,8 @@ public class PaymentFeeAfterBookHandler implements ResponseParserListener<Paymen
         // complete.
         if (responseObject != null && responseObject.getComponentMap() != null) {
             List p = responseObject.getPaymentFeeComponent();
-            // Only the first fee component is used, and the list is assumed to be non-empty.
-            PaymentComponent paymentComponent = (PaymentComponent) p.get(0);
-            double paymentFee = paymentComponent.getAmount();
+            // Only the first fee component is used; a list without one means no fee.
+            double paymentFee = (p == null || p.isEmpty()) ? 0 : ((PaymentComponent) p.get(0)).getAmount();
             showPriceChangedDialog(paymentFee);
         }
     }

@@ -101,9 +101,9 @@ public class PaymentFeeV2Handler implements ResponseParserListener<PaymentCompon
         if (paymentComponentResponse == null || paymentComponentResponse.getComponentMap() == null) {
             return;
         }
-        // Only the first fee component is read.
-        final PaymentComponent paymentComponent = (PaymentComponent) paymentComponentResponse.getPaymentFeeComponent().get(0);
-        final double amount = paymentComponent.getAmount();
+        // Only the first fee component is read; a list without one means no fee.
+        ArrayList<PaymentComponent> paymentFeeComponent = paymentComponentResponse.getPaymentFeeComponent();
+        final double amount = ListUtil.isEmpty(paymentFeeComponent) ? 0 : paymentFeeComponent.get(0).getAmount();
         // In extra-fee mode a failed validation asks the user first. Only "Yes" goes on to the
         // price comparison; "No" ends the flow there.
         if (this.isExtraPaymentFee) {

@@ -55,7 +55,7 @@ public class HotelPaymentFeeAfterBookHandler implements ResponseParserListener<P
 
         List<PaymentComponent> list = response.getPaymentFeeComponent();
         // Only the first fee component is compared.
-        double result = list.get(0).getAmount();
+        double result = (list == null || list.isEmpty()) ? 0 : list.get(0).getAmount();
         showPriceChangedDialog(result);
     }
 
@@ -64,12 +64,14 @@ public class HotelPaymentFeeAfterBookHandler implements ResponseParserListener<P
         // and the dialog shows.
         String feeStoredPref = PreferenceManagerHelper.getString(activity, PreferenceKey.PAYMENT_FEE, "0");
         double storedPriceRawD = CommonUtil.parseDouble(feeStoredPref, 0);
-        double diff = changedPaymentFee - storedPriceRawD;
+        double changedFeeInINR = CommonUtil.parseDouble(Util.getAmountInINR(String.valueOf(changedPaymentFee), activity.getCurrencyObject()), 0);
+        double oldPaymentFee = changedFeeInINR != 0 ? storedPriceRawD * changedPaymentFee / changedFeeInINR : storedPriceRawD;
+        double diff = changedFeeInINR - storedPriceRawD;
         // Exact double comparison, so any difference at all prompts the user.
         if (diff != 0) {
             UIUtilities.vibrate(activity);
             UIUtilities.showConfirmationAlert(activity, activity.getString(R.string.itinerary_repriced),
-                    activity.getString(R.string.convenience_charge_changed, Util.formatPrice(String.valueOf(storedPriceRawD), activity.getCurrencyObject(),((B2CIndiaApp)activity.getApplicationContext()).countryBit),Util.formatPrice(String.valueOf(changedPaymentFee), activity.getCurrencyObject(),((B2CIndiaApp)activity.getApplicationContext()).countryBit)),
+                    activity.getString(R.string.convenience_charge_changed, Util.formatPrice(String.valueOf(oldPaymentFee), activity.getCurrencyObject(),((B2CIndiaApp)activity.getApplicationContext()).countryBit),Util.formatPrice(String.valueOf(changedPaymentFee), activity.getCurrencyObject(),((B2CIndiaApp)activity.getApplicationContext()).countryBit)),
                     activity.getString(R.string.dialog_button_Yes), activity.getString(R.string.dialog_button_No),
                     new DialogInterface.OnClickListener() {
                         @Override

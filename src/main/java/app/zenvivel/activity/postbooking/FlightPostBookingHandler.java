@@ -103,8 +103,8 @@ public class FlightPostBookingHandler implements ResponseParserListener<FlightRe
 
     public void openBookingPaymentOptionActivity(PaymentConfigurationResponse response) {
 
-        // checkFlightInfo runs first and sets totalFare from the order's total fare. That value is
-        // what amountToCharge carries below.
+        // checkFlightInfo runs first and sets totalFare from the order's total fare unless a
+        // repriced fare was already kept. That value is what amountToCharge carries below.
         if(!checkFlightInfo()){
             UIUtilities.showErrorWithOkButton(activity, activity.getString(R.string.something_went_wrong), R.string.dialog_title_alert1);
             return;
@@ -138,7 +138,7 @@ public class FlightPostBookingHandler implements ResponseParserListener<FlightRe
      * order has no flights, or when any exception occurs while reading segment details.
      */
     private boolean checkFlightInfo() {
-        totalFare = absResponse.getTotalFare().getAmount();
+        if(totalFare == 0) totalFare = absResponse.getTotalFare().getAmount();
         NewBaseOrderItemData itemsData = absResponse.getItemsData();
 
         if(itemsData==null || ListUtil.isEmpty(itemsData.getFlights())) return false;
@@ -151,7 +151,7 @@ public class FlightPostBookingHandler implements ResponseParserListener<FlightRe
         try {
             for(int i = 0; i<size; i++) {
                 // The first segment supplies the onward departure time and source. The last
-                // segment's arrival name becomes the onward destination.
+                // non-return segment's arrival name becomes the onward destination.
                 if(i==0){
                     onwardCalendar = flights.get(i).getDepartureDetail().getTime();
                     onwardSource = flights.get(i).getDepartureDetail().getName();
@@ -164,7 +164,7 @@ public class FlightPostBookingHandler implements ResponseParserListener<FlightRe
                 }
 
 
-                if(i + 1 == size){
+                if(!flights.get(i).isReturn()){
                     onwardDestination = flights.get(i).getArrivalDetail().getName();
                 }
             }

@@ -216,6 +216,11 @@ public class TopUpFinalStatusHandler implements ResponseParserListener<TopupOrde
     public void onEndParsingResponse(TopupOrderDetailsResponseObject fetchedTopupOrder) {
         if(fetchedTopupOrder == null){
             UIUtilities.showToast(activity,"Order details not available.");
+            isActive = false;
+            if (tcktStatus == null) {
+                tcktStatus = EnumFactory.TICKET_STATUS.Undefined;
+            }
+            setTicketStatus(false);
         }else {
 
             tvReferenceId.setText(fetchedTopupOrder.getReferenceId());

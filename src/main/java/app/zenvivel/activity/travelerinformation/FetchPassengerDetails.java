@@ -100,6 +100,7 @@ public class FetchPassengerDetails
                 // Reset before the passport checks, because each check may clear it. Otherwise a
                 // value from an earlier call on this instance would carry over.
                 isPassportDataFilled = true;
+                passportData = null;
                 if (!getPassport() || !getPassportExpiryDate() || !getNationality())
                 {
                     return null;
@@ -208,18 +209,19 @@ public class FetchPassengerDetails
         }
 
         // For a domestic adult whose DOB isn't required, a blank is allowed and dob becomes null.
-        // Text that was typed must still pass the range check. dobDate is set only in the else
-        // branch.
+        // Text that was typed must still pass the range check. A blank leaves dobDate null.
         if (!isInternational && !isDOBRequired && paxType.equals(PaxType.ADULT))
         {
             if (StringUtil.isNullOrEmpty(dob))
             {
                 dob = null;
+                dobDate = null;
             }
             else
             {
                 if (!validateDOB(paxType))
                     return false;
+                dobDate = DateUtil.getDateFromPaxDOB(dob);
             }
         }
         else

@@ -105,7 +105,8 @@ public class ReviewHotelDetailHandler {
         ivSelect = (IconTextView) layout_2.findViewById(R.id.ivSelect);
         // The tag carries the hotel to the click listener, which reads the id from it.
         ivSelect.setTag(hotel);
-        ivSelect.setOnClickListener(toggleSlectIcon);
+        if (hotel != null)
+            ivSelect.setOnClickListener(toggleSlectIcon);
         initializeHotelShortList();
     }
 
@@ -116,7 +117,7 @@ public class ReviewHotelDetailHandler {
         shortlistedHotel = HotelSearchResultActivity.getShortlistedHotelsByCity(activity, hotelCity);
         // This assigns isHotelShortlisted and picks the icon at the same time. A solid heart means
         // the hotel is already in the list.
-        if ((isHotelShortlisted = shortlistedHotel.contains(hotel.getHotelId())))
+        if ((isHotelShortlisted = hotel != null && shortlistedHotel.contains(hotel.getHotelId())))
             ivSelect.setText(R.string.icon_heart_solid);
         else
             ivSelect.setText(R.string.icon_heart);

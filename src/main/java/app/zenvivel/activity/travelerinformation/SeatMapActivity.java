@@ -41,8 +41,8 @@ public class SeatMapActivity extends BaseDefaultActivity {
 		// When no seats are passed, the handler keeps its own default map.
 		if (seat != null)
 			seatMapHandler.selectedSeatsNumber = seat;
-		// Only the first deck is checked. An empty deck list makes get(0) throw.
-		if (seatMap.getDeckData() != null && seatMap.getDeckData().get(0) != null)
+		// Only the first deck is checked. An empty deck list shows the no-seat message.
+		if (seatMap.getDeckData() != null && !seatMap.getDeckData().isEmpty() && seatMap.getDeckData().get(0) != null)
 			seatMapHandler.init(seatMap,ssrPriceMap);
 		else {
 			displayNoSeatMap();

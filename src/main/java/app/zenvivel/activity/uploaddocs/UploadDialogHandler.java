@@ -46,6 +46,7 @@ public class UploadDialogHandler implements ResponseParserListener<UploadedFileR
     UploadAlertDialogFragment uploadAlertDialogFragment;
     public LocalFileRetriever localFileRetriever;
     private int receivedResponseCount = 0;
+    private boolean anyRecordFailed = false;
     UploadFileResponseCallback handler;
 
     /**
@@ -233,11 +234,12 @@ public class UploadDialogHandler implements ResponseParserListener<UploadedFileR
         myRecyclerView.getAdapter().notifyItemChanged(receivedResponseCount - 1);
         // A failed record closes the dialog, but the count check below still runs.
         if(!uploadedFileResponse.isUploadSuccessful()) {
+            anyRecordFailed = true;
             UIUtilities.showSnackBar(activity, activity.getString(R.string.upload_failed), Snackbar.LENGTH_LONG);
             uploadAlertDialogFragment.dismiss();
         }
-        // Every row has answered, so the dialog closes and success shows in green.
-        if(receivedResponseCount==myRecyclerViewAdapter.getItemCount()) {
+        // Every row has answered with no failed record, so the dialog closes and success shows in green.
+        if(receivedResponseCount==myRecyclerViewAdapter.getItemCount() && !anyRecordFailed) {
             uploadAlertDialogFragment.dismiss();
             UIUtilities.showSnackBar(activity, activity.getString(R.string.upload_success), Snackbar.LENGTH_LONG, R.color.new_bottle_green, android.graphics.Color.WHITE);
         }

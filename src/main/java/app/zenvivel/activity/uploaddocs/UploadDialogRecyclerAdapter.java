@@ -52,6 +52,9 @@ public class UploadDialogRecyclerAdapter extends RecyclerView.Adapter<UploadDial
                 @Override
                 public void onClick(View v) {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     deleteItemFromList(position);
                 }
             });

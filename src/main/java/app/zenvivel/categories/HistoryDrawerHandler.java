@@ -103,14 +103,21 @@ public class HistoryDrawerHandler {
 		hideAllLayout();	
 		// 0: drawer unlocked
 		activity.mDrawerLayout.setDrawerLockMode(0, activity.findViewById(R.id.llSliderHistory));
+        activity.findViewById(R.id.llSliderHistory).setVisibility(View.VISIBLE);
         activity.findViewById(R.id.llNoHistory).setVisibility(View.GONE);
         activity.findViewById(listID).setVisibility(View.VISIBLE);
+	}
+
+	private void showNoHistory(){
+		hideAllLayout();
+		activity.mDrawerLayout.setDrawerLockMode(0, activity.findViewById(R.id.llSliderHistory));
+		activity.findViewById(R.id.llSliderHistory).setVisibility(View.VISIBLE);
+		activity.findViewById(R.id.llNoHistory).setVisibility(View.VISIBLE);
 	}
 	
     /**
      * Fills the history drawer for the chosen category. If a category has no stored history (null
-     * or empty), the branch stops early. The lists, the no-history view and the lock mode then
-     * keep whatever state they had before.
+     * or empty), all lists are hidden and the no-history view is shown instead.
      */
     public void initializeDrawerHistory(NavDrawerItem.DRAWER_ACTON action) {
     	((TextView) activity.findViewById(R.id.recentSearchesTitle)).setText(R.string.recent_searches);
@@ -121,8 +128,10 @@ public class HistoryDrawerHandler {
                 // Each category reads its own storage key. A list stored under another key will
                 // not show up here.
                 List<FlightSearchRequest> searchRequests = PreferenceManagerHelper.getObjetList(activity,"savedHistory", FlightSearchRequest.class);
-                if(ListUtil.isEmpty(searchRequests))
+                if(ListUtil.isEmpty(searchRequests)){
+                	showNoHistory();
                 	break;
+                }
                 openHistoryList(R.id.list_sliderhistory);
                 
                 ListView list_side_menu = (ListView) activity.findViewById(R.id.list_sliderhistory);
@@ -131,8 +140,10 @@ public class HistoryDrawerHandler {
                 break;
             case BUS:
                 List<SaveBusFragment> busSearchRequests = (List<SaveBusFragment>) PreferenceManagerHelper.getObjetList(activity,"busHistory", SaveBusFragment.class);
-                if(ListUtil.isEmpty(busSearchRequests))
+                if(ListUtil.isEmpty(busSearchRequests)){
+                	showNoHistory();
                 	break;
+                }
                 openHistoryList(R.id.list_busSliderHistory);
                 
                 ListView list_busSliderHistory = (ListView) activity.findViewById(R.id.list_busSliderHistory);
@@ -141,8 +152,10 @@ public class HistoryDrawerHandler {
                 break;
             case HOTEL:
                 List<HotelSearchRequest> hotelSearchRequests = (List<HotelSearchRequest>) PreferenceManagerHelper.getObjetList(activity,"hotel_search_history_v3", HotelSearchRequest.class);
-                if(ListUtil.isEmpty(hotelSearchRequests))
+                if(ListUtil.isEmpty(hotelSearchRequests)){
+                	showNoHistory();
                 	break;
+                }
                 // Entries with no rooms get the default room config before they are shown. Both
                 // the row adapter and a search started from that entry then have a room setup.
                 // This only changes the loaded list; nothing is written back to storage.
@@ -159,8 +172,10 @@ public class HistoryDrawerHandler {
                 break;
             case HOLIDAYS:
                 List<HolidayCity> holidayCities = (List<HolidayCity>) PreferenceManagerHelper.getObjetList(activity,"holidays_search_history", HolidayCity.class);
-                if(ListUtil.isEmpty(holidayCities))
+                if(ListUtil.isEmpty(holidayCities)){
+                	showNoHistory();
                 	break;
+                }
                 openHistoryList(R.id.list_holidaysSliderHistory);
                 
                 ListView list_holidaysSliderHistory = (ListView) activity.findViewById(R.id.list_holidaysSliderHistory);

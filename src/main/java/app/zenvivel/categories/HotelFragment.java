@@ -95,6 +95,9 @@ public class HotelFragment extends DefaultFragment {
 				final ArrayList<RoomConfig> roomConfigs = Util.parseGson(roomConfigListString, new TypeToken<List<RoomConfig>>() {
 				}.getType());
 
+				if(mHandler == null){
+					initialisemHandler();
+				}
 				mHandler.setRoomDetails(roomConfigs);
 			}
 			break;

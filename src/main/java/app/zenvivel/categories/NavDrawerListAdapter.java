@@ -131,6 +131,7 @@ public class NavDrawerListAdapter extends BaseAdapter {
 		// section for an earlier item must start hidden.
 		holder.secondLayout.setVisibility(View.GONE);
 		holder.navImageview.setVisibility(View.GONE);
+		holder.imgIcon.setVisibility(View.VISIBLE);
 
 		// These four actions show a drawable in navImageview instead of the icon-font glyph. The
 		// match is on the enum name ignoring case, so "update_your_wallet" matches
@@ -411,7 +412,7 @@ public class NavDrawerListAdapter extends BaseAdapter {
 		ArrayList<ObjWallet> walletListValue = SettingPreferences.getWalletListValueFromPref(context,
 				"walletList", null);
 
-		for (int i = 0; i < walletListValue.size(); ++i) {
+		for (int i = 0; walletListValue != null && i < walletListValue.size(); ++i) {
 			if(walletListValue.get(i).getFamily().equalsIgnoreCase(("ICCORE"))){
 				navDrawerItems.add(new NavDrawerItem(NavDrawerItem.DRAWER_ACTON.EASY_WALLET_TOP_UP.name()));
 			}
@@ -507,7 +508,7 @@ public class NavDrawerListAdapter extends BaseAdapter {
 		ArrayList<ObjWallet> walletListValue = SettingPreferences.getWalletListValueFromPref(context,
 				"walletList", null);
 
-		for (int i = 0; i < walletListValue.size(); ++i) {
+		for (int i = 0; walletListValue != null && i < walletListValue.size(); ++i) {
 			if(walletListValue.get(i).getFamily().equalsIgnoreCase(("ICCORE"))){
 				navDrawerItems.add(new NavDrawerItem(NavDrawerItem.DRAWER_ACTON.EASY_WALLET_TOP_UP.name()));
 			}

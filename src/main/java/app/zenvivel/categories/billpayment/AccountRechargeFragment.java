@@ -87,7 +87,7 @@ public class AccountRechargeFragment extends DefaultFragment implements
 			// leaves the previous total in place.
 			if (!StringUtil.isNullOrEmpty(s.toString()))
 			{
-				totalAmount = Double.parseDouble(s.toString());
+				totalAmount = StringUtil.parseDouble(s.toString(), 0.0);
 				etTotalAmount.setText(Double.toString(totalAmount + paymentFee));
 			}
 		}

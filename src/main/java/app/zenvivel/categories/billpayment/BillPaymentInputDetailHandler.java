@@ -401,7 +401,7 @@ public class BillPaymentInputDetailHandler implements ResponseParserListener<Bil
                                                             // response is built from the form item and the
                                                             // collected params, and the same "Amount" value is
                                                             // parsed again as a double.
-                                                            if (response.body().getStatus_code().equalsIgnoreCase("S")) {
+                                                            if (response.body() != null && response.body().getStatus_code().equalsIgnoreCase("S")) {
                                                                 item.setParamMap(params);
                                                                 BillPaymentAppResponse response1 = new BillPaymentAppResponse();
 
@@ -421,7 +421,7 @@ public class BillPaymentInputDetailHandler implements ResponseParserListener<Bil
                                                                 // another try.
                                                                 dialog.dismiss();
                                                             } else {
-                                                                MasterFragment.alertMessage(mActivity, "Sample Wallet", response.body().getStatus_desc());
+                                                                MasterFragment.alertMessage(mActivity, "Sample Wallet", response.body() != null ? response.body().getStatus_desc() : response.message());
                                                             }
                                                         }
 

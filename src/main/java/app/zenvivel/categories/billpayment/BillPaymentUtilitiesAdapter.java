@@ -56,7 +56,7 @@ public class BillPaymentUtilitiesAdapter extends RecyclerView.Adapter<BillUtilit
 
     @Override
     public void onBindViewHolder(BillUtilityViewHolder billUtilityViewHolder, int i) {
-        ViewUtils.setAllTextSize(context, view, ViewUtils.fontStyle);
+        ViewUtils.setAllTextSize(context, billUtilityViewHolder.itemView, ViewUtils.fontStyle);
         billUtilityViewHolder.imageView.setVisibility(View.VISIBLE);
         billUtilityViewHolder.iconTextView.setVisibility(View.GONE);
         // Each utility name must exactly match a key of iconMap, including case. A missing key

@@ -36,6 +36,14 @@ public class GetBillPaymentCategories implements ResponseParserListener<BillPaym
         if (presenter != null && presenter.isActive()) {
             final BillPaymentBillerDetailsObject localObject = KeyValueDatabase.getObject(BillPaymentBillerDetailsObject.class, mActivity, GKeyValueDatabase.KEY.BILL_PAYMENT_CATEGORIES);
             if (localObject != null) {
+                ArrayList<BillPaymentBillerDetails> localList = localObject.getBillerDetailsList();
+                if (localList != null) {
+                    for (int i = localList.size() - 1; i >= 0; i--) {
+                        if ("Mobile Prepaid".equalsIgnoreCase(localList.get(i).getCategory())) {
+                            localList.remove(i);
+                        }
+                    }
+                }
                 if (!ListUtil.isEmpty(localObject.getBillerDetailsList()))
                     updateUI(localObject.getBillerDetailsList()); // Retrieve from storage & assign UI
             }
@@ -54,7 +62,7 @@ public class GetBillPaymentCategories implements ResponseParserListener<BillPaym
         if (responseObj != null) {
             if (!ListUtil.isEmpty(responseObj.getBillerDetailsList())) {
                 // The response is stored as received, before the "Mobile Prepaid" entries are
-                // removed below, so the stored copy shown on the next execute still contains them.
+                // removed below; execute removes them from the stored copy before showing it.
                 GKeyValueDatabase appdetailobject = new GKeyValueDatabase(GKeyValueDatabase.KEY.BILL_PAYMENT_CATEGORIES.name(), responseObj.getJSON());
                 KeyValueDatabaseDB.add(mActivity, appdetailobject, null);
                 if (presenter != null && presenter.isActive()) {

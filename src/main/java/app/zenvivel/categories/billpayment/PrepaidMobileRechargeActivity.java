@@ -641,7 +641,7 @@ public class PrepaidMobileRechargeActivity extends BaseDefaultActivity implement
 	 */
 	public void onGetOperatorAndCircleCompleted(TopupMobileOperatorCircleResponseObject topupMobileOperatorCircleResponseObject) {
 		selectedOperator = new TopUpOperatorResponseObject();
-		for (int i = 0; i < operatorResponseObjectList.size(); i++) {
+		for (int i = 0; operatorResponseObjectList != null && i < operatorResponseObjectList.size(); i++) {
 			TopUpOperatorResponseObject operator = operatorResponseObjectList.get(i);
 			if (topupMobileOperatorCircleResponseObject.getOperatorName().equals(operator.getOperatorName())) {
 				selectedOperator = operator;
@@ -795,6 +795,10 @@ public class PrepaidMobileRechargeActivity extends BaseDefaultActivity implement
 								@Override
 								public void onResponse(Call<AdditionalAuthResponse> call, Response<AdditionalAuthResponse> response) {
 									progressBar.dismiss();
+									if (response.body() == null) {
+										Toast.makeText(context, response.message(), Toast.LENGTH_SHORT).show();
+										return;
+									}
 									Log.d("jdoe:", response.body().getStatus_desc());
 									// Status code "S" means the OTP was accepted. Any other code
 									// shows the server's description.

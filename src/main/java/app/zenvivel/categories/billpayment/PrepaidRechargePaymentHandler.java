@@ -64,6 +64,8 @@ public class PrepaidRechargePaymentHandler implements ResponseParserListener<Top
             // The applied coupon travels to the server as the request identifier.
             if (activity.isCouponApplied()) {
                 topUpRequestObject.setIdentifier(activity.appliedCouponCode);
+            } else {
+                topUpRequestObject.setIdentifier(null);
             }
             PaymentFeeHandler paymentFeeHandler = new PaymentFeeHandler(activity);
             // This handler is passed as the IFMNHandler, so a completed fee check leads to

@@ -431,7 +431,8 @@ public class ControlPanelPullHandler implements
             if (activity.form != null && !ListUtil.isEmpty(activity.form.getRequestParams())) {
                 for (Pair pair : activity.form.getRequestParams()) {
                     for (int i = 0; i < dataList.size(); i++) {
-                        if (pair.getValue() != null && dataList.get(i).getValue() instanceof List) {
+                        if (pair.getValue() != null && dataList.get(i).getValue() instanceof List
+                                && !((List<Object>) dataList.get(i).getValue()).isEmpty()) {
                             Pair pair1 = Util.parseGson(Pair.class, Util.getJSON(((List<Object>) dataList.get(i).getValue()).get(0)));
                             if (pair1.getName().equals(pair.getName()) && pair1.getValue().equals(pair.getValue())) {
                                 // position 0 holds the title entry

@@ -145,8 +145,7 @@ public class ControlPanelPushPullActivity extends BaseDefaultActivity {
                         intent.putExtra("form_title", form.getFormTitle());
                         intent.putExtra("extra_info", Util.getJSON(activity.extraInfo));
                         intent.putExtra("hidden_fields", Util.getJSON(activity.hiddenFields));
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        activity.startActivity(intent);
+                        activity.startActivityForResult(intent, 2017);
                     }
                 });
             }
@@ -490,7 +489,7 @@ public class ControlPanelPushPullActivity extends BaseDefaultActivity {
             whichForm = form.getFormId();
         if(!StringUtil.isNullOrEmpty(whichForm) && whichForm.equals("FETCH_DTH_FIELDS")){
             abstractBaseHandler = new DthRechargeHandler(this);
-            abstractBaseHandler.setObjectValue(createMapFromPairs(form.getRequestParams()));
+            abstractBaseHandler.setObjectValue(createMapFromPairs(form != null && form.getRequestParams() != null ? form.getRequestParams() : new ArrayList<Pair>()));
         }
     }
 

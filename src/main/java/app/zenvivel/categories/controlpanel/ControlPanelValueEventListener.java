@@ -38,6 +38,10 @@ public class ControlPanelValueEventListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot snapshot) {
         DynamicForm form = snapshot.getValue(DynamicForm.class);
+        if (form == null) {
+            dynamicFormHandler.hideProgressDialog();
+            return;
+        }
         dynamicFormHandler.form = form;
         if (!StringUtil.isNullOrEmpty(formTitle)) {
             form.setFormTitle(formTitle);
@@ -59,6 +63,6 @@ public class ControlPanelValueEventListener implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError databaseError) {
-
+        dynamicFormHandler.hideProgressDialog();
     }
 }

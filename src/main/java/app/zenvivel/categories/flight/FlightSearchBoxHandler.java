@@ -875,9 +875,9 @@ public class FlightSearchBoxHandler {
         fsro.setDiscounted(false);
         // Domestic is true only when isInternational equals "domestic", ignoring case.
         fsro.setDomestic(isInternational != null && isInternational.equalsIgnoreCase("domestic"));
-        // routing must exactly match a Routing constant name, or Enum.valueOf throws
-        // IllegalArgumentException.
-        fsro.setRouting(StringUtil.isNullOrEmpty(routing) ? Routing.ALL : Routing.valueOf(routing));
+        // routing is matched to a Routing constant name ignoring case; an unknown value falls back
+        // to ALL.
+        fsro.setRouting(StringUtil.isNullOrEmpty(routing) ? Routing.ALL : parseRouting(routing));
         fsro.setCabinClass(StringUtil.isNullOrEmpty(cabinClass) ? CabinClass.ALL.name() : cabinClass);
         fsro.setPassengerCount(FlightSearchUtil.getDefaultPaxMap(CommonUtil.parseInt(adultCount), CommonUtil.parseInt(childCount), CommonUtil.parseInt(infantCount)));
         PreferenceManagerHelper.putString(activity, PreferenceKey.RECENTLY_SEARCHED_FLIGHT, Util.getJSON(fsro));
@@ -885,6 +885,14 @@ public class FlightSearchBoxHandler {
         // for the search box.
         if (!StringUtil.isNullOrEmpty(sourceCity) && !StringUtil.isNullOrEmpty(destinationCity))
             eFlightSearchBox.loadResultActivity(activity, fsro, false);
+    }
+
+    private static Routing parseRouting(String routing) {
+        for (Routing r : Routing.values()) {
+            if (r.name().equalsIgnoreCase(routing))
+                return r;
+        }
+        return Routing.ALL;
     }
 
 } // end class FlightSearchBoxHandler

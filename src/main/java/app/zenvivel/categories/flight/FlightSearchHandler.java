@@ -225,7 +225,7 @@ public class FlightSearchHandler implements ResponseParserListener<FlightSearchR
 
     /**
      * Acts as the search deadline. It is not cancelled when responses arrive; on finish it reports
-     * result counts and switches to the empty state.
+     * result counts and switches to the empty state when no flights were found.
      */
     public class MyCountDownTimer extends CountDownTimer {
         private FlightSearchResultActivity activity;
@@ -245,7 +245,7 @@ public class FlightSearchHandler implements ResponseParserListener<FlightSearchR
                 int totalRetrunJourneyList = 0;
                 if (activity.afro.getCombinedJourneys() != null) {
                     combinedJourneyListSize = activity.afro.getCombinedJourneys().size();
-                    if (activity.afro.getCombinedJourneys().size() == 0) {
+                    if (activity.afro.getCombinedJourneys().size() == 0 && ListUtil.isEmpty(activity.afro.getOnwardJourneys())) {
                         activity.findViewById(R.id.tvNoResult).setVisibility(View.VISIBLE);
                         activity.findViewById(R.id.flightSearchResultOnwardEmpty).setVisibility(View.GONE);
                         activity.findViewById(R.id.navigateFlightsLayout).setVisibility(View.GONE);
@@ -254,7 +254,7 @@ public class FlightSearchHandler implements ResponseParserListener<FlightSearchR
                 }
                 if (activity.afro.getOnwardJourneys() != null) {
                     combinedJourneyListSize = combinedJourneyListSize + activity.afro.getOnwardJourneys().size();
-                    if (activity.afro.getOnwardJourneys().size() == 0) {
+                    if (activity.afro.getOnwardJourneys().size() == 0 && ListUtil.isEmpty(activity.afro.getCombinedJourneys())) {
                         activity.findViewById(R.id.tvNoResult).setVisibility(View.VISIBLE);
                         activity.findViewById(R.id.flightSearchResultOnwardEmpty).setVisibility(View.GONE);
                         activity.findViewById(R.id.flightSearchResultReturnEmpty).setVisibility(View.GONE);

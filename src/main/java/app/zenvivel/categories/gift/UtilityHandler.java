@@ -27,7 +27,7 @@ public class UtilityHandler implements ResponseParserListener<GenericResponseObj
     public void onEndParsingResponse(GenericResponseObject object) {
         // An empty response leaves the stored count unchanged. 0 is passed as the fallback when
         // the text does not parse as an integer.
-        if (!StringUtil.isNullOrEmpty(object.getResponseString())) {
+        if (object != null && !StringUtil.isNullOrEmpty(object.getResponseString())) {
             PreferenceManagerHelper.putInt(activity,
                     PreferenceKey.USER_REFERRAL_COUNT_FOR_RECHARGE,
                     CommonUtil.parseInt(object.getResponseString(), 0));

@@ -160,6 +160,7 @@ public class MainFragmentHandler {
 
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService
                 (Context.LAYOUT_INFLATER_SERVICE);
+        mainOffers.removeAllViews();
         if (!ListUtil.isEmpty(mainOffer)) {
             for (OffersResponseObject offer : mainOffer) {
 

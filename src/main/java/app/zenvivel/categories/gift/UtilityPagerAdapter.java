@@ -9,6 +9,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.zenvivel.activity.base.BaseDefaultActivity;
 
+import java.util.Locale;
+
 public class UtilityPagerAdapter extends FragmentStatePagerAdapter{
 
 
@@ -27,12 +29,12 @@ public class UtilityPagerAdapter extends FragmentStatePagerAdapter{
     public CharSequence getPageTitle(int position) {
         // Each item string is upper-cased and mapped with valueOf. An entry that matches no enum
         // constant throws IllegalArgumentException.
-        return activity.getString(UtilityPagerItem.UTILITY_PAGER_ITEM.valueOf(itemList[position].toUpperCase()).getStringResource());
+        return activity.getString(UtilityPagerItem.UTILITY_PAGER_ITEM.valueOf(itemList[position].toUpperCase(Locale.ROOT)).getStringResource());
     }
 
     @Override
     public Fragment getItem(int position) {
-        return UtilityPagerItem.UTILITY_PAGER_ITEM.valueOf(itemList[position].toUpperCase()).getFragment(viewPager);
+        return UtilityPagerItem.UTILITY_PAGER_ITEM.valueOf(itemList[position].toUpperCase(Locale.ROOT)).getFragment(viewPager);
     }
 
     @Override

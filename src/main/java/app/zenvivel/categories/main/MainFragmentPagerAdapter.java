@@ -11,6 +11,7 @@ import app.materialdesign.CategoryItem;
 import app.zenvivel.activity.base.BaseDefaultActivity;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Each item's name, uppercased, must match a MAIN_FRAGMENT_PAGER_ITEMS constant; for example
@@ -31,12 +32,12 @@ public class MainFragmentPagerAdapter extends FragmentStatePagerAdapter  {
     public CharSequence getPageTitle(int position) {
         // valueOf throws IllegalArgumentException for a name with no matching constant, so an
         // unknown item fails both title lookup and page creation.
-        return activity.getString(MainFragmentPagerItems.MAIN_FRAGMENT_PAGER_ITEMS.valueOf(itemList.get(position).itemName.toUpperCase()).getStringResource());
+        return activity.getString(MainFragmentPagerItems.MAIN_FRAGMENT_PAGER_ITEMS.valueOf(itemList.get(position).itemName.toUpperCase(Locale.ROOT)).getStringResource());
     }
 
     @Override
     public Fragment getItem(int position) {
-        return MainFragmentPagerItems.MAIN_FRAGMENT_PAGER_ITEMS.valueOf(itemList.get(position).itemName.toUpperCase()).getFragment();
+        return MainFragmentPagerItems.MAIN_FRAGMENT_PAGER_ITEMS.valueOf(itemList.get(position).itemName.toUpperCase(Locale.ROOT)).getFragment();
     }
     @Override
     public int getCount() {

@@ -117,7 +117,7 @@ public class OrdersFragment extends DefaultFragment{
 
         @Override
         public void onCancelled(DatabaseError databaseError) {
-
+            dynamicFormHandler.hideProgressDialog();
         }
 
     };

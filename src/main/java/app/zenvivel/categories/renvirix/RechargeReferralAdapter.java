@@ -39,7 +39,7 @@ public class RechargeReferralAdapter extends ArrayAdapter<ReferralDetails> {
             holder = (ViewHolder) convertView.getTag();
         }
         holder.tvFriendsEmail.setText(referrenceDetails.getReferredEmail());
-        holder.tvUsedForRecharge.setText(referrenceDetails.isUsedForRecharge() ? "No" : "Yes");
+        holder.tvUsedForRecharge.setText(referrenceDetails.isUsedForRecharge() ? "Yes" : "No");
         return convertView;
     }
 

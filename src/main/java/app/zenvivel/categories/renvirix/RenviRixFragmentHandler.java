@@ -184,7 +184,8 @@ public class RenviRixFragmentHandler implements ResponseParserListener<TopUpResp
 
         if(!StringUtil.isNullOrEmpty(rechargeUserObject.getRechargeType())){
             etRechargeType.setText(rechargeUserObject.getRechargeType());
-            etRechargeType.setVisibility(View.VISIBLE);
+            rechargeType.setVisibility(View.VISIBLE);
+            isRechargeType = true;
         }
 
     }

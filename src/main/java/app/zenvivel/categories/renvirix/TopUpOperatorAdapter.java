@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import app.common.response.GKeyValueDatabase;
 import app.renvirix.TopUpOperatorResponseObject;
+import app.util.StringUtil;
 import app.via.library.R;
 import app.zenvivel.activity.base.KeyValueDatabase;
 import app.zenvivel.util.UIUtilities;
@@ -26,8 +27,8 @@ public class TopUpOperatorAdapter extends ArrayAdapter<TopUpOperatorResponseObje
     public TopUpOperatorAdapter(Context context, int resource, List<TopUpOperatorResponseObject> objects) {
         super(context, resource, objects);
         this.context = context;
-        KeyValueDatabase.getValueFor(context, GKeyValueDatabase.KEY.OPERATORIMGURL);
-        imgURL = "https://myaccount.itzcash.com/";
+        String storedURL = KeyValueDatabase.getValueFor(context, GKeyValueDatabase.KEY.OPERATORIMGURL);
+        imgURL = StringUtil.isNullOrEmpty(storedURL) ? "https://myaccount.itzcash.com/" : storedURL;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {

@@ -425,7 +425,7 @@ public class WalletUserOVD extends BaseDefaultActivity implements View.OnClickLi
                                     kycName = match1[0] + " " + match1[1];
                                     break;
                                 case "3":
-                                    kycName = match1[0] + " " + match1[2];
+                                    kycName = match1[0] + " " + match1[1] + " " + match1[2];
                                     break;
                             }
 
@@ -527,7 +527,7 @@ public class WalletUserOVD extends BaseDefaultActivity implements View.OnClickLi
                                 kycName = match1[0] + " " + match1[1];
                                 break;
                             case "3":
-                                kycName = match1[0] + " " + match1[2];
+                                kycName = match1[0] + " " + match1[1] + " " + match1[2];
                                 break;
                         }
 

@@ -83,6 +83,8 @@ public class LoginActivity extends BaseDefaultActivity implements GetGoogleAcces
     private AlertDialog otpDialog;
     public Timer googleTimer;
     public boolean isGoogleLogin = false;
+    private String googleToken;
+    private String googleEmailID;
     private AlertDialog registerDialogAlert = null;
     private AlertDialog.Builder otpAlertDialog;
 
@@ -212,6 +214,8 @@ public class LoginActivity extends BaseDefaultActivity implements GetGoogleAcces
         // Polls GoogleLoginTimer every 5000 ms, starting at once. isGoogleLogin makes
         // onBackPressed ignore back presses until it is cleared. The timer is cancelled in onStop
         // and on the failure path in onActivityResult.
+        googleToken = token;
+        googleEmailID = emailID;
         googleTimer = new Timer();
         isGoogleLogin = true;
         googleTimer.scheduleAtFixedRate(new GoogleLoginTimer(LoginActivity.this,
@@ -902,6 +906,15 @@ public class LoginActivity extends BaseDefaultActivity implements GetGoogleAcces
         // Stops the Google polling timer once the activity is no longer visible.
         if (googleTimer != null) {
             googleTimer.cancel();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Resumes the Google polling that onStop cancelled.
+        if (isGoogleLogin && googleToken != null) {
+            setToken(googleToken, googleEmailID);
         }
     }
 

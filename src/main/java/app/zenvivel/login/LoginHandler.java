@@ -180,7 +180,7 @@ public class LoginHandler implements ResponseParserListener<SignInResponseObject
 			setLoginStatus(activity);
 			UIUtilities.showSnackBar(activity, response.getMessageNewApi());
 			trackLoginFailure(mLOGINType, response.getMessageNewApi());
-
+			return;
 		}
 		// Stores an empty string when the email is null or empty.
 		PreferenceManagerHelper.putString(activity, PreferenceKey.USER_EMAIL_ID, StringUtil.isNullOrEmpty(response.getProfile().getEmailId()) ? "" : response.getProfile().getEmailId());

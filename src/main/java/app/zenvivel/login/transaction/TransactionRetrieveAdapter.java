@@ -112,6 +112,8 @@ public class TransactionRetrieveAdapter extends ArrayAdapter<PaymentInfo> {
         }
       }
       binding.tvExtraPriceMap.setText(priceMapString);
+    } else {
+      binding.tvExtraPriceMap.setText("");
     }
   }
 

@@ -206,6 +206,7 @@ public class TransactionRetrieveHandler implements ResponseParserListener<Transa
 	};
 
 	private void addFooter() {
+		activity.binding.lvUserTransactions.removeFooterView(loadMoreFooter);
 		activity.binding.lvUserTransactions.addFooterView(loadMoreFooter);
 	}
 
@@ -326,6 +327,7 @@ public class TransactionRetrieveHandler implements ResponseParserListener<Transa
 			int size = entry.getValue().size();
 			String tag = StringUtil.trim(key);
 			View view = addView(tag, size);
+			view.setTag(key);
 			activity.binding.llTransactionTags.addView(view);
 		}
 	}
@@ -340,7 +342,8 @@ public class TransactionRetrieveHandler implements ResponseParserListener<Transa
 		view.setBackgroundResource(R.color.pattens_blue);
 		TextView tvCount = (TextView) view.findViewById(R.id.tvCount);
 		tvCount.setText(" ( " + size + " ) ");
-		// The view tag carries the tag text, which the click handler uses as the lookup key.
+		// The view tag carries the tag text (the map key, for the grouped tags), which the click
+		// handler uses as the lookup key.
 		view.setTag(tag);
 		view.setOnClickListener(setTagHotel);
 		return view;

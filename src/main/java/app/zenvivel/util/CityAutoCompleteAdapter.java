@@ -90,6 +90,7 @@ public class CityAutoCompleteAdapter extends ArrayAdapter<EndPointDesc>
         }
 
         final EndPointDesc endPointDesc=getItem(position);
+        convertView.setVisibility(View.VISIBLE);
 
             if ("-1".equalsIgnoreCase(endPointDesc.getCode())) {// More airports
 

@@ -31,7 +31,6 @@ public class CountDownTimerUtil extends CountDownTimer{
 		else {
 			this.cancel();
 		}
-		callback.onTick();
 	}
 
 	@Override

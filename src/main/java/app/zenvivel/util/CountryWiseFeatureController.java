@@ -246,8 +246,7 @@ public class CountryWiseFeatureController
 		switch (position) {
 			case INDIA_POSITION:
 			// Every position without its own case lands here and stores the India bit, "en" and
-			// "IN". This includes PHILIPPINES_POSITION, even though getCountryBitAccordingPosition
-			// maps that position to PHILIPPINES_BIT for the comparison above.
+			// "IN".
 			default:
 				PreferenceManagerHelper.putInt(activity, PreferenceKey.COUNTRY_CODE_BIT, CountryWiseFeatureHandler.INDIA_BIT);
 				localization(activity, "en");
@@ -273,6 +272,11 @@ public class CountryWiseFeatureController
 				PreferenceManagerHelper.putInt(activity, PreferenceKey.COUNTRY_CODE_BIT, CountryWiseFeatureHandler.THAILAND_BIT);
 				localization(activity, "th");
 				value = "TH";
+				break;
+			case PHILIPPINES_POSITION:
+				PreferenceManagerHelper.putInt(activity, PreferenceKey.COUNTRY_CODE_BIT, CountryWiseFeatureHandler.PHILIPPINES_BIT);
+				localization(activity, "en");
+				value = "PH";
 				break;
 		}
 		CommonNetworkApis.execute(activity);
@@ -875,7 +879,7 @@ public class CountryWiseFeatureController
 					default:
 						break;
 				}
-			PreferenceManagerHelper.getString(context, PreferenceKey.APP_COUNTRY_CODE, COUNTRY_CODE_TEMP);
+			PreferenceManagerHelper.putString(context, PreferenceKey.APP_COUNTRY_CODE, COUNTRY_CODE_TEMP);
 			// This reapplies the stored language, because this path does not go through
 			// setServerLinksAndLocalization.
 			String language_code = PreferenceManagerHelper.getString(context, PreferenceKey.LANGUAGE_CODE, "en");
@@ -951,7 +955,7 @@ public class CountryWiseFeatureController
 					COUNTRY_CODE_TEMP = "OM";
 					break;
 			}
-			PreferenceManagerHelper.getString(context, PreferenceKey.APP_COUNTRY_CODE, COUNTRY_CODE_TEMP);
+			PreferenceManagerHelper.putString(context, PreferenceKey.APP_COUNTRY_CODE, COUNTRY_CODE_TEMP);
 			String language_code = PreferenceManagerHelper.getString(context, PreferenceKey.LANGUAGE_CODE, "en");
 			localization(context, language_code);
 		}

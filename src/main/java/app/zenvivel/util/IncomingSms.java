@@ -69,8 +69,8 @@ public class IncomingSms extends BroadcastReceiver {
                         // and keeps the full text.
                         while (m.find())
                             if (++count > 1) break;
-                        if (count == 1) {
-                            isOneNumber = true;
+                        isOneNumber = count == 1;
+                        if (isOneNumber) {
                             //send otp detection source
                             Tracker.send(context, Tracker.PRIMARY.OTP_SMS, Tracker.SECONDORY.SINGLE_OTP_DETECT, EnumFactory.UTM_TRACK.FALSE);
                             // Replaces the body with the label plus all of its digits. "OTP is

@@ -8,6 +8,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Looper;
 
 import app.util.ListUtil;
 import app.util.StringUtil;
@@ -106,7 +107,8 @@ public class LocationUtil {
                         // minTime 0 and minDistance 0 ask for every update, and each update
                         // re-geocodes and overwrites locationData. Registration errors are
                         // ignored, leaving locationData unchanged.
-                        lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, locationListener);
+                        lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, locationListener,
+                                Looper.getMainLooper());
                     } catch (Exception ignored) {
                     }
                 }

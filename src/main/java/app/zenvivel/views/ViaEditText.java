@@ -36,7 +36,7 @@ public class ViaEditText extends AppCompatEditText {
                 setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_CLASS_TEXT);
                 break;
             case InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI:
-                setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_URI);
+                setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
                 break;
         }
         // The one-argument constructor skips init, so instances created in code keep their default

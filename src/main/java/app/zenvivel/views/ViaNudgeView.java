@@ -37,7 +37,7 @@ public class ViaNudgeView extends LinearLayout {
 
     public ViaNudgeView(Context context, AttributeSet attrs,
                         int defaultStyle) {
-        this(context, attrs);
+        super(context, attrs, defaultStyle);
         initViews(context);
     }
 

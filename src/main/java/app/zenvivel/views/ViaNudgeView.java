@@ -25,8 +25,6 @@ public class ViaNudgeView extends LinearLayout {
 
     public ViaNudgeView(Context context) {
         super(context);
-        final LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(R.layout.via_nudge_view, this);
         initViews(context);
     }
 

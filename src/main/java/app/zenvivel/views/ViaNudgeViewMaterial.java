@@ -22,8 +22,6 @@ public class ViaNudgeViewMaterial extends LinearLayout {
 
     public ViaNudgeViewMaterial(Context context) {
         super(context);
-        final LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(R.layout.via_nudge_view, this);
         initViews(context);
     }
 
@@ -34,7 +32,7 @@ public class ViaNudgeViewMaterial extends LinearLayout {
 
     public ViaNudgeViewMaterial(Context context, AttributeSet attrs,
                                 int defaultStyle) {
-        this(context, attrs);
+        super(context, attrs, defaultStyle);
         initViews(context);
     }
 

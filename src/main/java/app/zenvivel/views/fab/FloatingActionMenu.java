@@ -50,6 +50,7 @@ public class FloatingActionMenu extends ViewGroup {
 
     private boolean opened = false;
     private boolean closedOnTouchOutside = false;
+    private boolean menuHidden = false;
 
     public FloatingActionMenu(Context context) {
         this(context, null);
@@ -228,7 +229,9 @@ public class FloatingActionMenu extends ViewGroup {
      * Brings back a menu hidden by hideMenu.
      */
     public void showMenu(boolean animate) {
-        if (getVisibility() != VISIBLE) {
+        if (getVisibility() != VISIBLE || menuHidden) {
+            menuHidden = false;
+            animate().cancel();
             show(this, animate);
         }
     }
@@ -239,6 +242,7 @@ public class FloatingActionMenu extends ViewGroup {
     public void hideMenu(boolean animate) {
         if (getVisibility() == VISIBLE) {
             close(false);
+            menuHidden = true;
             hide(this, animate);
         }
     }

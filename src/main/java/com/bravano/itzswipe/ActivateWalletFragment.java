@@ -110,7 +110,9 @@ public class ActivateWalletFragment extends MasterFragment implements View.OnCli
         if (v.getId() == R.id.imgback) {
             getActivity().onBackPressed();
         }else if(v.getId() == R.id.btnSubmit){
-            if (objOVD.getDocumentValue() != null && !TextUtils.isEmpty(objOVD.getDocumentValue())) {
+            if (objOVD == null) {
+                Toast.makeText(context, "Please verify a document first.", Toast.LENGTH_LONG).show();
+            } else if (objOVD.getDocumentValue() != null && !TextUtils.isEmpty(objOVD.getDocumentValue())) {
                 if (checkBoxDeclaration.isChecked()) {
                     new RegisterAsync().execute();
                 } else {

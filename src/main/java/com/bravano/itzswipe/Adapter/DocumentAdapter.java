@@ -63,7 +63,10 @@ public abstract class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapt
                 holder.llExpendableLayout.setVisibility(View.GONE);
             }
 
-            holder.edtDocumentNumber.addTextChangedListener(new TextWatcher() {
+            if (holder.numberWatcher != null) {
+                holder.edtDocumentNumber.removeTextChangedListener(holder.numberWatcher);
+            }
+            holder.numberWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -86,7 +89,8 @@ public abstract class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapt
                     model.setDocumentValue(documentNumber);
                     onVerifyClick(model,holder.buttonVerify);
                 }
-            });
+            };
+            holder.edtDocumentNumber.addTextChangedListener(holder.numberWatcher);
 
             holder.edtPassword.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -139,6 +143,7 @@ public abstract class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapt
         LinearLayout llExpendableLayout;
         EditText edtDocumentNumber,edtPassword;
         CardView row;
+        TextWatcher numberWatcher;
 
         public ViewHolder(View view) {
             super(view);

@@ -70,7 +70,7 @@ public class UtilityAdapter extends BaseAdapter {
 
         final String datatype = arrayListEntries.get(position).datatype;
         final String mode = arrayListEntries.get(position).mode;
-        // For any other type this stays null and getView returns null.
+        // For any other type an empty placeholder view is returned.
         View singleEntryView = null;
 
 
@@ -83,6 +83,8 @@ public class UtilityAdapter extends BaseAdapter {
             singleEntryView = inflater.inflate(R.layout.single_dynamic_utility_row, parent, false);
         } else if (arrayListEntries.get(position).type.equals("calendar")) {
             singleEntryView = inflater.inflate(R.layout.singale_calender_layout, parent, false);
+        } else {
+            singleEntryView = new View(myContext);
         }
         if (singleEntryView != null) {
             try {

@@ -79,6 +79,8 @@ public class UtilityAdapterDup extends BaseAdapter {
                 if (!arrayListEntries.get(position).length.equals("")){
                     FilterArray[0] = new InputFilter.LengthFilter(Integer.parseInt(arrayListEntries.get(position).length));
                     edtAmount.setFilters(FilterArray);
+                } else {
+                    edtAmount.setFilters(new InputFilter[0]);
                 }
 
                 // Only "number" or "digit", in any case, get the numeric keyboard. "alpha" and any
@@ -92,6 +94,8 @@ public class UtilityAdapterDup extends BaseAdapter {
                 }
                 if (mode.equalsIgnoreCase("readonly")) {
                     edtAmount.setEnabled(false);
+                } else {
+                    edtAmount.setEnabled(true);
                 }
 
                 txtLabel.setText(arrayListEntries.get(position).label);

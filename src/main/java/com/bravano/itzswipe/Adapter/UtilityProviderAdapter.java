@@ -53,6 +53,7 @@ public class UtilityProviderAdapter extends BaseAdapter {
         if (provider.image != null && !provider.image.isEmpty()) {
             Glide.with(context).load(provider.image).placeholder(R.drawable.no_image).into(image);
         } else {
+            Glide.with(context).load((String) null).placeholder(R.drawable.no_image).into(image);
             image.setImageResource(R.drawable.no_image);
         }
         return view;

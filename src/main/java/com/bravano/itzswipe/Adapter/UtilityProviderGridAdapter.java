@@ -43,8 +43,8 @@ public class UtilityProviderGridAdapter extends RecyclerView.Adapter<ProviderGri
         // host.
         Glide.with(mContext)
                 .load("https://account.provider.example" + marrayUtilityProviders.get(i).image)
-                .into(providerGridViewHolder.imageView)
-                .onLoadCleared(ContextCompat.getDrawable(mContext.getApplicationContext(), R.drawable.no_image));
+                .error(ContextCompat.getDrawable(mContext.getApplicationContext(), R.drawable.no_image))
+                .into(providerGridViewHolder.imageView);
         // onItemClickListner casts the clicked view's tag to Integer, so the view passed there
         // must carry this position tag.
         providerGridViewHolder.imageView.setTag(i);

@@ -490,7 +490,7 @@ public class AddCash extends MasterFragment implements View.OnClickListener {
 
     private void easebuzzCall(String serviceName) {
         ObjProfileDetails userProfileObj = SettingPreferences.getProfileLoginValueFromPref(getActivity(), "profile", "");
-        if (userProfileObj != null && (userProfileObj.firstName != null || !userProfileObj.firstName.equalsIgnoreCase(""))) {
+        if (userProfileObj != null && (userProfileObj.firstName != null && !userProfileObj.firstName.equalsIgnoreCase(""))) {
             String mobilNo = userProfileObj.mobileNo;
             // drop the two-digit country code from 12-digit numbers
             mobilNo = (mobilNo.length() == 12) ? mobilNo.substring(2) : mobilNo;
@@ -571,11 +571,11 @@ public class AddCash extends MasterFragment implements View.OnClickListener {
         boolean valid = true;
         String errorMsg = "";
         String kycStatus = SettingPreferences.getKYCStatus(getActivity());
-        int walletbalance = (int) Double.parseDouble(walletBalance);
-        String currentBalance = edtAmount.getText().toString().trim();
-        int amount = (int) Double.parseDouble(currentBalance);
-        int tot1 = walletbalance + amount;
         try {
+            int walletbalance = (int) Double.parseDouble(walletBalance);
+            String currentBalance = edtAmount.getText().toString().trim();
+            int amount = (int) Double.parseDouble(currentBalance);
+            int tot1 = walletbalance + amount;
             if ((edtAmount.getText().toString().equals(null)) || (edtAmount.getText().toString().equals(""))) {
                 valid = false;
                 errorMsg = getResources().getString(R.string.add_money_amount_validation);
@@ -603,6 +603,8 @@ public class AddCash extends MasterFragment implements View.OnClickListener {
             }
         } catch (Exception e) {
             ExceptionUtils.logException(e);
+            valid = false;
+            errorMsg = getResources().getString(R.string.add_money_valid_amount_validation);
         }
 
         if (!valid) {

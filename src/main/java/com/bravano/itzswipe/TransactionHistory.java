@@ -173,7 +173,7 @@ public class TransactionHistory extends MasterFragment implements ListView.OnIte
         objProfileDetails = SettingPreferences.getProfileLoginValueFromPref(mContext, "profile", "");
         showOrders.setOnClickListener(ordersOnclick);
         // The profile's mobile number is used as the request's mobile field.
-        if (objProfileDetails.firstName != null || !objProfileDetails.firstName.equalsIgnoreCase("")) {
+        if (objProfileDetails.firstName != null && !objProfileDetails.firstName.equalsIgnoreCase("")) {
             mobileNumber = objProfileDetails.mobileNo;
             // A 12-character number keeps only its last 10 characters. Any other length is sent as
             // it is.

@@ -132,7 +132,7 @@ public class SendMoneyToMobileFragment extends Fragment {
 
         ObjProfileDetails objUserData = SettingPreferences.getProfileLoginValueFromPref(getActivity(), "profile", "");
 
-        if (objUserData != null && (objUserData.firstName != null || !objUserData.firstName.equalsIgnoreCase(""))) {
+        if (objUserData != null && (objUserData.firstName != null && !objUserData.firstName.equalsIgnoreCase(""))) {
             mobileNumber = objUserData.mobileNo;
             if (mobileNumber.length() == 12) {
                 mobileNumber = mobileNumber.substring(2);

@@ -1271,6 +1271,10 @@ public class GPRUtilities extends AppCompatActivity {
                 @Override
                 public void onResponse(@NonNull Call<AdditionalAuthResponse> call, @NonNull Response<AdditionalAuthResponse> response) {
                     progressBar.dismiss();
+                    if (response.body() == null) {
+                        MasterFragment.alertMessage(context, getResources().getString(com.bravano.itzswipe.R.string.alert_error), response.message());
+                        return;
+                    }
                     Log.d("kiranTest:", response.body().getStatus_desc());
                     if (response.body().getStatus_code().equalsIgnoreCase("S")) {
                         cardStatus = "block";
@@ -1283,7 +1287,7 @@ public class GPRUtilities extends AppCompatActivity {
                 @Override
                 public void onFailure(@NonNull Call<AdditionalAuthResponse> call, @NonNull Throwable t) {
                     progressBar.dismiss();
-                    Log.d("kiranTestiiii:", t.getMessage());
+                    Log.d("kiranTestiiii:", String.valueOf(t.getMessage()));
                     Toast.makeText(context, t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });

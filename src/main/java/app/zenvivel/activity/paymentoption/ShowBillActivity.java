@@ -312,7 +312,7 @@ public class ShowBillActivity extends BaseDefaultActivity {
                                 @Override
                                 public void onFailure(Call<AdditionalAuthResponse> call, Throwable t) {
                                     progressBar.dismiss();
-                                    Log.d("OtpVerify:", t.getMessage());
+                                    Log.d("OtpVerify:", String.valueOf(t.getMessage()));
                                     Toast.makeText(context, t.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             });

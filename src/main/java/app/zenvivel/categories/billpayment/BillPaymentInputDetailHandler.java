@@ -428,7 +428,7 @@ public class BillPaymentInputDetailHandler implements ResponseParserListener<Bil
                                                         @Override
                                                         public void onFailure(Call<AdditionalAuthResponse> call, Throwable t) {
                                                             progressBar.dismiss();
-                                                            Log.d("dev:", t.getMessage());
+                                                            Log.d("dev:", String.valueOf(t.getMessage()));
                                                             Toast.makeText(mActivity, t.getMessage(), Toast.LENGTH_SHORT).show();
                                                         }
                                                     });

@@ -827,7 +827,7 @@ public class PrepaidMobileRechargeActivity extends BaseDefaultActivity implement
 								@Override
 								public void onFailure(Call<AdditionalAuthResponse> call, Throwable t) {
 									progressBar.dismiss();
-									Log.d("jdoe:", t.getMessage());
+									Log.d("jdoe:", String.valueOf(t.getMessage()));
 									Toast.makeText(context,t.getMessage(),Toast.LENGTH_SHORT).show();
 								}
 							});
@@ -897,7 +897,7 @@ public class PrepaidMobileRechargeActivity extends BaseDefaultActivity implement
 			@Override
 			public void onFailure(Call<AdditionalAuthResponse> call, Throwable t) {
 				progressBar.dismiss();
-				Log.d("jdoe:", t.getMessage());
+				Log.d("jdoe:", String.valueOf(t.getMessage()));
 				Toast.makeText(context,t.getMessage(),Toast.LENGTH_SHORT).show();
 			}
 		});

@@ -162,7 +162,7 @@ public class AdditionalAuthenticateFragment extends Fragment implements View.OnC
                 @Override
                 public void onFailure(Call<AdditionalAuthResponse> call, Throwable t) {
                     progressBar.dismiss();
-                    Log.d("devTagiiii:", t.getMessage());
+                    Log.d("devTagiiii:", String.valueOf(t.getMessage()));
                     Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -193,6 +193,10 @@ public class AdditionalAuthenticateFragment extends Fragment implements View.OnC
 
                     progressBar.dismiss();
                     AdditionalAuthResponse res = response.body();
+                    if (res == null) {
+                        MasterFragment.alertMessage(getContext(), getResources().getString(R.string.alert_error), response.message());
+                        return;
+                    }
 
                     Log.d("devTag:",res.getStatus_desc());
 
@@ -210,7 +214,7 @@ public class AdditionalAuthenticateFragment extends Fragment implements View.OnC
                 @Override
                 public void onFailure(Call<AdditionalAuthResponse> call, Throwable t) {
                     progressBar.dismiss();
-                    Log.d("devTagiiii:", t.getMessage());
+                    Log.d("devTagiiii:", String.valueOf(t.getMessage()));
                     Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });

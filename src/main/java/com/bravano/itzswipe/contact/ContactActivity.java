@@ -331,7 +331,7 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onFailure(Call<ContactusResponse> call, Throwable t) {
                 progressBar.dismiss();
-                Log.d("debugTag:", t.getMessage());
+                Log.d("debugTag:", String.valueOf(t.getMessage()));
                 Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -369,7 +369,7 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
                 // On failure the spinners stay empty, and country and industry keep their ""
                 // defaults unless a selection is made later.
                 progressBar.dismiss();
-                Log.d("debugTag:", t.getMessage());
+                Log.d("debugTag:", String.valueOf(t.getMessage()));
                 Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });

@@ -599,7 +599,7 @@ public class CompleteKYCFragment extends MasterFragment {
             @Override
             public void onFailure(Call<KycResponse> call, Throwable t) {
                 progressBar.dismiss();
-                Log.d("kycUpload:", t.getMessage());
+                Log.d("kycUpload:", String.valueOf(t.getMessage()));
                 // The raw Throwable message is shown to the user as-is.
                 Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
             }

@@ -753,7 +753,7 @@ public class SendMoneyToMobileFragment extends Fragment {
                                                 @Override
                                                 public void onFailure(Call<AdditionalAuthResponse> call, Throwable t) {
                                                     progressBar.dismiss();
-                                                    Log.d("otp:", t.getMessage());
+                                                    Log.d("otp:", String.valueOf(t.getMessage()));
                                                     Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
                                                 }
                                             });

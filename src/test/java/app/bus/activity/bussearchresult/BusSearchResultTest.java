@@ -95,6 +95,25 @@ public class BusSearchResultTest {
         assertEquals(5, shown(activity).size());
     }
 
+    // AC and non-AC both ticked: each bus is one or the other, so all of them stay
+    @Test
+    public void tickingBothACAndNonACKeepsEveryBus() {
+        final BusSearchResultActivity activity = BusFlow.results(BusFlow.search("Mumbai", "1", "Pune", "2", 1, false));
+        activity.binding.drawerLayout.openDrawer(Gravity.RIGHT);
+        Screen.settle();
+        activity.filterPopup.cbBusAC.performClick();
+        activity.filterPopup.btApply.performClick();
+        Screen.settleUntil(() -> shown(activity).size() == 3);
+
+        activity.binding.drawerLayout.openDrawer(Gravity.RIGHT);
+        Screen.settle();
+        activity.filterPopup.cbBusNonAC.performClick();
+        activity.filterPopup.btApply.performClick();
+        Screen.settleUntil(() -> shown(activity).size() == 5);
+        assertEquals("[Neeta Travels 350.0, MSRTC Shivneri 450.0, Purple Bus 650.0, Paulo Travels 700.0, Neeta Travels 900.0]",
+                shown(activity).toString());
+    }
+
     @Test
     public void aRouteWithoutBusesShowsTheNoBusText() {
         BusSearchResultActivity activity = BusFlow.results(BusFlow.search("Nashik", "6", "Pune", "2", 1, false));

@@ -135,4 +135,20 @@ public class RoomSelectTest {
         assertFalse(roomNames(rooms).contains("Family Room [ Room Only ]"));
         assertNull(shadowOf(rooms).getNextStartedActivity());
     }
+
+    @Test
+    public void aSoldOutRoomStaysOffTheListAfterSeeMoreAndSeeLess() {
+        RoomSelectActivity rooms = openRooms("Palm Grove Inn");
+        book(rooms, "Family Room [ Room Only ]");
+        assertFalse(roomNames(rooms).contains("Family Room [ Room Only ]"));
+
+        ListView list = rooms.findViewById(R.id.lvRoomTypes);
+        View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        footer.performClick(); // see more: one row a room
+        Screen.settle();
+        footer.performClick(); // see less: one row a rate plan again
+        Screen.settle();
+        assertTrue(roomNames(rooms).contains("Standard Room [ Room Only ]"));
+        assertFalse(roomNames(rooms).contains("Family Room [ Room Only ]"));
+    }
 }

@@ -156,6 +156,22 @@ public class PrepaidCardTest {
                 shadowOf((android.webkit.WebView) card.bottomSheetDialogSetPin.findViewById(R.id.view_change_pin)).getLastLoadedUrl());
     }
 
+    /** The card screen's own physical card button: after its OK the screen reopens on the same card. */
+    @Test
+    public void thePhysicalCardOrderedOnTheCardScreenKeepsTheCardShown() {
+        GPRUtilities card = applyFromTheDrawer(homeWithWallet(Account.MOBILE));
+        card.findViewById(R.id.btn_physical_card_apply).performClick();
+        assertTrue(Screen.settleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(com.bravano.itzswipe.R.id.btnOk) != null));
+        ShadowDialog.getLatestDialog().findViewById(com.bravano.itzswipe.R.id.btnOk).performClick();
+
+        GPRUtilities again = Account.follow(card, GPRUtilities.class);
+        android.webkit.WebView page = again.findViewById(R.id.webView_virtual_card);
+        assertTrue(Screen.settleUntil(() -> shadowOf(page).getLastLoadedUrl() != null));
+        assertEquals("https://merchant-api.example/gpr/card/" + CRN + "?displayCardNumber=1", shadowOf(page).getLastLoadedUrl());
+        assertEquals(View.GONE, again.findViewById(R.id.btn_physical_card_apply).getVisibility());
+    }
+
     @Test
     public void aWrongOtpLeavesTheCardActive() {
         GPRUtilities card = applyFromTheDrawer(homeWithWallet(Account.MOBILE));

@@ -135,6 +135,25 @@ public class BookingPaymentOptionActivityTest {
         assertEquals(amount(HolidayPaymentSteps.price(activity) - 500), activity.remainingAmount);
     }
 
+    /** Points applied, then a coupon the server refuses: the points stay off the amount to pay. */
+    @Test
+    public void refusedCouponLeavesThePointsOff() {
+        HolidayPaymentSteps.signIn(RuntimeEnvironment.getApplication());
+        BookingPaymentOptionActivity activity = HolidayPaymentSteps.open(RuntimeEnvironment.getApplication());
+        activity.binding.rbUseViaPoints.performClick();
+        activity.binding.etViaPoints.setText("500");
+        activity.binding.btCheckViaPoints.performClick();
+        Screen.settle();
+        assertEquals(500, activity.appliedViaPoints);
+
+        activity.binding.rbUseCoupon.performClick();
+        ((android.widget.TextView) activity.findViewById(app.via.library.R.id.etCouponCode)).setText("NOSUCH");
+        activity.findViewById(app.via.library.R.id.btCheckVoucher).performClick();
+        Screen.settle();
+        assertEquals(500, activity.appliedViaPoints);
+        assertEquals(amount(HolidayPaymentSteps.price(activity) - 500), activity.remainingAmount);
+    }
+
     /** A saved card pays with its CVV alone: the number stays masked, the card goes by its key. */
     @Test
     public void savedCardPaysWithItsCvv() {

@@ -90,7 +90,10 @@ public class FlightPostBookingTest {
 
         fare.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Screen.settleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null));
-        assertEquals(BookingPaymentOptionActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Intent payment = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BookingPaymentOptionActivity.class.getName(), payment.getComponent().getClassName());
+        // the payment screen charges the accepted new fare, not the booking's old one
+        assertEquals("3610.0", payment.getStringExtra("amountToCharge"));
     }
 
     /**

@@ -131,6 +131,21 @@ public class BillsRulesTest {
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 
+    // Account recharge: an amount typed so far as a lone decimal point counts as nothing yet, so
+    // the total is the fee alone.
+    @Test
+    public void accountRechargeTakesAnAmountStartedWithADecimalPoint() {
+        CategoryActivity home = startHome();
+        home.currentDrawerAction = NavDrawerItem.DRAWER_ACTON.ERECHARGE;
+        home.takeDrawerAction();
+        Screen.settle();
+        View page = home.accountRechargeFragment.mView;
+        ((EditText) page.findViewById(R.id.etAmount)).setText(".");
+
+        assertEquals(((EditText) page.findViewById(R.id.etPaymentFee)).getText().toString(),
+                ((EditText) page.findViewById(R.id.etTotalAmount)).getText().toString());
+    }
+
     // Biller form: every field must be filled before the bill is fetched.
     @Test
     public void aBlankBillerFieldIsNamedAndNothingIsFetched() {

@@ -93,6 +93,18 @@ public class FlightSearchResultTest {
         assertEquals(picked.getKey(), request.getFlightKeys().get(0));
     }
 
+    /** The search's deadline passes after a one-way search has answered: its flights stay listed. */
+    @Test
+    public void oneWayResultsStayAfterTheSearchDeadline() {
+        FlightSearchResultActivity results = FlightSteps.searchFlights(20, 0, 1);
+        // the search ends 40 seconds after it starts (60 for country bit 8)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        Screen.settle();
+        assertEquals(android.view.View.VISIBLE, results.findViewById(R.id.rlFlightOnward).getVisibility());
+        assertEquals(android.view.View.GONE, results.findViewById(R.id.tvNoResult).getVisibility());
+        assertEquals(4, ((ListView) results.findViewById(R.id.lvFlightSearchResultOnward)).getAdapter().getCount());
+    }
+
     /**
      * A domestic round trip lists both legs; both must be chosen, and one carrier both ways is
      * booked at its round-trip fare.

@@ -133,6 +133,22 @@ public class KycStatusTest {
         assertEquals("ABCDE1234F", Backend.part(OrdersEndpoints.class).kycUpgrades.get("9876543210")[1]);
     }
 
+    /** A wallet user who gave a middle name is validated by a Voter ID that carries all three names. */
+    @Test
+    public void aThreeWordNameIsValidatedByTheVoterId() {
+        Account.retrofitOnTheMainThread();
+        Backend.part(WalletaEndpoints.class).documentNames.put("ABC7654321", "ASHA DEVI RAO");
+        WalletUserOVD screen = Robolectric.buildActivity(WalletUserOVD.class, kycRow("9876543210")).setup().get();
+        Screen.settle();
+        ((Spinner) screen.findViewById(R.id.spinner_document)).setSelection(2);
+        Screen.settle();
+        ((EditText) screen.findViewById(R.id.edtMiddleName)).setText("Devi");
+        ((EditText) screen.findViewById(R.id.edtCardDetail)).setText("ABC7654321");
+        Button submit = screen.findViewById(R.id.btnOVDSubmit);
+        submit.performClick();
+        assertTrue(Screen.settleUntil(() -> "Submit".contentEquals(submit.getText())));
+    }
+
     /** Signed in to the wallet from the home's sign-in label, back on the home: its drawer lists the signed-in rows. */
     @Test
     public void theHomesDrawerFollowsTheWalletSignIn() {

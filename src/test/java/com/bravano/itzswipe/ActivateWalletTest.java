@@ -116,6 +116,17 @@ public class ActivateWalletTest {
     }
 
     @Test
+    public void submitBeforeAnyDocumentAsksForOne() {
+        HomeActivity home = signedInAsB2C();
+        click(home.findViewById(R.id.kycActions));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnActivate));
+        waitFor("the activation screen", () -> current(home) instanceof ActivateWalletFragment);
+        click(current(home).getView().findViewById(R.id.btnSubmit));
+        assertEquals("Please verify a document first.", ShadowToast.getTextOfLatestToast());
+        assertTrue(current(home) instanceof ActivateWalletFragment);
+    }
+
+    @Test
     public void aWrongOtpDoesNotActivate() {
         HomeActivity home = signedInAsB2C();
         click(home.findViewById(R.id.kycActions));

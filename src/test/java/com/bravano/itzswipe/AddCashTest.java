@@ -124,4 +124,13 @@ public class AddCashTest {
         assertEquals("Please enter amount between Rs.5 to Rs.5000", ShadowToast.getTextOfLatestToast());
         assertTrue(Backend.part(WalletbEndpoints.class).orders.isEmpty());
     }
+
+    @Test
+    public void anAmountWithPaiseIsRefusedWithAMessage() {
+        HomeActivity home = addMoneyScreen();
+        ((EditText) home.findViewById(R.id.edtAmount_wallet_addmoney)).setText("250.50");
+        click(home.findViewById(R.id.btnTransfer_addmoney));
+        assertEquals("Please enter a valid money amount", message());
+        assertTrue(Backend.part(WalletbEndpoints.class).orders.isEmpty());
+    }
 }

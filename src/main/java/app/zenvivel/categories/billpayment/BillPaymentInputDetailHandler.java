@@ -315,6 +315,10 @@ public class BillPaymentInputDetailHandler implements ResponseParserListener<Bil
         } else {
 
             ArrayList<ObjWallet> list = SettingPreferences.getWalletListValueFromPref(mActivity, "walletList", null);
+            if (list == null || list.isEmpty()) {
+                Toast.makeText(mActivity, "Wallet details not available", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // Only the first wallet in the stored list is compared. Example: balance "150.50" and
             // amount "200" give a shortfall of "49.5", which is shown in the add-cash alert.
             if (Float.parseFloat(list.get(0).getBalance()) < Float.parseFloat(params.get("Amount"))) {
@@ -397,7 +401,7 @@ public class BillPaymentInputDetailHandler implements ResponseParserListener<Bil
                                                             // response is built from the form item and the
                                                             // collected params, and the same "Amount" value is
                                                             // parsed again as a double.
-                                                            if (response.body().getStatus_code().equalsIgnoreCase("S")) {
+                                                            if (response.body() != null && response.body().getStatus_code().equalsIgnoreCase("S")) {
                                                                 item.setParamMap(params);
                                                                 BillPaymentAppResponse response1 = new BillPaymentAppResponse();
 
@@ -417,14 +421,14 @@ public class BillPaymentInputDetailHandler implements ResponseParserListener<Bil
                                                                 // another try.
                                                                 dialog.dismiss();
                                                             } else {
-                                                                MasterFragment.alertMessage(mActivity, "Sample Wallet", response.body().getStatus_desc());
+                                                                MasterFragment.alertMessage(mActivity, "Sample Wallet", response.body() != null ? response.body().getStatus_desc() : response.message());
                                                             }
                                                         }
 
                                                         @Override
                                                         public void onFailure(Call<AdditionalAuthResponse> call, Throwable t) {
                                                             progressBar.dismiss();
-                                                            Log.d("dev:", t.getMessage());
+                                                            Log.d("dev:", String.valueOf(t.getMessage()));
                                                             Toast.makeText(mActivity, t.getMessage(), Toast.LENGTH_SHORT).show();
                                                         }
                                                     });

@@ -132,7 +132,7 @@ public class SendMoneyToMobileFragment extends Fragment {
 
         ObjProfileDetails objUserData = SettingPreferences.getProfileLoginValueFromPref(getActivity(), "profile", "");
 
-        if (objUserData != null && (objUserData.firstName != null || !objUserData.firstName.equalsIgnoreCase(""))) {
+        if (objUserData != null && (objUserData.firstName != null && !objUserData.firstName.equalsIgnoreCase(""))) {
             mobileNumber = objUserData.mobileNo;
             if (mobileNumber.length() == 12) {
                 mobileNumber = mobileNumber.substring(2);
@@ -742,18 +742,18 @@ public class SendMoneyToMobileFragment extends Fragment {
                                                 @Override
                                                 public void onResponse(Call<AdditionalAuthResponse> call, Response<AdditionalAuthResponse> response) {
                                                     progressBar.dismiss();
-                                                    if (response.body().getStatus_code().equalsIgnoreCase("S")) {
+                                                    if (response.body() != null && response.body().getStatus_code().equalsIgnoreCase("S")) {
                                                         dialog.dismiss();
                                                         new SendMoneyAsync().execute();
                                                     } else {
-                                                        MasterFragment.alertMessage(getActivity(), "Pocket Pay", response.body().getStatus_desc());
+                                                        MasterFragment.alertMessage(getActivity(), "Pocket Pay", response.body() != null ? response.body().getStatus_desc() : response.message());
                                                     }
                                                 }
 
                                                 @Override
                                                 public void onFailure(Call<AdditionalAuthResponse> call, Throwable t) {
                                                     progressBar.dismiss();
-                                                    Log.d("otp:", t.getMessage());
+                                                    Log.d("otp:", String.valueOf(t.getMessage()));
                                                     Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
                                                 }
                                             });

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Log;
+import app.zenvivel.util.Log;
 import android.view.ActionMode;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -1287,7 +1287,7 @@ public class GPRUtilities extends AppCompatActivity {
                 @Override
                 public void onFailure(@NonNull Call<AdditionalAuthResponse> call, @NonNull Throwable t) {
                     progressBar.dismiss();
-                    Log.d("kiranTestiiii:", String.valueOf(t.getMessage()));
+                    Log.d("kiranTestiiii:", t.getMessage());
                     Toast.makeText(context, t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });

@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.util.Log;
+import app.zenvivel.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -312,7 +312,7 @@ public class ShowBillActivity extends BaseDefaultActivity {
                                 @Override
                                 public void onFailure(Call<AdditionalAuthResponse> call, Throwable t) {
                                     progressBar.dismiss();
-                                    Log.d("OtpVerify:", String.valueOf(t.getMessage()));
+                                    Log.d("OtpVerify:", t.getMessage());
                                     Toast.makeText(context, t.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             });

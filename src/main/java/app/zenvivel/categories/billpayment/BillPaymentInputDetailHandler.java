@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.Spanned;
-import android.util.Log;
+import app.zenvivel.util.Log;
 import android.view.ActionMode;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -428,7 +428,7 @@ public class BillPaymentInputDetailHandler implements ResponseParserListener<Bil
                                                         @Override
                                                         public void onFailure(Call<AdditionalAuthResponse> call, Throwable t) {
                                                             progressBar.dismiss();
-                                                            Log.d("dev:", String.valueOf(t.getMessage()));
+                                                            Log.d("dev:", t.getMessage());
                                                             Toast.makeText(mActivity, t.getMessage(), Toast.LENGTH_SHORT).show();
                                                         }
                                                     });

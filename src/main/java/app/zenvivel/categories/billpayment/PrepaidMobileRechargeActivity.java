@@ -13,7 +13,7 @@ import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.util.Log;
+import app.zenvivel.util.Log;
 import android.view.ActionMode;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -827,7 +827,7 @@ public class PrepaidMobileRechargeActivity extends BaseDefaultActivity implement
 								@Override
 								public void onFailure(Call<AdditionalAuthResponse> call, Throwable t) {
 									progressBar.dismiss();
-									Log.d("jdoe:", String.valueOf(t.getMessage()));
+									Log.d("jdoe:", t.getMessage());
 									Toast.makeText(context,t.getMessage(),Toast.LENGTH_SHORT).show();
 								}
 							});
@@ -897,7 +897,7 @@ public class PrepaidMobileRechargeActivity extends BaseDefaultActivity implement
 			@Override
 			public void onFailure(Call<AdditionalAuthResponse> call, Throwable t) {
 				progressBar.dismiss();
-				Log.d("jdoe:", String.valueOf(t.getMessage()));
+				Log.d("jdoe:", t.getMessage());
 				Toast.makeText(context,t.getMessage(),Toast.LENGTH_SHORT).show();
 			}
 		});

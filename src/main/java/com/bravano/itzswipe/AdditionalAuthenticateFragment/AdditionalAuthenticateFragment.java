@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.util.Log;
+import app.zenvivel.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -162,7 +162,7 @@ public class AdditionalAuthenticateFragment extends Fragment implements View.OnC
                 @Override
                 public void onFailure(Call<AdditionalAuthResponse> call, Throwable t) {
                     progressBar.dismiss();
-                    Log.d("devTagiiii:", String.valueOf(t.getMessage()));
+                    Log.d("devTagiiii:", t.getMessage());
                     Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -214,7 +214,7 @@ public class AdditionalAuthenticateFragment extends Fragment implements View.OnC
                 @Override
                 public void onFailure(Call<AdditionalAuthResponse> call, Throwable t) {
                     progressBar.dismiss();
-                    Log.d("devTagiiii:", String.valueOf(t.getMessage()));
+                    Log.d("devTagiiii:", t.getMessage());
                     Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.util.Log;
+import app.zenvivel.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -331,7 +331,7 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onFailure(Call<ContactusResponse> call, Throwable t) {
                 progressBar.dismiss();
-                Log.d("debugTag:", String.valueOf(t.getMessage()));
+                Log.d("debugTag:", t.getMessage());
                 Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -369,7 +369,7 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
                 // On failure the spinners stay empty, and country and industry keep their ""
                 // defaults unless a selection is made later.
                 progressBar.dismiss();
-                Log.d("debugTag:", String.valueOf(t.getMessage()));
+                Log.d("debugTag:", t.getMessage());
                 Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });

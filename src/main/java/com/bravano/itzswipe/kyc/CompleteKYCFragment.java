@@ -19,7 +19,7 @@ import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
 import android.text.style.UnderlineSpan;
-import android.util.Log;
+import app.zenvivel.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -599,7 +599,7 @@ public class CompleteKYCFragment extends MasterFragment {
             @Override
             public void onFailure(Call<KycResponse> call, Throwable t) {
                 progressBar.dismiss();
-                Log.d("kycUpload:", String.valueOf(t.getMessage()));
+                Log.d("kycUpload:", t.getMessage());
                 // The raw Throwable message is shown to the user as-is.
                 Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
             }

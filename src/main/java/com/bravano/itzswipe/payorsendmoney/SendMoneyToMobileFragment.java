@@ -14,7 +14,7 @@ import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.text.method.PasswordTransformationMethod;
-import android.util.Log;
+import app.zenvivel.util.Log;
 import android.view.ActionMode;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -753,7 +753,7 @@ public class SendMoneyToMobileFragment extends Fragment {
                                                 @Override
                                                 public void onFailure(Call<AdditionalAuthResponse> call, Throwable t) {
                                                     progressBar.dismiss();
-                                                    Log.d("otp:", String.valueOf(t.getMessage()));
+                                                    Log.d("otp:", t.getMessage());
                                                     Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
                                                 }
                                             });

@@ -1230,14 +1230,15 @@ public class DynamicFormHandler {
                 StorageMetadata metadata = new StorageMetadata.Builder().setContentType(pair.getValue() == null ? null : pair.getValue().toString()).build();
                 UploadTask uploadTask = storageRef.child(fileName).putFile(entry.getValue(), metadata);
 
-                uploadTask.addOnFailureListener(new OnFailureListener() {
+                final OnFailureListener uploadFailed = new OnFailureListener() {
                     @Override
                     public void onFailure(Exception exception) {
                         Log.d(TAG, "File: " + entry.getKey() + " has NOT been uploaded.");
                         UIUtilities.showToast(activity, "File Upload unsuccessful! Please try again.");
                         hideProgressDialog();
                     }
-                }).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
+                };
+                uploadTask.addOnFailureListener(uploadFailed).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
                     @Override
                     public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
                         Log.d(TAG, "File: " + entry.getKey() + " has been uploaded.");
@@ -1260,14 +1261,7 @@ public class DynamicFormHandler {
 
                                 }
                             }
-                        }).addOnFailureListener(new OnFailureListener() {
-                            @Override
-                            public void onFailure(Exception exception) {
-                                Log.d(TAG, "File: " + entry.getKey() + " has NOT been uploaded.");
-                                UIUtilities.showToast(activity, "File Upload unsuccessful! Please try again.");
-                                hideProgressDialog();
-                            }
-                        });
+                        }).addOnFailureListener(uploadFailed);
                     }
                 });
             }

@@ -178,10 +178,7 @@ public class BusPassengerDetailActivity extends BusDefaultActivity {
 					else
 					{
 						// The ISD code is removed only when the number starts with it.
-						String isdCode = String.valueOf(CountryWiseFeatureHandler.getCountryWiseISDCodeInt(((B2CIndiaApp)this.getApplicationContext()).countryBit));
-						if (mobileNumberText.startsWith(isdCode)) {
-							mobileNumberText = mobileNumberText.substring(isdCode.length());
-						}
+						mobileNumberText = mobileNumberText.replaceFirst("^" + CountryWiseFeatureHandler.getCountryWiseISDCodeInt(((B2CIndiaApp)this.getApplicationContext()).countryBit), "");
 					}					
 					
 					busPassengerDetailHandler.etPassengerMobileNumber.setText(mobileNumberText);

@@ -669,7 +669,10 @@ public class APIRequests {
     public String createRefreshWalletRequest() {
         String encryptedPassword = PasswordEncrypt.encrypt(PasswordEncrypt.encryptionKey, PasswordEncrypt.IV,
                 SettingPreferences.getValueFromPref(mContext, "pwd", ""));
-        String userName = username.substring(2);
+        String userName = username;
+        if (userName != null && userName.length() > 10 && userName.startsWith("91")) {
+            userName = userName.substring(2);
+        }
         {
             addStartKey("loginRequest");
             addParameter("sessionId", sessionId);
@@ -758,7 +761,7 @@ public class APIRequests {
 
 
                 ArrayList arrStates = SettingPreferences.getStateListValueFromPref(context, "stateList", null);
-                for (Object statesList : arrStates) {
+                for (Object statesList : arrStates != null ? arrStates : new ArrayList()) {
                     ObjStates states = (ObjStates) statesList;
                     if (states.stateId.equalsIgnoreCase(profileDetail.state)) {
                         addParameter("state", states.stateId);

@@ -11,7 +11,7 @@ public class BottomNavigationViewHelper {
 
     /**
      * Uses reflection to clear the private "mShiftingMode" flag, then forces labels on every item.
-     * If the field is missing, the catch skips the whole loop, so labels stay unchanged too.
+     * If the field is missing, the loop still runs, so labels are forced on every item regardless.
      */
     public void removeShiftMode(BottomNavigationView view) {
         // Assumes the first child is the menu view; any other child fails the cast before the try.
@@ -22,6 +22,10 @@ public class BottomNavigationViewHelper {
             shiftingMode.setBoolean(menuView, false);
             // Restores the field's original access after writing it.
             shiftingMode.setAccessible(false);
+        } catch (Exception e) {
+
+        }
+        try {
             for (int i = 0; i < menuView.getChildCount(); i++) {
                 BottomNavigationItemView item = (BottomNavigationItemView) menuView.getChildAt(i);
                 //noinspection RestrictedApi

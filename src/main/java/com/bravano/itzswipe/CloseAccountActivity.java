@@ -21,6 +21,7 @@ import com.bravano.itzswipe.object.ObjWallet;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -80,7 +81,7 @@ public class CloseAccountActivity extends AppCompatActivity {
                 }
             }
         }
-        return total.setScale(2).toPlainString();
+        return total.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     private Map<String, String> headers() {

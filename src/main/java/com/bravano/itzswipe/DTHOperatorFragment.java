@@ -191,6 +191,12 @@ public class DTHOperatorFragment extends MasterFragment implements AdapterView.O
 					// finds whatever was stored earlier.
 					arrayListDthOperators = SettingPreferences.getDTHOpsListValueFromPref(myContext, "dthOperators", null);
 					
+					// Nothing was ever cached: show an empty list rather than none.
+					if(arrayListDthOperators == null)
+					{
+						arrayListDthOperators = new ArrayList<ObjDTHJSONVals>();
+					}
+					
 					dthOpsAdapter = new DTHOpsAdapter(arrayListDthOperators,myContext);
 					
 					operatorListView.setAdapter(dthOpsAdapter);

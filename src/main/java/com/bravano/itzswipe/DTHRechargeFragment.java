@@ -105,12 +105,12 @@ public class DTHRechargeFragment extends MasterFragment implements View.OnClickL
             // stays as it is.
             if (!DTHOperatorFragment.isFromNewOp) {
                 utility = (ObjUtility) getArguments().getSerializable("utility");
-                edtVCNo.setText(utility.getMobile());
-                OperatorFragment.isFromOperator = true;
-                OperatorFragment.isFromSelected = true;
-                OperatorFragment.positionOperator = utility.getPosition();
+                DTHOperatorFragment.isFromDTHOperator = true;
+                DTHOperatorFragment.isFromSelected = true;
+                DTHOperatorFragment.positionDTHOperator = utility.getPosition();
 
                 setOperator();
+                edtVCNo.setText(utility.getMobile());
             }
         } catch (Exception ex) {
         }
@@ -225,7 +225,7 @@ public class DTHRechargeFragment extends MasterFragment implements View.OnClickL
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     getActivity().onBackPressed();
                 }
 
@@ -561,6 +561,7 @@ public class DTHRechargeFragment extends MasterFragment implements View.OnClickL
                         }
                     }
                     arrWalletNames = new ArrayList<String>();
+                    ArrayList<ObjWallet> arrShownWallets = new ArrayList<ObjWallet>();
                     if (arrWallet != null)
                         for (ObjWallet wallet : arrWallet) {
                             // "MSC" wallets are left out of the spinner. Every label is fixed text
@@ -569,9 +570,10 @@ public class DTHRechargeFragment extends MasterFragment implements View.OnClickL
                             if (!wallet.family.equalsIgnoreCase("MSC")) {
                                 wallet.familyDesc.replace("ItzCash", "EbixCash");
                                 arrWalletNames.add("EbixCash" + "\t : \t" + wallet.balance);
-
+                                arrShownWallets.add(wallet);
                             }
                         }
+                    arrWallet = arrShownWallets;
 
                     ArrayAdapter<String> adapter = new ArrayAdapter<String>(myContext, R.layout.material_spinner_lay, arrWalletNames);
 

@@ -395,7 +395,7 @@ public class EditNew extends MasterFragment {
                 } else if (vId == R.id.iv_Edit_DOB) {
                     // DOB can only be picked once. After the profile holds a date, the icon does
                     // nothing.
-                    if (TextUtils.isEmpty(profileDetails.dateOfBirth)) {
+                    if (TextUtils.isEmpty(profileDetails.dateOfBirth) || profileDetails.dateOfBirth.equalsIgnoreCase("null")) {
                         edtDOB.setEnabled(true);
                         // DatePicker months are 0-based, so the 1-based curMonth is reduced by
                         // one.
@@ -1502,7 +1502,7 @@ public class EditNew extends MasterFragment {
 
     /**
      * Fetches states with about=state and saves them under "stateList". Its own arrStates hides
-     * the fragment's field, so the spinner shown now is not refilled here.
+     * the fragment's field. When no list was saved before, onPostExecute fills the spinner.
      */
     class StatesAsync extends SimpleAsyncReplacement<Void, Void> {
         ArrayList<BasicNameValuePair> arrPostParams = null;
@@ -1522,6 +1522,27 @@ public class EditNew extends MasterFragment {
                 ExceptionUtils.logException(e);
             }
             return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+            if (EditNew.this.arrStates == null && arrStates != null) {
+                EditNew.this.arrStates = arrStates;
+                arrStateNames.remove(0);
+                for (ObjStates objState : arrStates) {
+                    arrStateNames.add(objState.name);
+                    arrStateId.add(objState.stateId);
+                }
+                Collections.sort(arrStateNames);
+                arrStateNames.add(0, "State");
+                ((ArrayAdapter<?>) spinnerState.getAdapter()).notifyDataSetChanged();
+                for (ObjStates objState : arrStates) {
+                    if (profileDetails != null && (objState.stateId.equalsIgnoreCase(profileDetails.state) || objState.name.equalsIgnoreCase(profileDetails.state))) {
+                        spinnerState.setSelection(arrStateNames.indexOf(objState.name));
+                    }
+                }
+            }
         }
 
 

@@ -459,7 +459,7 @@ public class EditProfile extends MasterFragment {
 				else if(clickedId == R.id.edtDOB_newUI){
 			// The picker opens only when no date of birth is stored. Its maximum date is today, so
 			// a future date cannot be picked, and Cancel clears the field.
-			if (TextUtils.isEmpty(profileDetails.dateOfBirth)) {
+			if (TextUtils.isEmpty(profileDetails.dateOfBirth) || profileDetails.dateOfBirth.equalsIgnoreCase("null")) {
 			DatePickerDialog dialog = new DatePickerDialog(myContext, new DateListener(),
 					Integer.parseInt(curYear), Integer.parseInt(curMonth) - 1,
 					Integer.parseInt(curDay));

@@ -33,6 +33,10 @@ public class FragmentSelectBrand extends MasterFragment implements
     private ListView utilityProvidersListView;
     private UtilityProviderAdapter utilityProviderAdapter;
 
+    public FragmentSelectBrand() {
+        marrayUtilityProviders = new ArrayList<>();
+    }
+
     public FragmentSelectBrand(
             ArrayList<ObjUtilityProvider> arrayUtilityProviders, String utilityId) {
         marrayUtilityProviders = arrayUtilityProviders;

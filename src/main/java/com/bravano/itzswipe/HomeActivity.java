@@ -345,7 +345,7 @@ public class HomeActivity extends AppCompatActivity implements IBaseView.BaseAct
     void loadFragmentBasedOnIntent() {
         String type_of_wallet_mode = getIntent().getStringExtra("type_of_wallet_mode");
         Bundle bundle = getIntent().getExtras();
-        ObjUtility objUtility = (ObjUtility) bundle.getSerializable("utility");
+        ObjUtility objUtility = bundle != null ? (ObjUtility) bundle.getSerializable("utility") : null;
 
         bottomNavigationView.setVisibility(View.GONE);
 

@@ -144,7 +144,6 @@ public class HomeFragment extends MasterFragment {
         } catch (Exception e) {
             ExceptionUtils.logException(e);
         }
-        ItzUtilities.setItzProfilePic(mContext, imgPersonPict, null, objProfileDetails);
         txtuserName = (TextView) rootView.findViewById(R.id.txtname_home);
         spinnerWallet = (Spinner) rootView.findViewById(R.id.spinnerWallet_home);
         txtSeriaid = (TextView) rootView.findViewById(R.id.edtserialid_home);
@@ -154,6 +153,7 @@ public class HomeFragment extends MasterFragment {
         btnAddcash = (Button) rootView.findViewById(R.id.btnaddcash_home);
         objProfileDetails = new ObjProfileDetails();
         objProfileDetails = SettingPreferences.getProfileLoginValueFromPref(mContext, "profile", "");
+        ItzUtilities.setItzProfilePic(mContext, imgPersonPict, null, objProfileDetails);
         strName = objProfileDetails.firstName + " " + objProfileDetails.lastName;
         txtuserName.setText(strName);
 

@@ -47,4 +47,10 @@ public class KYCWebview extends AppCompatActivity {
 
 
     }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("web link", weblink);
+    }
 }

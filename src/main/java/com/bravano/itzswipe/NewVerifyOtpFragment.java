@@ -345,9 +345,11 @@ public class NewVerifyOtpFragment extends Fragment implements View.OnClickListen
                                         PreferenceKey.SIM_VERIFICATION,
                                         "success");
 
-                                ActivityUtils.addFragmentToActivity(getActivity().getSupportFragmentManager(),
-                                        new SignInFragment(), R.id.contentFrame,
-                                        false);
+                                if (getActivity() != null) {
+                                    ActivityUtils.addFragmentToActivity(getActivity().getSupportFragmentManager(),
+                                            new SignInFragment(), R.id.contentFrame,
+                                            false);
+                                }
 
                             } else if (response.body().getMessage().contains("Something went wrong, Please try again later.")) {
                                 PreferenceManagerHelper.putString(mContext,

@@ -323,7 +323,7 @@ public class PayToMerchantFragment extends MasterFragment implements
 		// The button is made unclickable until the payment call answers, which stops a second tap
 		// from sending a second payment.
 		if (v.getId() == R.id.transfer_Paymerchant) {
-			if (isValidated() ) {
+			if (isValidated() && arrWallet != null && !arrWallet.isEmpty()) {
 				btnTransfer.setClickable(false);
 				new PayToMerchantAsync().execute(this);
 			}
@@ -389,6 +389,7 @@ public class PayToMerchantFragment extends MasterFragment implements
 				if (requestCode == 0) {
 
 					activityRequestCode = requestCode;
+					strMerchantMobileNo = "";
 
 					if (resultCode == getActivity().RESULT_OK) {
 
@@ -447,7 +448,7 @@ public class PayToMerchantFragment extends MasterFragment implements
 									String valueAre = contents1.substring(start, end);
 								}
 
-								if (contents1.charAt(currentIndex) == '1') {
+								if (currentIndex < contents1.length() && contents1.charAt(currentIndex) == '1') {
 									int c = getKeyFromValue(h, String.valueOf(contents1.charAt(currentIndex + 1)));
 									int start = currentIndex + 2;
 									int end = currentIndex + 2 + c;
@@ -455,7 +456,7 @@ public class PayToMerchantFragment extends MasterFragment implements
 									String valueAre = contents1.substring(start, end);
 
 								}
-								if (contents1.charAt(currentIndex) == '2') {
+								if (currentIndex < contents1.length() && contents1.charAt(currentIndex) == '2') {
 
 									int c = getKeyFromValue(h, String.valueOf(contents1.charAt(currentIndex + 1)));
 									int start = currentIndex + 2;
@@ -463,35 +464,35 @@ public class PayToMerchantFragment extends MasterFragment implements
 									currentIndex = end;
 									String valueAre = contents1.substring(start, end);
 								}
-								if (contents1.charAt(currentIndex) == '3') {
+								if (currentIndex < contents1.length() && contents1.charAt(currentIndex) == '3') {
 									int c = getKeyFromValue(h, String.valueOf(contents1.charAt(currentIndex + 1)));
 									int start = currentIndex + 2;
 									int end = currentIndex + 2 + c;
 									currentIndex = end;
 									String valueAre = contents1.substring(start, end);
 								}
-								if (contents1.charAt(currentIndex) == '4') {
+								if (currentIndex < contents1.length() && contents1.charAt(currentIndex) == '4') {
 									int c = getKeyFromValue(h, String.valueOf(contents1.charAt(currentIndex + 1)));
 									int start = currentIndex + 2;
 									int end = currentIndex + 2 + c;
 									currentIndex = end;
 									String valueAre = contents1.substring(start, end);
 								}
-								if (contents1.charAt(currentIndex) == '5') {
+								if (currentIndex < contents1.length() && contents1.charAt(currentIndex) == '5') {
 									int c = getKeyFromValue(h, String.valueOf(contents1.charAt(currentIndex + 1)));
 									int start = currentIndex + 2;
 									int end = currentIndex + 2 + c;
 									currentIndex = end;
 									String valueAre = contents1.substring(start, end);
 								}
-								if (contents1.charAt(currentIndex) == '6') {
+								if (currentIndex < contents1.length() && contents1.charAt(currentIndex) == '6') {
 									int c = getKeyFromValue(h, String.valueOf(contents1.charAt(currentIndex + 1)));
 									int start = currentIndex + 2;
 									int end = currentIndex + 2 + c;
 									currentIndex = end;
 									String valueAre = contents1.substring(start, end);
 								}
-								if (contents1.charAt(currentIndex) == '7') {
+								if (currentIndex < contents1.length() && contents1.charAt(currentIndex) == '7') {
 									int c = getKeyFromValue(h, String.valueOf(contents1.charAt(currentIndex + 1)));
 									int start = currentIndex + 2;
 									int end = currentIndex + 2 + c;
@@ -501,7 +502,7 @@ public class PayToMerchantFragment extends MasterFragment implements
 									// "scancodestr".
 									amountScan = valueAre;
 								}
-								if (contents1.charAt(currentIndex) == '8') {
+								if (currentIndex < contents1.length() && contents1.charAt(currentIndex) == '8') {
 									int c = getKeyFromValue(h, String.valueOf(contents1.charAt(currentIndex + 1)));
 									int start = currentIndex + 2;
 									int end = currentIndex + 2 + c;
@@ -689,9 +690,9 @@ public class PayToMerchantFragment extends MasterFragment implements
 				// logTransaction swallows its own failures, so tracking cannot stop the result
 				// from being shown.
 				logTransaction();
-				// The button becomes clickable again only for response codes "Y" and "N". Any
-				// other outcome leaves it unclickable.
-				if (objWalletRes != null && objWalletRes.responseCode.equalsIgnoreCase("Y")) {
+				// The button becomes clickable again for response codes "Y" and "N", and when no
+				// response code came back. Any other outcome leaves it unclickable.
+				if (objWalletRes != null && "Y".equalsIgnoreCase(objWalletRes.responseCode)) {
 					try {
 						trackData.put("response", objWalletRes.responseDesc);
 						trackData.put("flow", "merchant");
@@ -729,6 +730,12 @@ public class PayToMerchantFragment extends MasterFragment implements
 						txtMerchantName.setVisibility(View.GONE);
 						linear_mobileNo_Paymerchant.setVisibility(View.VISIBLE);
 					}
+				} else if (objWalletRes == null || objWalletRes.responseCode == null) {
+					btnTransfer.setClickable(true);
+					MasterFragment.alertMessage(
+							mContext,
+							getResources().getString(R.string.alert_error),
+							getResources().getString(R.string.error));
 				} else if (objWalletRes.responseCode.equalsIgnoreCase("N")) {
 					try {
 						trackData.put("error_desc", objWalletRes.responseDesc);
@@ -862,11 +869,11 @@ public class PayToMerchantFragment extends MasterFragment implements
 						}
 					}
 
-					// This is a substring match on the spinner text. If several wallets match, the
+					// This is an exact match on the spinner text. If several wallets match, the
 					// last one in arrWallet wins.
 					for (int i = 0; i < arrWallet.size(); i++) {
-							if (spinnerWalletName.getSelectedItem().toString().contains(
-									arrWallet.get(i).familyDesc)) {
+							if (spinnerWalletName.getSelectedItem().toString().equals(
+									arrWallet.get(i).familyDesc + "\t : \t" + arrWallet.get(i).balance)) {
 								walletSerialId = arrWallet.get(i).serialId;
 								walletBalance = arrWallet.get(i).balance;
 								walletFamily = arrWallet.get(i).family;

@@ -292,7 +292,7 @@ public class GenerateQRFragment extends MasterFragment {
                             dawnloadAndShareLayout.setVisibility(View.VISIBLE);
                             deactivateBtn.setVisibility(View.VISIBLE);
                         } else {
-                            util.alertboxConnectivity("Alert", response.body().getStatusDesc());
+                            util.alertboxConnectivity("Alert", response.body() != null ? response.body().getStatusDesc() : "Something went wrong, please try again.");
                         }
 
                     } else {
@@ -342,7 +342,7 @@ public class GenerateQRFragment extends MasterFragment {
                             dawnloadAndShareLayout.setVisibility(View.VISIBLE);
                             deactivateBtn.setVisibility(View.VISIBLE);
                         } else {
-                            util.alertboxConnectivity("Alert", response.body().getStatusDesc());
+                            util.alertboxConnectivity("Alert", response.body() != null ? response.body().getStatusDesc() : "Something went wrong, please try again.");
                         }
 
                     } else {

@@ -105,7 +105,7 @@ public class ReferAFriend extends MasterFragment {
             try {
                 if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS)
                         != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_CONTACTS},
+                    requestPermissions(new String[]{Manifest.permission.READ_CONTACTS},
                             CONTACTS_PERMISSION_REQUEST);
                 } else {
                     CommonIntents.pickContact(ReferAFriend.this);

@@ -788,7 +788,9 @@ public class RegisterFragment extends MasterFragment implements View.OnClickList
                     progressBar.dismiss();
                     Log.d("Request Money Response", new Gson().toJson(response.body()));
 
-                    if (response.body().getPayload().getData () == null) {
+                    if (response.body() == null) {
+                        alertMessage(mContext, getResources().getString(R.string.alert_error), "Something went wrong, Please try again or after some time.");
+                    } else if (response.body().getPayload().getData () == null) {
                         if (panCounter < 1) {
                             matchPan();
                             panCounter++;
@@ -827,7 +829,11 @@ public class RegisterFragment extends MasterFragment implements View.OnClickList
                             case "3":
                                 checkName = valueNumber[0] + valueNumber[1] + valueNumber[2];
                                 break;
+                            default:
+                                checkName = TextUtils.join("", valueNumber);
+                                break;
                         }
+                        checkName = checkName.toUpperCase(Locale.ROOT);
 
                         System.out.println("userFullName" + userFullName + " " + checkName);
 
@@ -884,7 +890,7 @@ public class RegisterFragment extends MasterFragment implements View.OnClickList
                     progressBar.dismiss();
                     Log.d("Request Money Response", new Gson().toJson(response.body()));
 
-                    if (response.body().getResult().getName() == null) {
+                    if (response.body() == null || response.body().getResult().getName() == null) {
                         alertMessage(mContext, getResources().getString(R.string.alert_error), "Something went wrong, Please try again or after some time.");
 
                     } else {
@@ -919,6 +925,9 @@ public class RegisterFragment extends MasterFragment implements View.OnClickList
                                 break;
                             case "3":
                                 checkName = valueNumber[0] + valueNumber[1] + valueNumber[2];
+                                break;
+                            default:
+                                checkName = TextUtils.join("", valueNumber);
                                 break;
                         }
                         checkName = checkName.toUpperCase(Locale.ROOT);
@@ -983,7 +992,9 @@ public class RegisterFragment extends MasterFragment implements View.OnClickList
                     progressBar.dismiss();
                     Log.d("Request Money Response", new Gson().toJson(response.body()));
 
-                    if (response.body().getResult().getName() == null) {
+                    if (response.body() == null) {
+                        alertMessage(mContext, getResources().getString(R.string.alert_error), "Something went wrong, Please try again or after some time.");
+                    } else if (response.body().getResult().getName() == null) {
                         alertMessage(mContext, getResources().getString(R.string.alert_error), response.body().getStatus_desc());
 
                     } else {
@@ -1018,6 +1029,9 @@ public class RegisterFragment extends MasterFragment implements View.OnClickList
                                 break;
                             case "3":
                                 checkName = valueNumber[0] + valueNumber[1] + valueNumber[2];
+                                break;
+                            default:
+                                checkName = TextUtils.join("", valueNumber);
                                 break;
                         }
                         checkName = checkName.toUpperCase(Locale.ROOT);

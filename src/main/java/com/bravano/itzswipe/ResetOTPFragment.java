@@ -280,6 +280,8 @@ public class ResetOTPFragment extends MasterFragment implements View.OnClickList
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             showProgressDialog(mContext, false);
+            if (objResetPasswordResp == null)
+                return;
             if (objResetPasswordResp.responseCode.equalsIgnoreCase("Y")) {
                 Toast.makeText(mContext, objResetPasswordResp.responseDesc, Toast.LENGTH_SHORT).show();
             } else {

@@ -104,8 +104,8 @@ public class ResetPasswordFragment extends MasterFragment implements View.OnClic
 	/**
 	 * Runs on the background thread. The response is XML that Simple XML maps onto
 	 * ForgotPasswordSendOtpResponse. Its code, description and username are then copied into
-	 * objResetPasswordResp. If reading throws, objResetPasswordResp keeps whatever it held before
-	 * the call.
+	 * objResetPasswordResp. If reading throws, objResetPasswordResp stays null, as ResetPasswordAsync
+	 * clears it before the call.
 	 */
 	private void parseResponse(String resp) {
 		try
@@ -125,6 +125,7 @@ public class ResetPasswordFragment extends MasterFragment implements View.OnClic
 			objResetPasswordResp.setUsername(forgotPasswordSendOtpResponse
 					.getUsername());
 		}catch (Exception ex) {
+			ExceptionUtils.logException(ex);
 			
 		}
 	}
@@ -173,6 +174,7 @@ public class ResetPasswordFragment extends MasterFragment implements View.OnClic
 		protected void onPreExecute() {
 			super.onPreExecute();
 			MasterFragment.showProgressDialog(mContext, true);
+			objResetPasswordResp = null;
 			try {
 				objResetPasswordReq = new ObjResetPassword();
 				objResetPasswordReq.setUsername(edtmobnoResetnew.getText().toString());
@@ -202,6 +204,11 @@ public class ResetPasswordFragment extends MasterFragment implements View.OnClic
 				
 				
 				
+				if (objResetPasswordResp == null) {
+					MasterFragment.alertMessage(mContext, getResources()
+						.getString(R.string.alert_error), "Unable to process the request. Please try again.");
+					return;
+				}
 				// A response code of "Y", in any case, means the OTP was sent.
 				if (objResetPasswordResp.responseCode.equalsIgnoreCase(
 						"Y")) {

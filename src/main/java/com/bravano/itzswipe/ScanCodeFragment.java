@@ -165,8 +165,8 @@ public class ScanCodeFragment extends MasterFragment implements View.OnClickList
         switch (view.getId()) {
             case R.id.transfer_Paymerchant:
                 if (isValidated()) {
-                    // The button stays unclickable until the reply arrives; it is re-enabled only
-                    // on response code "Y" or "N".
+                    // The button stays unclickable until the reply arrives; it is re-enabled once
+                    // the reply has been handled.
                     btnTransfer.setClickable(false);
                     new PayToMerchantAsync().execute(this);
                 }
@@ -235,10 +235,10 @@ public class ScanCodeFragment extends MasterFragment implements View.OnClickList
                         }
                     }
 
-                    // This matches by substring of the spinner text. If several familyDesc values
-                    // match, the last one in arrWallet wins.
+                    // This matches the whole spinner text. If several wallets match, the last one
+                    // in arrWallet wins.
                     for (int i = 0; i < arrWallet.size(); i++) {
-                        if (spinnerWalletName.getSelectedItem().toString().contains(arrWallet.get(i).familyDesc)) {
+                        if (spinnerWalletName.getSelectedItem().toString().equals(arrWallet.get(i).familyDesc + "\t : \t" + arrWallet.get(i).balance)) {
                             walletSerialId = arrWallet.get(i).serialId;
                             walletBalance = arrWallet.get(i).balance;
                             walletFamily = arrWallet.get(i).family;
@@ -428,7 +428,7 @@ public class ScanCodeFragment extends MasterFragment implements View.OnClickList
                 // On "Y" the form is cleared and a success alert is shown, using the generic
                 // success text when responseDesc is empty. On "N" the server's description is
                 // shown and the form is kept.
-                if (null != objWalletRes && objWalletRes.responseCode.equalsIgnoreCase("Y")) {
+                if (null != objWalletRes && "Y".equalsIgnoreCase(objWalletRes.responseCode)) {
                     btnTransfer.setClickable(true);
                     clearData();
                     if (objWalletRes.responseDesc == null || objWalletRes.responseDesc.equalsIgnoreCase("")) {
@@ -436,9 +436,12 @@ public class ScanCodeFragment extends MasterFragment implements View.OnClickList
                     } else {
                         alertMsg(getResources().getString(R.string.alert_error), objWalletRes.responseDesc);
                     }
-                } else if (objWalletRes.responseCode.equalsIgnoreCase("N")) {
+                } else if (null != objWalletRes && "N".equalsIgnoreCase(objWalletRes.responseCode)) {
                     btnTransfer.setClickable(true);
                     alertMessage(myContext, getResources().getString(R.string.alert_error), objWalletRes.responseDesc);
+                } else {
+                    btnTransfer.setClickable(true);
+                    alertMessage(myContext, getResources().getString(R.string.alert_error), "Unable to complete the payment. Please try again.");
                 }
 
             } catch (Exception e) {

@@ -89,6 +89,11 @@ public class SettingsActivity extends MasterFragment {
         spTextSize = rootView.findViewById(R.id.spTextSize);
         themeRowLayout = rootView.findViewById(R.id.themeRowLayout);
         fontSizeRowLayout = rootView.findViewById(R.id.fontSizeRowLayout);
+        if (ViewUtils.fontStyle == com.renrovel.theme.R.style.TextAppearance_App_Medium) {
+            spTextSize.setSelection(1);
+        } else if (ViewUtils.fontStyle == com.renrovel.theme.R.style.TextAppearance_App_Large) {
+            spTextSize.setSelection(2);
+        }
         String themeMode = PreferenceManagerHelper.getString(context, PreferenceKey.THEME_MODE, "");
         // An empty string means nothing has been saved yet, and the spinner keeps its default
         // selection.

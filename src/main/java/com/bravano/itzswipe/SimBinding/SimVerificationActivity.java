@@ -177,11 +177,11 @@ public class SimVerificationActivity extends MasterFragment {
                 // simNumbers is only created once getPhoneData runs with READ_PHONE_STATE granted.
                 // Two subscriptions open the chooser; one goes straight to verification using slot
                 // 0.
-                if(simNumbers.size()==2) {
+                if(simNumbers != null && simNumbers.size()==2) {
                     showBottomSheetDialogUsage();
                     textSimOneName.setText(simCarrierName.get(0));
                     textSimTwoName.setText(simCarrierName.get(1));
-                }else if (simNumbers.size() == 0){
+                }else if (simNumbers == null || simNumbers.size() == 0){
                     alertMessage(context,getResources().getString(R.string.alert_error),"Please enter a Sim to continue!");
                 }else
                 {
@@ -377,7 +377,7 @@ public class SimVerificationActivity extends MasterFragment {
 
             } else {
                 simNumber = subsManager.getPhoneNumber(subscriptionInfoList.get(0).getSubscriptionId());
-                if (simNumber == null || simNumber.equalsIgnoreCase("")) {
+                if ((simNumber == null || simNumber.equalsIgnoreCase("")) && subscriptionInfoList.size() > 1) {
                     simNumber = subsManager.getPhoneNumber(subscriptionInfoList.get(1).getSubscriptionId());
                 }
             }
@@ -410,9 +410,9 @@ public class SimVerificationActivity extends MasterFragment {
 
     private void verificationCall() {
         // Turns the 0-based slot index into the 1-based form used by the SMS, the request and the
-        // stored preference, e.g. "0" becomes "1". Each call adds one to the current simSlot
-        // value.
-        simSlot = String.valueOf(Integer.parseInt(simSlot) + 1);
+        // stored preference, e.g. "0" becomes "1". Each call derives it from the slot stored for
+        // simSlotNumber.
+        simSlot = String.valueOf(simSlots.get(simSlotNumber) + 1);
         SimBindingModel simDevicesDetail = new SimBindingModel(simImei,simSlot,"Android", simNumber);
         String payload = new Gson().toJson(simDevicesDetail);
         System.out.println("SIM BINDING JSON: " +payload);

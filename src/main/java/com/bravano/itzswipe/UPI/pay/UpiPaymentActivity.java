@@ -73,6 +73,9 @@ public class UpiPaymentActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<AuthenticateResponse> call, Response<AuthenticateResponse> response) {
 
+                if (response.body() == null) {
+                    return;
+                }
                 String token_ = response.body().getToken();
                 // For example, a returned token "abc123" is stored as "Bearer abc123".
                 token = "Bearer " + token_;
@@ -116,7 +119,7 @@ public class UpiPaymentActivity extends AppCompatActivity {
                 Log.d("SMS Respomnse", resss);
                 // Navigation happens only on the exact message "OK". Any other reply just closes
                 // the dialog.
-                if (response.body().getMessage().equals("OK")) {
+                if (response.body() != null && "OK".equals(response.body().getMessage())) {
                     Intent intent = new Intent(UpiPaymentActivity.this, UpiPaymentPayeeDetailActivity.class);
                     // The reply is handed over as JSON text. The next screen parses it back into
                     // UpiPaymentValidateResponse with Gson.

@@ -94,6 +94,7 @@ public class UpiPaymentPayeeDetailActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<AuthenticateResponse> call, Response<AuthenticateResponse> response) {
 
+                if (response.body() == null) return;
                 String token_ = response.body().getToken();
                 token = "Bearer " + token_;
             }
@@ -153,7 +154,7 @@ public class UpiPaymentPayeeDetailActivity extends AppCompatActivity {
                 progressBar.dismiss();
                 String resss = new Gson().toJson(response.body());
                 Log.d("SMS Respomnse", resss);
-                if (response.body().getMessage().equals("OK")) {
+                if (response.body() != null && response.body().getMessage().equals("OK")) {
                 }
             }
 

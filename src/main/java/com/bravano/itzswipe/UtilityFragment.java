@@ -65,9 +65,12 @@ public class UtilityFragment extends MasterFragment implements
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    ((HomeActivity) getActivity()).redirectTOHomeFrag(new HomeFragmentNew());
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        ((HomeActivity) getActivity()).redirectTOHomeFrag(new HomeFragmentNew());
+                    }
+                    return true;
                 }
-                // Returning false lets the back event keep propagating after the redirect.
+                // Returning false lets other key events keep propagating.
                 return false;
             }
         });

@@ -70,7 +70,10 @@ public class UtilityProviderFragment extends MasterFragment implements AdapterVi
         rootView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode != KeyEvent.KEYCODE_BACK) {
+                    return false;
+                }
+                if (event.getAction() == KeyEvent.ACTION_UP && !event.isCanceled()) {
                     Fragment contentfragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.contentFrame);
                     if (contentfragment instanceof UtilityProviderFragment) {
                         getActivity().onBackPressed();

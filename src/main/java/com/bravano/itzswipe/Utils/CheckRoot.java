@@ -94,7 +94,8 @@ public class CheckRoot {
     }
 
     public static boolean isRooted(Context applicationContext) {
-        Single.fromCallable(() -> checkForRoot(applicationContext))
+        isDeviceRooted = checkForRoot(applicationContext);
+        Single.just(isDeviceRooted)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Boolean>() {

@@ -116,7 +116,7 @@ public class ItzUtilities {
                 i = k;
             }
 
-            if (qrCode.charAt(i) == '8') {
+            if (i < qrCode.length() && qrCode.charAt(i) == '8') {
                 int j = i + 2;
                 int k = i + (lmABETLIST.get(Character.valueOf(qrCode.charAt(i + 1)))).intValue() + 2;
                 mobile = qrCode.substring(j, k);

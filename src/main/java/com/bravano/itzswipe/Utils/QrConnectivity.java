@@ -42,14 +42,17 @@ public class QrConnectivity {
     }
 
     /**
-     * Works as a toggle. With check true and no dialog, it builds and shows one. Any call made
-     * while a dialog exists, whatever check is, dismisses it and clears the field, but only if it
-     * is showing.
+     * Works as a toggle. With check true and no dialog, it builds and shows one. A dialog that is
+     * no longer showing is dropped first. Any call made while a dialog is showing, whatever check
+     * is, dismisses it and clears the field.
      */
     public static void showProgressDialog(Context context,boolean check ){
 
         try {
             LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            if (dialog != null && !dialog.isShowing()) {
+                dialog = null;
+            }
             if (dialog == null && check == true) {
                 dialog = ProgressDialog.show(context, null, null);
                 dialog.setContentView(R.layout.small_progress_bar);
@@ -115,7 +118,9 @@ public class QrConnectivity {
                         new DialogInterface.OnClickListener(){
                             public void onClick(DialogInterface dialog, int id) {
                                // dismisses the shared progress dialog
-                               QrConnectivity.dialog.dismiss();
+                               if (QrConnectivity.dialog != null) {
+                                   QrConnectivity.dialog.dismiss();
+                               }
                             }
                         })
 

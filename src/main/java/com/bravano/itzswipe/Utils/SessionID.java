@@ -214,6 +214,9 @@ public class SessionID {
         simSlots=new ArrayList<>();
         simCarrierName=new ArrayList<>();
         iccid=new ArrayList<>();
+        if (subscriptionInfoList == null) {
+            return false;
+        }
         for (SubscriptionInfo subscriptionInfo : subscriptionInfoList) {
             String number = subscriptionInfo.getNumber();
             simNumbers.add(number);

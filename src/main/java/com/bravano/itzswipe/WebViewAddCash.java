@@ -2,6 +2,7 @@ package com.bravano.itzswipe;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.Gravity;
@@ -88,9 +89,19 @@ public class WebViewAddCash extends MasterFragment {
             if (url.equals("https://www.acmepay.example/user/jsp/terms.jsp")) {
                 CommonIntents.startUrlInBrowser(getActivity(), url);
                 return true;
-            } else {
+            } else if (isTrustedUrl(url)) {
                 return false;
+            } else {
+                CommonIntents.startUrlInBrowser(getActivity(), url);
+                return true;
             }
+        }
+
+        private boolean isTrustedUrl(String url) {
+            Uri uri = Uri.parse(url);
+            String host = uri.getHost();
+            return "https".equals(uri.getScheme()) && host != null
+                    && (host.equals("acmepay.example") || host.endsWith(".acmepay.example"));
         }
     }
 

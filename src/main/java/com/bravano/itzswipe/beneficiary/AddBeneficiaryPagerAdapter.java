@@ -49,7 +49,6 @@ public class AddBeneficiaryPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        notifyDataSetChanged();
         // POSITION_NONE makes the pager treat every attached fragment as stale, so each page is
         // recreated on a data-set change.
         return POSITION_NONE;

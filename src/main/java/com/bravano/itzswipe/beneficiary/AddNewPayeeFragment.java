@@ -3,7 +3,9 @@ package com.bravano.itzswipe.beneficiary;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -137,22 +139,34 @@ public class AddNewPayeeFragment extends MasterFragment {
             }
         });
 
-        // The focus listener is attached only if the field already holds text when the view is
-        // built; with an empty field no lookup runs on focus loss.
-        if (!edtIFSCCode.getText().toString().equalsIgnoreCase("")) {
-            edtIFSCCode.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-                @Override
-                public void onFocusChange(View v, boolean isFocus) {
-                    if (!isFocus) {
-                        // Cleared before the new lookup, so a success for a previously entered
-                        // code cannot let the form submit while this lookup is pending.
-                        isIFSCValidate=false;
-                        validateIFSCCode();
-                    }
-                }
+        // Any edit to the IFSC code clears the flag, and the focus listener runs a lookup when
+        // the field loses focus holding a code (the form cleared after an add asks for none).
+        edtIFSCCode.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
 
-            });
-        }
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                isIFSCValidate=false;
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        edtIFSCCode.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean isFocus) {
+                if (!isFocus && !edtIFSCCode.getText().toString().equalsIgnoreCase("")) {
+                    // Cleared before the new lookup, so a success for a previously entered
+                    // code cannot let the form submit while this lookup is pending.
+                    isIFSCValidate=false;
+                    validateIFSCCode();
+                }
+            }
+
+        });
 
     }
 
@@ -291,6 +305,7 @@ public class AddNewPayeeFragment extends MasterFragment {
                 if (response.isSuccessful() && response.body() != null) {
                     p2abenesList = response.body().getP2abene();
                     if (p2abenesList != null) {
+                        newP2abenesList.clear();
                         if (p2abenesList.size() > 0) {
                             for (int i=0; i<p2abenesList.size(); i++) {
                                 // Only entries with status "D" are kept; the submit button checks
@@ -356,6 +371,7 @@ public class AddNewPayeeFragment extends MasterFragment {
                 // Makes the holder name field focusable again for the next entry.
                 edHolderName.setFocusable(true);
                 txtIFSCDate.setVisibility(View.GONE);
+                isIFSCValidate=false;
                 new PayeeListFragment();
                 alertMessage(mContext, getResources().getString(R.string.alert_error), deletePayeeResponse.responseDesc);
             }

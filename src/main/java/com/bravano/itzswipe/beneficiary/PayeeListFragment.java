@@ -323,7 +323,9 @@ public class PayeeListFragment extends BottomSheetDialogFragment implements Paye
                             txtNoAbailablePayee.setText("No Record found!");
                         }
                     } else {
-                        MasterFragment.alertMessage(mContext, getResources().getString(R.string.alert_error), response.body().getError());
+                        payeeListRecyclerView.setVisibility(View.GONE);
+                        txtNoAbailablePayee.setVisibility(View.VISIBLE);
+                        txtNoAbailablePayee.setText("No Record found!");
                     }
                 } else {
                     payeeListRecyclerView.setVisibility(View.GONE);

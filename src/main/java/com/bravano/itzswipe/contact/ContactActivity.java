@@ -296,6 +296,10 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onResponse(Call<ContactusResponse> call, Response<ContactusResponse> response) {
                 progressBar.dismiss();
+                if (response.body() == null) {
+                    Toast.makeText(getApplicationContext(), "Unable to submit your query", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 final Dialog dialog = new Dialog(ContactActivity.this);
                 dialog.setContentView(R.layout.dialog_gpr_issued);
                 dialog.setCanceledOnTouchOutside(false);
@@ -346,6 +350,10 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onResponse(Call<CountryListResponse> call, Response<CountryListResponse> response) {
                 progressBar.dismiss();
+                if (response.body() == null) {
+                    Toast.makeText(getApplicationContext(), "Unable to load country list", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Both lists come from one reply and replace the current ones outright.
                 countryListResponseArrayList = response.body().getCountry_list();
                 industryListArrayList = response.body().getIndustry_list();

@@ -517,7 +517,7 @@ public class CompleteKYCFragment extends MasterFragment {
 
     /**
      * Never returns null. When the query gives no cursor, no row or no path value, the result is
-     * the literal "Not found".
+     * an empty string.
      */
     public static String getPath(Context context, Uri uri ) {
         String result = null;
@@ -531,7 +531,7 @@ public class CompleteKYCFragment extends MasterFragment {
             cursor.close( );
         }
         if(result == null) {
-            result = "Not found";
+            result = "";
         }
         return result;
     }

@@ -66,6 +66,14 @@ public class KycCenterFragment extends MasterFragment {
      */
     private boolean deniedResolutionDialog = false;
     /**
+     * True while updates are requested and no fix has arrived yet.
+     */
+    private boolean locationUpdatesActive = false;
+    /**
+     * Set by onPause when it stopped updates before the first fix, so onResume requests them again.
+     */
+    private boolean restartUpdatesOnResume = false;
+    /**
      * Both intervals are in milliseconds. 10 ms asks for fixes as fast as possible, but the
      * callback removes itself after the first one.
      */
@@ -104,6 +112,7 @@ public class KycCenterFragment extends MasterFragment {
                 // Only one fix is needed. Removing the callback here stops more fixes and repeated
                 // server queries.
                 mFusedLocationProvider.removeLocationUpdates(this);
+                locationUpdatesActive = false;
             }
         };
 
@@ -129,6 +138,7 @@ public class KycCenterFragment extends MasterFragment {
         Task<LocationSettingsResponse> task = mSettingsClient.checkLocationSettings(mLocationSettingsRequest);
         task.addOnSuccessListener(getActivity(), (OnSuccessListener<LocationSettingsResponse>) locationSettingsResponse -> {
             mFusedLocationProvider.requestLocationUpdates(mLocationRequest, mLocationCallBack, null);
+            locationUpdatesActive = true;
         });
         task.addOnFailureListener(getActivity(), e -> {
             if (e instanceof ResolvableApiException) {
@@ -221,6 +231,10 @@ public class KycCenterFragment extends MasterFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (restartUpdatesOnResume) {
+            restartUpdatesOnResume = false;
+            startLocationUpdates();
+        }
     }
 
     @Override
@@ -229,6 +243,8 @@ public class KycCenterFragment extends MasterFragment {
         // Stops location callbacks while the fragment is paused. The reset lets the settings
         // dialog be offered again later.
         stopLocationUpdates();
+        restartUpdatesOnResume = restartUpdatesOnResume || locationUpdatesActive;
+        locationUpdatesActive = false;
         deniedResolutionDialog = false;
     }
 

@@ -53,7 +53,11 @@ public class DeviceInfo extends BaseSdkData {
 		//Getting the device id i.e. IMEI of GSM and MEID for CDMA device
 		TelephonyManager telephonyManager = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		this.imei = telephonyManager.getDeviceId();
+		try {
+			this.imei = telephonyManager.getDeviceId();
+		} catch (SecurityException e) {
+			Log.e("Error Occured in ISDKDevice::DeviceInfo ", e.toString());
+		}
 		//Getting the package name
 		this.packageName = context.getPackageName();
 		//Getting the SHA1 signature of the certificate for signing the APK

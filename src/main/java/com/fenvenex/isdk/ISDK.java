@@ -109,6 +109,8 @@ public class ISDK {
 									CustomerImpsDetails.prepareInstance(customer_account_number, customer_account_ifsc);
 									OrderDetails.prepareInstance(merchant_order_id, amount, currency, customer_email, customer_mobile, call_back_url);
 									RequestHelper.startImpsPayment(context, merchant_order_id, amount, currency, customer_account_number, customer_account_ifsc, customer_email, customer_mobile, call_back_url, new ImpsPaymentStatusDelegate(impsTransferListner));
+								}else{
+									impsTransferListner.paymentFailed(err);
 								}
 								
 							}else{
@@ -257,6 +259,8 @@ public class ISDK {
 									CreditCardDetails.prepareInstance(creditCardNumber);
 									OrderDetails.prepareInstance(merchant_order_id, amount, currency, customer_email, customer_mobile, call_back_url);
 									RequestHelper.startCcValidation(context, merchant_order_id, amount, currency, creditCardNumber, customer_email, customer_mobile, call_back_url, new CardValidationDelegate(ccValidationListener));
+								}else{
+									ccValidationListener.validationFailed(err);
 								}
 							}else{
 								ccValidationListener.validationFailed(err);
@@ -318,6 +322,8 @@ public class ISDK {
 									DebitCardDetails.prepareInstance(debitCardNumber);
 									OrderDetails.prepareInstance(merchant_order_id, amount, currency, customer_email, customer_mobile, call_back_url);
 									RequestHelper.startDcValidation(context, merchant_order_id, amount, currency, debitCardNumber, customer_email, customer_mobile, call_back_url, new DebitCardValidationDelegate(dcValidationListener));
+								}else{
+									dcValidationListener.validationFailed(err);
 								}
 							}else{
 								dcValidationListener.validationFailed(err);

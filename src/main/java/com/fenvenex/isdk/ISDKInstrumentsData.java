@@ -10,6 +10,10 @@ public class ISDKInstrumentsData extends BaseSdkData {
 	private String custName;
 	private String expiryDate;
 
+	public String getCardNo() {
+		return cardNo;
+	}
+
 	public void setCardNo(String cardNo) {
 		this.cardNo = cardNo;
 	}

@@ -35,9 +35,9 @@ public class UiUtils {
 		this.activity = activity;
 		Resources r = activity.getResources();
 		if(r.getDisplayMetrics().density< 3 ){
-			textSizeLarge = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, r.getDisplayMetrics());
-			textSizeSmall = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 9, r.getDisplayMetrics());
-			textSizeMedium = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 9, r.getDisplayMetrics());
+			textSizeLarge = 10;
+			textSizeSmall = 9;
+			textSizeMedium = 9;
 		}
 		else{
 			textSizeLarge = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 6, r.getDisplayMetrics());

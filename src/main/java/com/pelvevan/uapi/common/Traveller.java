@@ -160,6 +160,22 @@ public class Traveller implements Serializable {
         return !(this.lastName != null ? !this.lastName.equalsIgnoreCase(traveller.lastName) : traveller.lastName != null);
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * caseInsensitiveHash(this.firstName) + caseInsensitiveHash(this.lastName);
+    }
+
+    private static int caseInsensitiveHash(final String s) {
+        if (s == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < s.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+        }
+        return h;
+    }
+
     /**
      * Uses the stored name, which has no title, when one is set. Otherwise it puts the title
      * first, so a null title prints as "null". Example: title "Mr", first "A", last "B" give "Mr A

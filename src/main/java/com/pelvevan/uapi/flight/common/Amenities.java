@@ -23,7 +23,7 @@ public class Amenities {
 	 */
 	public int getCheckinBaggageForAdult(){
 		// baggage is keyed by the baggage type's name
-		HashMap<PaxType, BaggageInformation> hashMap = baggage.get(BaggageType.CHECKIN.name());
+		HashMap<PaxType, BaggageInformation> hashMap = baggage != null ? baggage.get(BaggageType.CHECKIN.name()) : null;
 		BaggageInformation adultBaggage = hashMap != null ? hashMap.get(PaxType.ADULT) : null;
 		return adultBaggage != null && adultBaggage.getQuantity() != null ? adultBaggage.getQuantity().intValue() : 0;
 	}

@@ -22,7 +22,7 @@ public class UserTravellerData implements Serializable {
      * gives false.
      */
     public Boolean bookingReasonEnable() {
-        return this.travellerField == null ? null :  !this.travellerField.get(TravellerFieldType.BOOKING_REASON.name());
+        return this.travellerField == null || this.travellerField.get(TravellerFieldType.BOOKING_REASON.name()) == null ? null :  !this.travellerField.get(TravellerFieldType.BOOKING_REASON.name());
     }
 
     /**
@@ -30,7 +30,7 @@ public class UserTravellerData implements Serializable {
      * DEPARTMENT flag.
      */
     public Boolean departmentEnable() {
-        return this.travellerField == null ? null :  !this.travellerField.get(TravellerFieldType.DEPARTMENT.name());
+        return this.travellerField == null || this.travellerField.get(TravellerFieldType.DEPARTMENT.name()) == null ? null :  !this.travellerField.get(TravellerFieldType.DEPARTMENT.name());
     }
 
     /**
@@ -38,7 +38,7 @@ public class UserTravellerData implements Serializable {
      * EMPLOYEE_ID flag.
      */
     public Boolean employeeIdEnable() {
-        return this.travellerField == null ? null :  !this.travellerField.get(TravellerFieldType.EMPLOYEE_ID.name());
+        return this.travellerField == null || this.travellerField.get(TravellerFieldType.EMPLOYEE_ID.name()) == null ? null :  !this.travellerField.get(TravellerFieldType.EMPLOYEE_ID.name());
     }
 
     /**
@@ -46,7 +46,7 @@ public class UserTravellerData implements Serializable {
      * MISSED_SAVING_REASON flag.
      */
     public Boolean missedSavingReasonEnable() {
-        return this.travellerField == null ? null :  !this.travellerField.get(TravellerFieldType.MISSED_SAVING_REASON.name());
+        return this.travellerField == null || this.travellerField.get(TravellerFieldType.MISSED_SAVING_REASON.name()) == null ? null :  !this.travellerField.get(TravellerFieldType.MISSED_SAVING_REASON.name());
     }
 
     /**

@@ -11,8 +11,10 @@ import java.util.Map;
  * empty.
  */
 public abstract class AbstractSSRResponseData {
-    @SerializedName("noOfInf")
     String currency;
+
+    @SerializedName("noOfInf")
+    int numOfInf; // number of infants
 
     @SerializedName("noOfAdt")
     int numOfAdt; // number of adults

@@ -37,12 +37,13 @@ public class GsonWrapper {
 		public Calendar deserialize(JsonElement paramJsonElement, Type paramType, JsonDeserializationContext paramJsonDeserializationContext)
 				throws JsonParseException {
 			Calendar dateToReturn = Calendar.getInstance();
-			// An unparseable string leaves dateToReturn at the current time instead of failing. A
+			// An unparseable string throws a JsonParseException. A
 			// non-primitive element still throws.
 			try {
 				Date dateToParse = dateFormat.parse(paramJsonElement.getAsJsonPrimitive().getAsString());
 				dateToReturn.setTimeInMillis(dateToParse.getTime());
 			} catch (ParseException e) {
+				throw new JsonParseException(e);
 			}
 			return dateToReturn;
 		}
@@ -63,7 +64,7 @@ public class GsonWrapper {
 			try {
 				return dateFormat.parse(paramJsonElement.getAsJsonPrimitive().getAsString());
 			} catch (ParseException e) {
-				// Unlike Calendar, an unparseable date becomes null rather than the current time.
+				// Unlike Calendar, an unparseable date becomes null rather than throwing.
 				return null;
 			}
 		}

@@ -51,8 +51,16 @@ public class FareDetails {
 	@Override
 	public boolean equals(Object obj)
 	{
-		if (!(obj instanceof FareDetails) || ((FareDetails) obj).paxWiseFareDetail == null)
+		if (!(obj instanceof FareDetails) || !hasAdultTotal() || !((FareDetails) obj).hasAdultTotal())
 			return false;
 		return CommonUtil.formatDoubleTo2Decimal(getTotalFare(), 0.00d).equalsIgnoreCase(CommonUtil.formatDoubleTo2Decimal(((FareDetails) obj).getTotalFare(), 0.00d));
+	}
+
+	private boolean hasAdultTotal()
+	{
+		if (paxWiseFareDetail == null)
+			return false;
+		Map<String, FareValue> adult = paxWiseFareDetail.get(PaxType.ADULT);
+		return adult != null && adult.get(FareType.TOTAL.name()) != null;
 	}
 }

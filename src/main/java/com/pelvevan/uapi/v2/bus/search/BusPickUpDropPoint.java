@@ -3,6 +3,8 @@ package com.pelvevan.uapi.v2.bus.search;
 import com.google.gson.annotations.SerializedName;
 import com.pelvevan.uapi.v3.hotels.util.StringUtil;
 
+import java.util.Locale;
+
 /**
  * All comparisons use the trimmed name from getPickUpDropPoint, never the raw field.
  */
@@ -80,13 +82,15 @@ public class BusPickUpDropPoint implements Comparable<BusPickUpDropPoint>{
 	
 	@Override
 	public int hashCode() {
-		// Hashes at most the first 9 characters of the trimmed name, keeping case.
+		// Hashes at most the first 9 characters of the trimmed name, ignoring case. A shorter
+		// name that is a prefix of a longer one still hashes apart: the filter sets hold each
+		// checked label on its own.
 		int maxSubStringLength = 9;
 		int strLength = getPickUpDropPoint().length();
 		
 		if (strLength < maxSubStringLength) {
 			maxSubStringLength = strLength;
 		}
-		return getPickUpDropPoint().substring(0, maxSubStringLength).hashCode();
+		return getPickUpDropPoint().substring(0, maxSubStringLength).toLowerCase(Locale.ROOT).hashCode();
 	}
 }

@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -654,7 +655,8 @@ public class DateUtil {
     }
 
     public static long getNumberOfDaysBetween(Date checkinDate, Date checkOutDate) {
-        long diff = checkOutDate.getTime() - checkinDate.getTime();
+        long diff = checkOutDate.getTime() - checkinDate.getTime()
+                + TimeZone.getDefault().getOffset(checkOutDate.getTime()) - TimeZone.getDefault().getOffset(checkinDate.getTime());
         // convert truncates toward zero: 47 hours gives 1. A checkout before checkin gives a
         // negative count.
         return TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);

@@ -11,9 +11,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 public class ViewUtils {
-    private static Map<TextView, Float> defaultTextSizes = new HashMap<>();
+    private static Map<TextView, Float> defaultTextSizes = new WeakHashMap<>();
     public static int fontStyle = 0;
 
     public static List<TextView> findAllTextViews(View rootView) {

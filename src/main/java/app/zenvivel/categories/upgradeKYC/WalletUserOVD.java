@@ -321,7 +321,11 @@ public class WalletUserOVD extends BaseDefaultActivity implements View.OnClickLi
                                 case "3":
                                     kycName = match1[0] + match1[1] + match1[2];
                                     break;
+                                default:
+                                    kycName = TextUtils.join("", match1);
+                                    break;
                             }
+                            kycName = kycName.toUpperCase(Locale.ROOT);
 
 
                             if (userFullName.equals(kycName)) {
@@ -427,6 +431,9 @@ public class WalletUserOVD extends BaseDefaultActivity implements View.OnClickLi
                                 case "3":
                                     kycName = match1[0] + " " + match1[1] + " " + match1[2];
                                     break;
+                                default:
+                                    kycName = TextUtils.join(" ", match1);
+                                    break;
                             }
 
 
@@ -528,6 +535,9 @@ public class WalletUserOVD extends BaseDefaultActivity implements View.OnClickLi
                                 break;
                             case "3":
                                 kycName = match1[0] + " " + match1[1] + " " + match1[2];
+                                break;
+                            default:
+                                kycName = TextUtils.join(" ", match1);
                                 break;
                         }
 

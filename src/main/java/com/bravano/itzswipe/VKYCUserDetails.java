@@ -596,11 +596,8 @@ public class VKYCUserDetails extends Activity {
 
                                 username = username.replaceAll("\\s+", "");
 
-                                // The name from the PAN lookup is joined without spaces but not
-                                // uppercased, so the comparison is case-sensitive against the
-                                // returned text. A name of four or more words leaves
-                                // profileUsername empty, which then matches only an empty typed
-                                // name.
+                                // The name from the PAN lookup is joined without spaces and
+                                // uppercased, whatever its number of words.
                                 String[] nameWords = response.body().getPayload().getData().getName().split("\\s+");
                                 String localeword = String.valueOf(nameWords.length);
                                 String profileUsername = "";
@@ -614,7 +611,11 @@ public class VKYCUserDetails extends Activity {
                                     case "3":
                                         profileUsername = nameWords[0] + nameWords[1] + nameWords[2];
                                         break;
+                                    default:
+                                        profileUsername = TextUtils.join("", nameWords);
+                                        break;
                                 }
+                                profileUsername = profileUsername.toUpperCase(Locale.ROOT);
                                 if (username.equals(profileUsername)) {
                                     // Only a name match leads on to submitting the KYC details.
                                     sendDetails(updateType);

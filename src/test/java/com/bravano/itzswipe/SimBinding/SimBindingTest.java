@@ -83,4 +83,20 @@ public class SimBindingTest {
                 .contains("bound to another device"));
         assertEquals("", PreferenceManagerHelper.getString(app(), PreferenceKey.SIM_VERIFICATION, ""));
     }
+
+    @Test
+    public void aNumberTypedAfterARefusalIsBoundFromTheSameSim() {
+        backend().simBindings.put("9876543210", "another-phone");
+        WelcomeActivity welcome = openWallet(WelcomeActivity.class, "itz_login");
+        ((CheckBox) welcome.findViewById(R.id.checkbox_terms)).setChecked(true);
+        click(welcome.findViewById(R.id.btn_continue));
+        waitFor("the refusal", () -> latestDialog() != null && latestDialog().findViewById(R.id.edMobileNumber) != null);
+
+        Dialog refusal = latestDialog();
+        ((android.widget.EditText) refusal.findViewById(R.id.edMobileNumber)).setText("9876501234");
+        click(refusal.findViewById(R.id.btnOk));
+        waitFor("the binding", () -> "success".equals(PreferenceManagerHelper.getString(app(), PreferenceKey.SIM_VERIFICATION, "")));
+        assertEquals("1", PreferenceManagerHelper.getString(app(), PreferenceKey.SIM_SLOT_PREFERENCE, ""));
+        assertEquals(DEVICE_ID, backend().simBindings.get("9876501234"));
+    }
 }

@@ -99,6 +99,16 @@ public class EditProfileTest {
     }
 
     @Test
+    public void aProfileWithoutABirthDateOpensTheDatePicker() {
+        backend().users.get("9876543210").dateOfBirth = "null";
+        HomeActivity home = WalletHomeTest.signedIn();
+        EditNew edit = openEdit(home);
+        click(edit.getView().findViewById(R.id.iv_Edit_DOB));
+        waitFor("the date picker", () -> ShadowDialog.getLatestDialog() instanceof android.app.DatePickerDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void aPictureFromTheGalleryIsCroppedAndUploaded() {
         HomeActivity home = WalletHomeTest.signedIn();
         EditNew edit = openEdit(home);

@@ -216,8 +216,8 @@ public class DTHRechargeFragment extends MasterFragment implements View.OnClickL
             }
         });
 
-        // The root view takes focus so it receives key events. The listener returns true for every
-        // key, so all keys reaching it are consumed, and back is passed to the activity.
+        // The root view takes focus so it receives key events. The listener consumes only the back
+        // key, passed to the activity once, on release; other keys (volume) go on as usual.
         rootView.setFocusableInTouchMode(true);
         rootView.requestFocus();
         rootView.setOnKeyListener(new View.OnKeyListener() {
@@ -229,7 +229,7 @@ public class DTHRechargeFragment extends MasterFragment implements View.OnClickL
                     getActivity().onBackPressed();
                 }
 
-                return true;
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
 

@@ -88,7 +88,7 @@ public class NRDFragment extends MasterFragment {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     Fragment fragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.contentFrame);
                     {
                         if (fragment instanceof NRDFragment) {
@@ -100,9 +100,9 @@ public class NRDFragment extends MasterFragment {
                         }
                     }
                 }
-                // Returning true consumes every key event, down and up, including keys other than
-                // back.
-                return true;
+                // Only the back key is consumed, down and up; it acts once, on release. Other keys
+                // (volume) go on as usual.
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
     }

@@ -347,7 +347,7 @@ public class SendMoneyToBank extends MasterFragment {
                             edtAccountNo.requestFocus();
                             linearSendByBank.setVisibility(View.VISIBLE);
                             linearSendByMMID.setVisibility(View.GONE);
-                            btnTransferBank.setVisibility(View.GONE);
+                            btnTransferBank.setVisibility(View.VISIBLE);
                             clearData();
 
                             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(myContext, R.layout.material_spinner_lay, arrWalletFamDesc);
@@ -433,7 +433,8 @@ public class SendMoneyToBank extends MasterFragment {
                     selectedTextView.setTypeface(OpenSansLight);
 
                     //Setting Balance
-                    txtbal.setText(arrWallet.get(i).balance);
+                    ObjWallet selectedWallet = walletForItem(adapterView.getItemAtPosition(i).toString(), i);
+                    txtbal.setText(selectedWallet.balance);
 
                     // Items are "<familyDesc>\t : \t<balance>", as built in refreshBalanceData.
                     // Splitting on tab and taking part 0 shows only the description, e.g. "Cash\t
@@ -447,8 +448,8 @@ public class SendMoneyToBank extends MasterFragment {
 
                     // No PIN is asked for ASC or MSC families or a Merchant Card selection; the
                     // transfer then sends an empty PIN.
-                    if (arrWallet.get(i).family.equalsIgnoreCase("ASC")
-                            || arrWallet.get(i).family.equalsIgnoreCase("MSC")
+                    if (selectedWallet.family.equalsIgnoreCase("ASC")
+                            || selectedWallet.family.equalsIgnoreCase("MSC")
                             || spinnerAccType.getSelectedItem().toString().contains("Merchant Card")) {
                         edtPin.setVisibility(View.GONE);
                     } else {
@@ -484,8 +485,8 @@ public class SendMoneyToBank extends MasterFragment {
                     } else {
                         isMSCWallet = false;
                         edtAccountNo.requestFocus();
-                        edtAccountNo.setText("");
-                        edtIFCSCode.setText("");
+                        edtAccountNo.setText(beneAccount);
+                        edtIFCSCode.setText(beneIFSC);
                         edtAccountNo.setEnabled(true);
                         edtIFCSCode.setEnabled(true);
                         rbSendVMMID.setVisibility(View.VISIBLE);
@@ -925,12 +926,18 @@ public class SendMoneyToBank extends MasterFragment {
         EditText edtName = (EditText) rootView.findViewById((edtBankHolderName));
         CheckBox cbPayee1 = rootView.findViewById(cbPayee);
 
-        float edittext = Integer.parseInt(edtAmount.getText().toString());
+        float edittext = parseAmount(edtAmount.getText().toString());
 
-        // This is the first wallet in the stored list, in the order the server returned. The ASC
-        // swap in refreshBalanceData changes only the in-memory list.
+        // This is the wallet picked in the spinner, or the first wallet in the stored list when
+        // none is picked yet. The ASC swap in refreshBalanceData changes only the in-memory list.
         ArrayList<ObjWallet> walletListValueFromPref = SettingPreferences.getWalletListValueFromPref(myContext, "walletList", null);
-        String balValue = walletListValueFromPref.get(0).getBalance();
+        ObjWallet payWallet = walletListValueFromPref.get(0);
+        for (ObjWallet wallet : walletListValueFromPref) {
+            if (serialID != null && serialID.equals(wallet.serialId)) {
+                payWallet = wallet;
+            }
+        }
+        String balValue = payWallet.getBalance();
 
         float getWalletBal = Float.parseFloat(balValue);
         try {
@@ -953,7 +960,7 @@ public class SendMoneyToBank extends MasterFragment {
             } else if (TextUtils.isEmpty(edtAmount.getText().toString())) {
                 errorMessage = getResources().getString(R.string.edt_sm_bank_amount_validation);
                 isValidate = false;
-            } else if (!TextUtils.isEmpty(edtAmount.getText().toString()) && Integer.parseInt(edtAmount.getText().toString()) <= 0) {
+            } else if (!TextUtils.isEmpty(edtAmount.getText().toString()) && parseAmount(edtAmount.getText().toString()) <= 0) {
                 errorMessage = getResources().getString(R.string.edt_sm_bank_valid_amount_validation);
                 isValidate = false;
             } else if (!TextUtils.isEmpty(edtAmount.getText().toString()) && Integer.parseInt(edtAmount.getText().toString()) > 5000) {
@@ -1411,6 +1418,23 @@ public class SendMoneyToBank extends MasterFragment {
 
     void resetView() {
 
+    }
+
+    private int parseAmount(String amount) {
+        try {
+            return Integer.parseInt(amount);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    private ObjWallet walletForItem(String item, int position) {
+        for (ObjWallet wallet : arrWallet) {
+            if (item.equals(wallet.familyDesc + "\t" + " : " + "\t" + wallet.balance)) {
+                return wallet;
+            }
+        }
+        return arrWallet.get(position);
     }
 
     /**

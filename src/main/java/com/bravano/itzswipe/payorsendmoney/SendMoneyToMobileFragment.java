@@ -176,7 +176,7 @@ public class SendMoneyToMobileFragment extends Fragment {
                         textView.setTextColor(getResources().getColor(R.color.transc_txt_color));
                     }
 
-                    if (arrWallet.get(position).family.equalsIgnoreCase("ASC") || arrWallet.get(position).family.equalsIgnoreCase("MSC")) {
+                    if (arrWalletIsfund.get(position).family.equalsIgnoreCase("ASC") || arrWalletIsfund.get(position).family.equalsIgnoreCase("MSC")) {
                         binding.edtTransationPINWallet.setVisibility(View.GONE);
                     } else {
                         binding.edtTransationPINWallet.setVisibility(View.VISIBLE);
@@ -674,6 +674,7 @@ public class SendMoneyToMobileFragment extends Fragment {
                         MasterFragment.alertMessage(getActivity(), getActivity().getString(R.string.alert_error), getActivity().getString(R.string.add_cash_alert), getActivity().getString(R.string.low_balance) + " ", addCashListner);
 
                     } else {
+                        dialog.dismiss();
                         progressBar = ProgressDialog.show(getActivity(), "", "Loading...");
 
                         Map<String, String> header = new HashMap<String, String>();

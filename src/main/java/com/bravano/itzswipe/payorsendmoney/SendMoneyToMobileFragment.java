@@ -669,8 +669,14 @@ public class SendMoneyToMobileFragment extends Fragment {
         View.OnClickListener onClickListener = (view1) -> {
             switch (view1.getId()) {
                 case R.id.cadbtnOk:
-                    ObjWallet firstWallet = (ObjWallet) SettingPreferences.getWalletListValueFromPref(getActivity(), "walletList", null).get(0);
-                    if (Float.parseFloat(firstWallet.getBalance()) < Float.parseFloat(binding.edtAmountWallet.getText().toString())) {
+                    ArrayList<ObjWallet> wallets = SettingPreferences.getWalletListValueFromPref(getActivity(), "walletList", null);
+                    ObjWallet payWallet = wallets.get(0);
+                    for (ObjWallet wallet : wallets) {
+                        if (walletSerialId1 != null && walletSerialId1.equals(wallet.serialId)) {
+                            payWallet = wallet;
+                        }
+                    }
+                    if (Float.parseFloat(payWallet.getBalance()) < Float.parseFloat(binding.edtAmountWallet.getText().toString())) {
                         MasterFragment.alertMessage(getActivity(), getActivity().getString(R.string.alert_error), getActivity().getString(R.string.add_cash_alert), getActivity().getString(R.string.low_balance) + " ", addCashListner);
 
                     } else {

@@ -83,6 +83,17 @@ public class BankTransferTest {
                 && Backend.part(WalletbEndpoints.class).beneficiaries.get("9876543210").stream().anyMatch(b -> "Meera Iyer".equals(b.name)));
     }
 
+    @Test
+    public void theBankAccountOptionShowsTheTransferButton() {
+        app.zenvivel.util.PreferenceManagerHelper.putString(app(), app.common.PreferenceKey.SEND_MONEY, "second");
+        PayOrSendMoneyActivity screen = SendMoneyTest.sendMoneyScreen();
+        ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
+        idle();
+        waitFor("the wallets", () -> ((android.widget.Spinner) screen.findViewById(R.id.sp_WalletName)).getAdapter() != null);
+        click(screen.findViewById(R.id.rbSendViaBankAcc));
+        assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.btnTransfer_ToBank).getVisibility());
+    }
+
     /** The main app's drawer row "Add Beneficiary" for a signed-in user. */
     static AddBeneficiaryActivity payeeScreen() {
         WalletHomeTest.signedIn();

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -65,6 +67,19 @@ public class BankWalletPaymentTest {
         assertEquals(HolidayPaymentSteps.backend().isdkGateway.referenceOf(PaymentEndpoints.ISDK_MERCHANT, booking.reference), booking.bankReference);
         assertEquals(Long.valueOf(before - Math.round(booking.amount.doubleValue() * 100)),
                 HolidayPaymentSteps.backend().isdkGateway.balancePaise("000407770001"));
+    }
+
+    // Since Android 10 an app is refused the phone's device id: the SDK still starts (this case
+    // runs first in JUnit's order, while the SDK is not yet set up) and the payment goes through.
+    @Test
+    public void phoneWithoutDeviceIdPaysWithTheBankWallet() {
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+                .setReadPhoneStatePermission(false);
+        BookingPaymentOptionActivity options = HolidayPaymentSteps.open(RuntimeEnvironment.getApplication());
+        bankCustomer();
+        Intent status = payInTheSdk(options);
+
+        assertEquals("CONFIRMED", HolidayPaymentSteps.backend().booking(status.getStringExtra("bookingRequestId")).status);
     }
 
     // A hotel stay booked from the guest screen (paid on the new API, which has no request for

@@ -19,6 +19,7 @@ import app.common.response.GKeyValueDatabase;
 import app.countrywise.AppTypeController;
 import app.hotel.activity.hotelpriceutil.HotelPricing;
 import app.hotel.activity.search.result.HotelSupplierHandler;
+import app.util.DateUtil;
 import app.util.ListUtil;
 import app.util.RecentlyViewedList;
 import app.util.StringUtil;
@@ -186,9 +187,9 @@ public class HotelPriceRequestHandler implements ResponseParserListener<HotelRoo
             hInfo.setRoomResults(ro);
 
             int numOfRooms = activity.roomList.size();
-            // Whole days between check-in and check-out, truncated. For example, 172,800,000 ms /
-            // 86,400,000 gives 2 nights.
-            int noOfNights = (int) ((activity.hsro.getCheckOutDate().getTime() - activity.hsro.getCheckInDate().getTime()) / (1000 * 60 * 60 * 24));
+            // Whole local days between check-in and check-out, truncated, so a daylight-saving
+            // night still counts as one.
+            int noOfNights = (int) DateUtil.getNumberOfDaysBetween(activity.hsro.getCheckInDate(), activity.hsro.getCheckOutDate());
             int noOfAdults=0, noOfChilds=0;
             for(RoomConfig r: activity.roomList){
                 noOfAdults+=r.getAdults();

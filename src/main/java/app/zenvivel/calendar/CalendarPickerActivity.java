@@ -34,7 +34,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Date picker screen for flights, buses, hotels and holiday packages. The extras decide which
@@ -240,8 +239,8 @@ public class CalendarPickerActivity extends BaseDefaultActivity implements ICale
             tvDateTypeRight.setText(getString(R.string.calendar_check_out));
             focusRight.setVisibility(View.INVISIBLE);
             focusLeft.setVisibility(View.VISIBLE);
-            // toDays truncates, so a 47-hour gap shows as 1 night.
-            tvNoNights.setText(TimeUnit.MILLISECONDS.toDays(checkOutCal.getTimeInMillis() - checkInCal.getTimeInMillis()) + " " + getString(R.string.nights));
+            // Local days, truncated, so a 47-hour gap shows as 1 night and a daylight-saving night still counts.
+            tvNoNights.setText(DateUtil.getNumberOfDaysBetween(checkInCal.getTime(), checkOutCal.getTime()) + " " + getString(R.string.nights));
             calendarPickerView
                     .init(this, currentYearCalendar.getTime(), nextYearCalendar.getTime(), holidayPriceMap, KeyValueDatabase.getHolidaysMap(this))
                     .inMode(CalendarPickerView.SelectionMode.RANGE)
@@ -377,7 +376,7 @@ public class CalendarPickerActivity extends BaseDefaultActivity implements ICale
         tvDayYearRight.setText(DateUtil.days[c.get(Calendar.DAY_OF_WEEK) - 1] + " " + c.get(Calendar.YEAR));
         // Nights are counted from fromDate. A to-date earlier than fromDate gives a negative
         // count.
-        tvNoNights.setText(TimeUnit.MILLISECONDS.toDays(date - fromDate) + " " + getString(R.string.nights));
+        tvNoNights.setText(DateUtil.getNumberOfDaysBetween(new Date(fromDate), new Date(date)) + " " + getString(R.string.nights));
     }
 
     @Override

@@ -260,7 +260,10 @@ public class ChangePassword extends MasterFragment implements View.OnClickListen
 
                 if (Constants.isProfileOpen) {
 
-                    String userName = SettingPreferences.getValueFromPref(getActivity(), "userName", "").substring(2);
+                    String userName = SettingPreferences.getValueFromPref(getActivity(), "userName", "");
+                    if (userName.length() > 10 && userName.startsWith("91")) {
+                        userName = userName.substring(2);
+                    }
                     String result = apiRequests.createChangePasswordRequestNew(userName, strexistpswd, strNewPswd, "https://payments.example/b2c/change_password/");
                     objChangePswdResp = APIParser.parseChangePswdResponse(result, getActivity());
                 } else {

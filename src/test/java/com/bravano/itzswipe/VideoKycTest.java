@@ -33,7 +33,9 @@ import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -109,6 +111,15 @@ public class VideoKycTest {
         KYCWebview page = start(KYCWebview.class, web);
         assertFalse(page.isFinishing());
         assertEquals(link, shadowOf((WebView) page.findViewById(R.id.webview_kyc)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theVideoKycPageStaysAfterTurningThePhone() {
+        String link = "https://vkyc.payments.example/session/9876543210/123456";
+        ActivityController<KYCWebview> page = Robolectric.buildActivity(KYCWebview.class,
+                new Intent(app(), KYCWebview.class).putExtra("web link", link)).setup();
+        page.recreate();
+        assertEquals(link, shadowOf((WebView) page.get().findViewById(R.id.webview_kyc)).getLastLoadedUrl());
     }
 
     @Test

@@ -202,7 +202,7 @@ public class SendMoneyToMobileFragment extends Fragment {
                         }
                     }
                     for (int i = 0; i < arrWallet.size(); i++) {
-                        if (binding.getWalletIdWallet.getSelectedItem().toString().contains(arrWallet.get(i).familyDesc)) {
+                        if (binding.getWalletIdWallet.getSelectedItem().toString().equals(arrWallet.get(i).familyDesc + "\t : \t" + arrWallet.get(i).balance)) {
                             walletSerialId1 = arrWallet.get(i).serialId;
                             walletBalance = arrWallet.get(i).balance;
                             walletFamily = arrWallet.get(i).family;

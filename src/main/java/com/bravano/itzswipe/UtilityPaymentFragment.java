@@ -213,9 +213,9 @@ public class UtilityPaymentFragment extends MasterFragment implements View.OnCli
 
                     for (int i = 0; i < arrWallet.size(); i++) {
 
-                        // Matching is by substring of the full label. If several wallets match,
-                        // the last one wins.
-                        if (spinnerWalletName.getSelectedItem().toString().contains(arrWallet.get(i).familyDesc)) {
+                        // Matching is by the full label. If several wallets match, the last one
+                        // wins.
+                        if (spinnerWalletName.getSelectedItem().toString().equals(arrWallet.get(i).familyDesc + "\t : \t" + arrWallet.get(i).balance)) {
 
                             walletSerialId = arrWallet.get(i).serialId;
                             walletBalance = arrWallet.get(i).balance;

@@ -512,11 +512,10 @@ public class SendMoneyToBank extends MasterFragment {
                             }
                         }
                     }
-                    // The match uses "contains" on the full item text, so when one description
-                    // contains another, the last matching wallet wins. serialID and walletFamily
-                    // are static and shared by every instance of this fragment.
+                    // The match uses the full item text; if several wallets match, the last one wins.
+                    // serialID and walletFamily are static and shared by every instance of this fragment.
                     for (int i1 = 0; i1 < arrWallet.size(); i1++) {
-                        if (spinnerAccType.getSelectedItem().toString().contains(arrWallet.get(i1).familyDesc)) {
+                        if (spinnerAccType.getSelectedItem().toString().equals(arrWallet.get(i1).familyDesc + "\t : \t" + arrWallet.get(i1).balance)) {
                             serialID = arrWallet.get(i1).serialId;
                             walletFamily = arrWallet.get(i1).family;
                             edtPin.setEnabled(true);

@@ -82,6 +82,30 @@ public class MerchantTest {
     }
 
     @Test
+    public void aScannedMerchantIsPaidFromTheWalletShownAsPicked() throws Exception {
+        // a second wallet whose name is a part of the main wallet's name, "EbixCash Wallet"
+        backend().users.get("9876543210").wallets.add(new backend.WalletaEndpoints.Wallet("5009", "GIFT", "Cash", "500.00"));
+        WalletHomeTest.signedIn();
+        HomeActivity home = openWallet(HomeActivity.class, "qr");
+        com.bravano.itzswipe.payorsendmoney.QrOrMobile scanner = (com.bravano.itzswipe.payorsendmoney.QrOrMobile)
+                home.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        java.lang.reflect.Field f = com.bravano.itzswipe.payorsendmoney.QrOrMobile.class.getDeclaredField("callback");
+        f.setAccessible(true);
+        ((com.journeyapps.barcodescanner.BarcodeCallback) f.get(scanner)).barcodeResult(new com.journeyapps.barcodescanner.BarcodeResult(
+                new com.google.zxing.Result("7ERavi Tea Stall8A9870011223", null, null, com.google.zxing.BarcodeFormat.QR_CODE), null));
+        idle();
+        android.widget.Spinner wallets = home.findViewById(R.id.spinner_PayToMerchant);
+        waitFor("the wallets", () -> wallets.getAdapter() != null);
+        waitFor("the picked wallet's balance", () -> "1500.00".equals(((TextView) home.findViewById(R.id.getWalletBalance_PayTOMerchant)).getText().toString()));
+        assertEquals("EbixCash Wallet\t : \t1500.00", wallets.getSelectedItem());
+        ((EditText) home.findViewById(R.id.amount_Paymerchant)).setText("120");
+        click(home.findViewById(R.id.transfer_Paymerchant));
+        waitFor("the payment", () -> message().contains("sent to 9870011223"));
+        assertEquals(new java.math.BigDecimal("1380.00"), backend().users.get("9876543210").wallets.get(0).balance);
+        assertEquals(new java.math.BigDecimal("500.00"), backend().users.get("9876543210").wallets.get(1).balance);
+    }
+
+    @Test
     public void theMerchantRefundsAPayment() {
         WalletbEndpoints server = Backend.part(WalletbEndpoints.class);
         server.merchants.put("9876543210", "Asha Books");

@@ -188,6 +188,10 @@ public class AddUpiActivity extends AppCompatActivity {
         call.enqueue(new Callback<AuthenticateResponse>() {
             @Override
             public void onResponse(Call<AuthenticateResponse> authenticateCall, Response<AuthenticateResponse> authenticateResponse) {
+                if (authenticateResponse.body() == null) {
+                    progressBar.dismiss();
+                    return;
+                }
                 String authToken = authenticateResponse.body().getToken();
                 token = "Bearer " + authToken;
                 // The SMS step runs only after authentication so it has the token. The progress

@@ -234,8 +234,8 @@ public class AddUpiActivity extends AppCompatActivity {
                 Log.d("SMS Response", new Gson().toJson(res.body()));
 
                 // The status code is compared as a string. Any value other than "200", including
-                // null, shows the server's message.
-                if(!"200".equals(res.body().getStatusCode())){
+                // null, shows the server's message; an error status without a body shows nothing.
+                if(res.body() != null && !"200".equals(res.body().getStatusCode())){
                     showDialog(AddUpiActivity.this,res.body().getMessage());
                 }
 
@@ -276,7 +276,7 @@ public class AddUpiActivity extends AppCompatActivity {
                             progressBar.dismiss();
                             Log.d("Customer Response", new Gson().toJson(res.body()));
 
-                            if(!"200".equals(res.body().getStatusCode())){
+                            if(res.body() != null && !"200".equals(res.body().getStatusCode())){
                                 showDialog(AddUpiActivity.this,res.body().getMessage());
                             }
 

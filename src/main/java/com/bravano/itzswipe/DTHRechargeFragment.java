@@ -105,12 +105,12 @@ public class DTHRechargeFragment extends MasterFragment implements View.OnClickL
             // stays as it is.
             if (!DTHOperatorFragment.isFromNewOp) {
                 utility = (ObjUtility) getArguments().getSerializable("utility");
-                edtVCNo.setText(utility.getMobile());
-                OperatorFragment.isFromOperator = true;
-                OperatorFragment.isFromSelected = true;
-                OperatorFragment.positionOperator = utility.getPosition();
+                DTHOperatorFragment.isFromDTHOperator = true;
+                DTHOperatorFragment.isFromSelected = true;
+                DTHOperatorFragment.positionDTHOperator = utility.getPosition();
 
                 setOperator();
+                edtVCNo.setText(utility.getMobile());
             }
         } catch (Exception ex) {
         }
@@ -216,8 +216,8 @@ public class DTHRechargeFragment extends MasterFragment implements View.OnClickL
             }
         });
 
-        // The root view takes focus so it receives key events. The listener returns true for every
-        // key, so all keys reaching it are consumed, and back is passed to the activity.
+        // The root view takes focus so it receives key events. The listener consumes only the back
+        // key, passed to the activity once, on release; other keys (volume) go on as usual.
         rootView.setFocusableInTouchMode(true);
         rootView.requestFocus();
         rootView.setOnKeyListener(new View.OnKeyListener() {
@@ -225,11 +225,11 @@ public class DTHRechargeFragment extends MasterFragment implements View.OnClickL
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     getActivity().onBackPressed();
                 }
 
-                return true;
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
 
@@ -561,6 +561,7 @@ public class DTHRechargeFragment extends MasterFragment implements View.OnClickL
                         }
                     }
                     arrWalletNames = new ArrayList<String>();
+                    ArrayList<ObjWallet> arrShownWallets = new ArrayList<ObjWallet>();
                     if (arrWallet != null)
                         for (ObjWallet wallet : arrWallet) {
                             // "MSC" wallets are left out of the spinner. Every label is fixed text
@@ -569,9 +570,10 @@ public class DTHRechargeFragment extends MasterFragment implements View.OnClickL
                             if (!wallet.family.equalsIgnoreCase("MSC")) {
                                 wallet.familyDesc.replace("ItzCash", "EbixCash");
                                 arrWalletNames.add("EbixCash" + "\t : \t" + wallet.balance);
-
+                                arrShownWallets.add(wallet);
                             }
                         }
+                    arrWallet = arrShownWallets;
 
                     ArrayAdapter<String> adapter = new ArrayAdapter<String>(myContext, R.layout.material_spinner_lay, arrWalletNames);
 

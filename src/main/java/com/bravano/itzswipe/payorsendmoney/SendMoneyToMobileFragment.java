@@ -176,7 +176,7 @@ public class SendMoneyToMobileFragment extends Fragment {
                         textView.setTextColor(getResources().getColor(R.color.transc_txt_color));
                     }
 
-                    if (arrWallet.get(position).family.equalsIgnoreCase("ASC") || arrWallet.get(position).family.equalsIgnoreCase("MSC")) {
+                    if (arrWalletIsfund.get(position).family.equalsIgnoreCase("ASC") || arrWalletIsfund.get(position).family.equalsIgnoreCase("MSC")) {
                         binding.edtTransationPINWallet.setVisibility(View.GONE);
                     } else {
                         binding.edtTransationPINWallet.setVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ public class SendMoneyToMobileFragment extends Fragment {
                         }
                     }
                     for (int i = 0; i < arrWallet.size(); i++) {
-                        if (binding.getWalletIdWallet.getSelectedItem().toString().contains(arrWallet.get(i).familyDesc)) {
+                        if (binding.getWalletIdWallet.getSelectedItem().toString().equals(arrWallet.get(i).familyDesc + "\t : \t" + arrWallet.get(i).balance)) {
                             walletSerialId1 = arrWallet.get(i).serialId;
                             walletBalance = arrWallet.get(i).balance;
                             walletFamily = arrWallet.get(i).family;
@@ -669,11 +669,18 @@ public class SendMoneyToMobileFragment extends Fragment {
         View.OnClickListener onClickListener = (view1) -> {
             switch (view1.getId()) {
                 case R.id.cadbtnOk:
-                    ObjWallet firstWallet = (ObjWallet) SettingPreferences.getWalletListValueFromPref(getActivity(), "walletList", null).get(0);
-                    if (Float.parseFloat(firstWallet.getBalance()) < Float.parseFloat(binding.edtAmountWallet.getText().toString())) {
+                    ArrayList<ObjWallet> wallets = SettingPreferences.getWalletListValueFromPref(getActivity(), "walletList", null);
+                    ObjWallet payWallet = wallets.get(0);
+                    for (ObjWallet wallet : wallets) {
+                        if (walletSerialId1 != null && walletSerialId1.equals(wallet.serialId)) {
+                            payWallet = wallet;
+                        }
+                    }
+                    if (Float.parseFloat(payWallet.getBalance()) < Float.parseFloat(binding.edtAmountWallet.getText().toString())) {
                         MasterFragment.alertMessage(getActivity(), getActivity().getString(R.string.alert_error), getActivity().getString(R.string.add_cash_alert), getActivity().getString(R.string.low_balance) + " ", addCashListner);
 
                     } else {
+                        dialog.dismiss();
                         progressBar = ProgressDialog.show(getActivity(), "", "Loading...");
 
                         Map<String, String> header = new HashMap<String, String>();

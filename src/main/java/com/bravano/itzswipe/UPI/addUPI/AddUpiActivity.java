@@ -188,6 +188,10 @@ public class AddUpiActivity extends AppCompatActivity {
         call.enqueue(new Callback<AuthenticateResponse>() {
             @Override
             public void onResponse(Call<AuthenticateResponse> authenticateCall, Response<AuthenticateResponse> authenticateResponse) {
+                if (authenticateResponse.body() == null) {
+                    progressBar.dismiss();
+                    return;
+                }
                 String authToken = authenticateResponse.body().getToken();
                 token = "Bearer " + authToken;
                 // The SMS step runs only after authentication so it has the token. The progress
@@ -230,8 +234,8 @@ public class AddUpiActivity extends AppCompatActivity {
                 Log.d("SMS Response", new Gson().toJson(res.body()));
 
                 // The status code is compared as a string. Any value other than "200", including
-                // null, shows the server's message.
-                if(!"200".equals(res.body().getStatusCode())){
+                // null, shows the server's message; an error status without a body shows nothing.
+                if(res.body() != null && !"200".equals(res.body().getStatusCode())){
                     showDialog(AddUpiActivity.this,res.body().getMessage());
                 }
 
@@ -272,7 +276,7 @@ public class AddUpiActivity extends AppCompatActivity {
                             progressBar.dismiss();
                             Log.d("Customer Response", new Gson().toJson(res.body()));
 
-                            if(!"200".equals(res.body().getStatusCode())){
+                            if(res.body() != null && !"200".equals(res.body().getStatusCode())){
                                 showDialog(AddUpiActivity.this,res.body().getMessage());
                             }
 

@@ -4,6 +4,7 @@ import app.common.response.BaseResponseObject;
 import app.util.EnumFactory;
 
 import com.google.gson.annotations.SerializedName;
+import com.pelvevan.uapi.v3.hotels.util.StringUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -145,14 +146,7 @@ public class PassengerDetail extends BaseResponseObject implements Serializable 
     @Override
     public int hashCode() {
         // A null first name hashes to 0.
-        if (this.passengerFirstName == null) {
-            return 0;
-        }
-        int hash = 0;
-        for (char c : this.passengerFirstName.toCharArray()) {
-            hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(c));
-        }
-        return hash;
+        return StringUtil.caseInsensitiveHash(this.passengerFirstName);
     }
 
     public String getDob() {

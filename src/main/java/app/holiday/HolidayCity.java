@@ -5,6 +5,8 @@ import app.util.StringUtil;
 
 import com.google.gson.annotations.SerializedName;
 
+import static com.pelvevan.uapi.v3.hotels.util.StringUtil.caseInsensitiveHash;
+
 public class HolidayCity extends ApiBaseResponseObject {
 
 
@@ -46,13 +48,7 @@ public class HolidayCity extends ApiBaseResponseObject {
     @Override
     public int hashCode() {
         // Hashes id the way equals compares it, ignoring case.
-        int hash = 0;
-        if (id != null) {
-            for (int i = 0; i < id.length(); i++) {
-                hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(id.charAt(i)));
-            }
-        }
-        return hash;
+        return caseInsensitiveHash(id);
     }
 
     public String getCityIds() {

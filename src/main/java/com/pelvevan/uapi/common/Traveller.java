@@ -162,18 +162,7 @@ public class Traveller implements Serializable {
 
     @Override
     public int hashCode() {
-        return 31 * caseInsensitiveHash(this.firstName) + caseInsensitiveHash(this.lastName);
-    }
-
-    private static int caseInsensitiveHash(final String s) {
-        if (s == null) {
-            return 0;
-        }
-        int h = 0;
-        for (int i = 0; i < s.length(); i++) {
-            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
-        }
-        return h;
+        return 31 * StringUtil.caseInsensitiveHash(this.firstName) + StringUtil.caseInsensitiveHash(this.lastName);
     }
 
     /**

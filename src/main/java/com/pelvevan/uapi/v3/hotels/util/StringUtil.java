@@ -96,6 +96,18 @@ public class StringUtil
 		}
 	}
 	
+	/** Hashes the text the way equalsIgnoreCase compares it; null hashes to 0. */
+	public static int caseInsensitiveHash(String value)
+	{
+		int hash = 0;
+		if (value != null) {
+			for (int i = 0; i < value.length(); i++) {
+				hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(value.charAt(i)));
+			}
+		}
+		return hash;
+	}
+	
 	public static boolean isNullOrEmptyOrZero(String value)
 	{
 		return ((isNullOrEmpty(value)) || (value.trim().equals("0")));

@@ -13,7 +13,7 @@ public class CustomSpinner extends LinearLayout {
 	Spinner					spinner;
 
 	public CustomSpinner(
-			UiUtils uiUtils, int resource, SpinnerItemListener listener) {
+			UiUtils uiUtils, int spinnerType, SpinnerItemListener listener) {
 		super(uiUtils.activity);
 		LinearLayout.LayoutParams mainLayoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT,
@@ -21,7 +21,7 @@ public class CustomSpinner extends LinearLayout {
 		setLayoutParams(mainLayoutParams);
 		setOrientation(LinearLayout.HORIZONTAL);
 
-		spinner = uiUtils.addListSpinner(this, resource);
+		spinner = uiUtils.addListSpinner(this, spinnerType);
 		spinner.setVisibility(View.INVISIBLE);
 		label = uiUtils.addLeftText(this, "text", 0xFF5A5A5A);
 
@@ -33,6 +33,6 @@ public class CustomSpinner extends LinearLayout {
 
 		label.setOnClickListener(new SpinnerClickListener(this));
 
-		spinner.setOnItemSelectedListener(new SpinnerItemListener2(this, listener, resource));
+		spinner.setOnItemSelectedListener(new CustomSpinnerItemRelay(this, listener, spinnerType));
 	}
 }

@@ -4,5 +4,5 @@ import android.widget.AdapterView;
 import android.widget.Spinner;
 
 public interface SpinnerItemListener extends AdapterView.OnItemSelectedListener {
-	void onItemChosen(Spinner spinner, int resource, int selected);
+	void onItemChosen(Spinner spinner, int spinnerType, int selected);
 }

@@ -19,7 +19,7 @@ class SpinnerSelectionListener implements SpinnerItemListener {
 	}
 
 	@Override
-	public void onItemChosen(Spinner spinner, int resource, int selectedIndex) {
+	public void onItemChosen(Spinner spinner, int spinnerType, int selectedIndex) {
 		int selectedItem = selectedIndex - 1;
 		if (selectedItem < 0) {
 			if (PaymentScreens.extraSpinner == spinner) {
@@ -29,7 +29,7 @@ class SpinnerSelectionListener implements SpinnerItemListener {
 		} else {
 			PaymentScreens.extraSpinner = spinner;
 
-			switch (resource) {
+			switch (spinnerType) {
 			case 1:
 				PaymentScreens.selectedFromAccount = "SBA";
 				PaymentScreens.selectedCardAccount = (String) CustomerData.getAccounts(false).get(

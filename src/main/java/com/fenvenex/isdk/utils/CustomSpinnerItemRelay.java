@@ -3,19 +3,19 @@ package com.fenvenex.isdk.utils;
 import android.view.View;
 import android.widget.AdapterView;
 
-class SpinnerItemListener2 implements AdapterView.OnItemSelectedListener {
+class CustomSpinnerItemRelay implements AdapterView.OnItemSelectedListener {
     final CustomSpinner spinner;
     private final SpinnerItemListener listener;
-    private final int position;
+    private final int spinnerType;
 
-    SpinnerItemListener2(CustomSpinner customSpinner, SpinnerItemListener itemListener, int spinnerPosition) {
+    CustomSpinnerItemRelay(CustomSpinner customSpinner, SpinnerItemListener itemListener, int spinnerType) {
         this.spinner = customSpinner;
         this.listener = itemListener;
-        this.position = spinnerPosition;
+        this.spinnerType = spinnerType;
     }
 
     public void onItemSelected(AdapterView parent, View view, int index, long id) {
-        this.listener.onItemChosen(this.spinner.spinner, this.position, index);
+        this.listener.onItemChosen(this.spinner.spinner, this.spinnerType, index);
         this.listener.onItemSelected(parent, view, index, id);
         this.spinner.label.setText(this.spinner.spinner.getItemAtPosition(index) + "");
     }

@@ -3,7 +3,7 @@ package com.fenvenex.isdk;
 import com.fenvenex.isdk.utils.WebServiceCallback;
 
 public interface TransactionCallback extends WebServiceCallback {
-	public void onSuccess(String paymentId, String paymentMessage);
+	public void onPaymentFailed(String statusCode, String message);
 	
-	public void onFailure(String paymentStatus);
+	public void onPaymentSuccessful(String referenceNo);
 }

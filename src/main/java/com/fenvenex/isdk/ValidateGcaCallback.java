@@ -55,7 +55,7 @@ class ValidateGcaCallback implements WebServiceCallback {
 						Log.e("MVO : ", (refNo + "," + msg));
 						
 						if(st.equals("0")){
-							gcalistener.onFailure(refNo);
+							gcalistener.onPaymentSuccessful(refNo);
 						}else{
 							DebitCardTransactionCallback mListener = gcalistener;
 							if(st.equalsIgnoreCase("IMPS03")){
@@ -63,7 +63,7 @@ class ValidateGcaCallback implements WebServiceCallback {
 									mListener = gcalistener;
 								}
 							}
-							mListener.onSuccess(st, msg);
+							mListener.onPaymentFailed(st, msg);
 						}
 					}else{
 						gcalistener.onNoResponse();

@@ -75,15 +75,15 @@ class ValidateGcaFlow implements WebServiceCallback {
 			Log.e("VGR : ", refrenceNo + "," + message);
 					
 			if(statuscode.equals("0")) {
-				callback.onFailure(refrenceNo);
+				callback.onPaymentSuccessful(refrenceNo);
 				return;
 			} else {
 				if(statuscode.equalsIgnoreCase("IMPS03") && impsRetry == true){
-					callback.onSuccess(statuscode, message);
+					callback.onPaymentFailed(statuscode, message);
 					return;
 				}
 				else{
-					callback.onSuccess(statuscode, message);
+					callback.onPaymentFailed(statuscode, message);
 					return;					
 				}
 				

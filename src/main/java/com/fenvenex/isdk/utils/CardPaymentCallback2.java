@@ -32,15 +32,15 @@ class CardPaymentCallback2 implements TransactionCallback {
     }
 
     @Override
-    public void onSuccess(String s1, String s2) {
-        // A null or blank s2 shows no toast.
-        if (s2 != null && s2.trim().length() > 0) {
-            Toast.makeText(context, s2, Toast.LENGTH_LONG).show();
+    public void onPaymentFailed(String statusCode, String message) {
+        // A null or blank message shows no toast.
+        if (message != null && message.trim().length() > 0) {
+            Toast.makeText(context, message, Toast.LENGTH_LONG).show();
         }
         if (PaymentScreens.isTransferFlow) {
-            // s1 must not be null in the transfer flow. Only "IMPS03" closes the activity, and
+            // statusCode must not be null in the transfer flow. Only "IMPS03" closes the activity, and
             // other codes leave it open.
-            if (s1.equalsIgnoreCase("IMPS03")) {
+            if (statusCode.equalsIgnoreCase("IMPS03")) {
                 RequestHelper.getImpsStatusListener().paymentFailed(ISDKConstants.ISDKIMPSPAYMENT_WLERROR);
                 ((Activity) context).finish();
             } else {
@@ -60,7 +60,7 @@ class CardPaymentCallback2 implements TransactionCallback {
      * passing RID and the current paymentMode.
      */
     @Override
-    public void onFailure(String RID) {
+    public void onPaymentSuccessful(String RID) {
         ((Activity) context).finish();
         if (PaymentScreens.isTransferFlow) {
             RequestHelper.getImpsStatusListener().paymentSuccessful();

@@ -32,16 +32,16 @@ class ImbPaymentCallback implements TransactionCallback {
     }
 
     @Override
-    public void onSuccess(String s1, String s2) {
-        // A null or blank s2 shows no toast.
-        if (s2 != null && s2.trim().length() > 0) {
-            Toast.makeText(context, s2, Toast.LENGTH_LONG).show();
+    public void onPaymentFailed(String statusCode, String message) {
+        // A null or blank message shows no toast.
+        if (message != null && message.trim().length() > 0) {
+            Toast.makeText(context, message, Toast.LENGTH_LONG).show();
         }
         if (PaymentScreens.isTransferFlow) {
-            // s1 must not be null in the transfer flow. "IMPS03", case ignored, reports the WL
+            // statusCode must not be null in the transfer flow. "IMPS03", case ignored, reports the WL
             // error and closes the activity. Any other code reports an unknown error and leaves
             // the activity open.
-            if (s1.equalsIgnoreCase("IMPS03")) {
+            if (statusCode.equalsIgnoreCase("IMPS03")) {
                 RequestHelper.getImpsStatusListener().paymentFailed(ISDKConstants.ISDKIMPSPAYMENT_WLERROR);
                 ((Activity) context).finish();
             } else {
@@ -61,7 +61,7 @@ class ImbPaymentCallback implements TransactionCallback {
      * called, no-argument first, with an empty second argument.
      */
     @Override
-    public void onFailure(String RID) {
+    public void onPaymentSuccessful(String RID) {
         ((Activity) context).finish();
         if (PaymentScreens.isTransferFlow) {
             RequestHelper.getImpsStatusListener().paymentSuccessful();

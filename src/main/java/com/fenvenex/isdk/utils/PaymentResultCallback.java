@@ -25,7 +25,7 @@ class PaymentResultCallback implements ImpsTransactionCallback {
     }
 
     @Override
-    public void onSuccess(String errCode, String errMessage) {
+    public void onPaymentFailed(String errCode, String errMessage) {
         if (errMessage != null) {
             Toast.makeText(context, errMessage, Toast.LENGTH_LONG).show();
         }
@@ -38,16 +38,16 @@ class PaymentResultCallback implements ImpsTransactionCallback {
     }
 
     @Override
-    public void onFailure(String orderNumber) {
+    public void onPaymentSuccessful(String referenceNo) {
         //Success Screen Call back
         ((Activity) context).finish();
         if (PaymentScreens.isTransferFlow) {
             RequestHelper.getImpsStatusListener().paymentSuccessful();
-            RequestHelper.getImpsStatusListener().paymentSuccessful(OrderDetails.getOrderId(), "", orderNumber, PaymentScreens.paymentMode);
+            RequestHelper.getImpsStatusListener().paymentSuccessful(OrderDetails.getOrderId(), "", referenceNo, PaymentScreens.paymentMode);
         }
         else {
             RequestHelper.getPaymentStatusListener().paymentSuccessful();
-            RequestHelper.getPaymentStatusListener().paymentSuccessful(OrderDetails.getOrderId(), "", orderNumber, PaymentScreens.paymentMode);
+            RequestHelper.getPaymentStatusListener().paymentSuccessful(OrderDetails.getOrderId(), "", referenceNo, PaymentScreens.paymentMode);
         }
     }
 

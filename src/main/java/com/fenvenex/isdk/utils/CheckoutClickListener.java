@@ -26,7 +26,7 @@ class CheckoutClickListener implements View.OnClickListener {
                 RequestHelper.sendGenerateOtpRequest(context, new OtpValidationCallback(this, context));
             } else {
                 RequestHelper.sendDirectPaymentWithoutGca(context, PaymentScreens.isTransferFlow,
-                        new CardPaymentCallback2(this, context));
+                        new NonImbPaymentCallback(this, context));
             }
         } else {
             // Only the pair "IMB" and "SBA" reaches here. Mobile flag "1" requests a grid

@@ -12,11 +12,11 @@ import com.fenvenex.isdk.TransactionCallback;
 /**
  * Handles the result of a direct payment sent on any path other than "IMB" and "SBA".
  */
-class CardPaymentCallback2 implements TransactionCallback {
+class NonImbPaymentCallback implements TransactionCallback {
     final CheckoutClickListener checkout;
     private final Context context;
 
-    CardPaymentCallback2(CheckoutClickListener checkout, Context context) {
+    NonImbPaymentCallback(CheckoutClickListener checkout, Context context) {
         this.checkout = checkout;
         this.context = context;
 

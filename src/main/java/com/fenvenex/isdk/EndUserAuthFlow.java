@@ -80,7 +80,7 @@ class EndUserAuthFlow implements WebServiceCallback {
 			// Any status other than "0" stops here with the server's code and message, and none of
 			// the account or order data is read.
 			if(!statuscode.equals("0")) {
-				callback.onOtpError(statuscode, message);
+				callback.onLoginError(statuscode, message);
 				return;
 			}
 			
@@ -164,11 +164,11 @@ class EndUserAuthFlow implements WebServiceCallback {
 				for(int i1 = 0; i1 < ccrAccount.size(); i1++) {
 					String acc = ccrAccount.get(i1);
 					if(acc.equals(CreditCardDetails.getCardNumber())) {
-						callback.onOtpVerified();
+						callback.onCreditCardFound();
 						return;
 					}
 				}			
-				callback.onOtpResend();
+				callback.onCreditCardNotFound();
 				return;
 			}
 			
@@ -176,11 +176,11 @@ class EndUserAuthFlow implements WebServiceCallback {
 				for(int i1 = 0; i1 < debitCardAccount.size(); i1++) {
 					String acc = debitCardAccount.get(i1);
 					if(acc.equals(DebitCardDetails.getCardNumber())) {
-						callback.onOtpTimeout();
+						callback.onDebitCardFound();
 						return;
 					}
 				}		
-				callback.onOtpCancel();
+				callback.onDebitCardNotFound();
 				return;
 			}
 			
@@ -205,7 +205,7 @@ class EndUserAuthFlow implements WebServiceCallback {
 			String mobileNumber = xmlParser.getChildText(userDetail, ISDKConstants.KEY_MOBILE_NUMBER);
 			
 			// Customer and merchant data are stored only after status, order id and amount have
-			// all matched. onOtpRequested fires only after all of it is set.
+			// all matched. onLoginSuccessful fires only after all of it is set.
 			CustomerData.prepareInstance(context);
 			
 			CustomerData.setCustomerDetails(custName, sessionKey, gcaFlag, otpFlag, userId, userName, mobileNumber);
@@ -214,7 +214,7 @@ class EndUserAuthFlow implements WebServiceCallback {
 			CustomerData.setDebitCardDetailsMap(debitCardDetailsMap);
 			
 			MerchantInfo.setMerchantDetails(merchantDisplayName, merchantAccNo);
-			callback.onOtpRequested();			
+			callback.onLoginSuccessful();			
 		} catch (final Exception ex) {
 			// Any exception while parsing or reading fields is reported as onFailure and does not
 			// reach the caller.

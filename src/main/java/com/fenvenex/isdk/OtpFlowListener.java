@@ -8,10 +8,10 @@ import com.fenvenex.isdk.utils.WebServiceCallback;
 
 public interface OtpFlowListener extends WebServiceCallback {
 	
-	void onOtpRequested();
-	void onOtpVerified();
-	void onOtpError(String errorCode, String errorTxt);
-	void onOtpTimeout();
-	void onOtpResend();
-	void onOtpCancel();
+	void onLoginSuccessful();
+	void onCreditCardFound();
+	void onLoginError(String errorCode, String errorTxt);
+	void onDebitCardFound();
+	void onCreditCardNotFound();
+	void onDebitCardNotFound();
 }

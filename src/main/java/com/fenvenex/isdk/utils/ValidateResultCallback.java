@@ -19,39 +19,39 @@ class ValidateResultCallback implements OtpFlowListener {
     }
 
     @Override
-    public void onOtpRequested() {
+    public void onLoginSuccessful() {
         //Show the next screen.
         PaymentScreens.mainLayout.removeAllViews();
         PaymentScreens.showAccountSelectionScreen(context);
     }
 
     @Override
-    public void onOtpVerified() {
+    public void onCreditCardFound() {
         ((Activity)context).finish();
         RequestHelper.getCcValidateListener().validationSuccessful();
     }
 
     @Override
-    public void onOtpTimeout() {
+    public void onDebitCardFound() {
         ((Activity)context).finish();
         RequestHelper.getDcValidateListener().validationSuccessful();
     }
 
     @Override
-    public void onOtpError(String errCode, String errMessage) {
+    public void onLoginError(String errCode, String errMessage) {
         if (errMessage != null) {
             Toast.makeText(context, errMessage, Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
-    public void onOtpResend() {
+    public void onCreditCardNotFound() {
         ((Activity)context).finish();
         RequestHelper.getCcValidateListener().validationFailed(ISDKConstants.ISDKCCV_VALIDATIONERROR);
     }
 
     @Override
-    public void onOtpCancel() {
+    public void onDebitCardNotFound() {
         ((Activity)context).finish();
         RequestHelper.getDcValidateListener().validationFailed(ISDKConstants.ISDKCCV_VALIDATIONERROR);
     }

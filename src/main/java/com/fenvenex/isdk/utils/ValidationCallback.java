@@ -28,7 +28,7 @@ class ValidationCallback implements OtpFlowListener {
 	}
 
 	@Override
-	public void onOtpError(String code, String message) {
+	public void onLoginError(String code, String message) {
 		if (message != null) {
 			Toast.makeText(context, message, Toast.LENGTH_LONG).show();
 		}
@@ -40,7 +40,7 @@ class ValidationCallback implements OtpFlowListener {
 	}
 
 	@Override
-	public void onOtpRequested() {
+	public void onLoginSuccessful() {
 		PaymentScreens.mainLayout.removeAllViews();
 		PaymentScreens.showAccountSelectionScreen(context);
 	}
@@ -51,26 +51,26 @@ class ValidationCallback implements OtpFlowListener {
 	}
 
 	@Override
-	public void onOtpVerified() {
+	public void onCreditCardFound() {
 		((Activity) context).finish();
 		RequestHelper.getCcValidateListener().validationSuccessful();
 	}
 
 	@Override
-	public void onOtpTimeout() {
+	public void onDebitCardFound() {
 		((Activity) context).finish();
 		RequestHelper.getDcValidateListener().validationSuccessful();
 	}
 
 	@Override
-	public void onOtpResend() {
+	public void onCreditCardNotFound() {
 		((Activity) context).finish();
 		RequestHelper.getCcValidateListener().validationFailed(
 				ISDKConstants.ISDKCCV_VALIDATIONERROR);
 	}
 
 	@Override
-	public void onOtpCancel() {
+	public void onDebitCardNotFound() {
 		((Activity) context).finish();
 		RequestHelper.getDcValidateListener().validationFailed(
 				ISDKConstants.ISDKCCV_VALIDATIONERROR);

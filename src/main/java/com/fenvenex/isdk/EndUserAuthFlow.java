@@ -21,11 +21,11 @@ import org.w3c.dom.NodeList;
  */
 class EndUserAuthFlow implements WebServiceCallback {
 	private final Context context;
-	private final OtpFlowListener callback;
+	private final EndUserLoginListener callback;
 	private final boolean ccrOnly;
 	private final boolean debitCardOnly;
 		
-	EndUserAuthFlow(Context context, OtpFlowListener callback, boolean ccrOnly, boolean debitCardOnly) {
+	EndUserAuthFlow(Context context, EndUserLoginListener callback, boolean ccrOnly, boolean debitCardOnly) {
 		this.context = context;
 		this.callback = callback;
 		this.ccrOnly = ccrOnly;

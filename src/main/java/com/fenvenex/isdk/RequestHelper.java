@@ -428,7 +428,7 @@ public class RequestHelper {
      * @param loginType          type of login
      * @param callback           callback for login response
      */
-    public static void sendEndUserLoginRequest(Context context, boolean isCcr, boolean isDebitCard, String username, String passwordOrPinOrOtp, String mpin, String loginType, OtpFlowListener callback) {
+    public static void sendEndUserLoginRequest(Context context, boolean isCcr, boolean isDebitCard, String username, String passwordOrPinOrOtp, String mpin, String loginType, EndUserLoginListener callback) {
         try {
             List<NameValuePair> params = new ArrayList<>();
             params.add(new BasicNameValuePair("USERNAME", username));

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.fenvenex.isdk.ISDKConstants;
-import com.fenvenex.isdk.OtpFlowListener;
+import com.fenvenex.isdk.EndUserLoginListener;
 import com.fenvenex.isdk.RequestHelper;
 
-class ValidateResultCallback implements OtpFlowListener {
+class ValidateResultCallback implements EndUserLoginListener {
 
     final ValidateClickListener parent;
     private final Context context;

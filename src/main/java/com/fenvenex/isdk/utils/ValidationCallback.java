@@ -5,10 +5,10 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.fenvenex.isdk.ISDKConstants;
-import com.fenvenex.isdk.OtpFlowListener;
+import com.fenvenex.isdk.EndUserLoginListener;
 import com.fenvenex.isdk.RequestHelper;
 
-class ValidationCallback implements OtpFlowListener {
+class ValidationCallback implements EndUserLoginListener {
 	final SubmitClickListener host;
 	private final Context context;
 

@@ -6,7 +6,7 @@ import com.fenvenex.isdk.utils.WebServiceCallback;
  * Listener for the OTP flow.
  */
 
-public interface OtpFlowListener extends WebServiceCallback {
+public interface EndUserLoginListener extends WebServiceCallback {
 	
 	void onLoginSuccessful();
 	void onCreditCardFound();

@@ -9,20 +9,20 @@ import android.widget.Toast;
 import com.fenvenex.isdk.DeviceInfo;
 
 class PocketsOptionClickListener implements View.OnClickListener {
-    private final RelativeLayout firstLayout;
-    private final RelativeLayout secondLayout;
-    private final RelativeLayout thirdLayout;
-    private final RelativeLayout fourthLayout;
+    private final RelativeLayout imobileRow;
+    private final RelativeLayout imobileAltRow;
+    private final RelativeLayout pocketsRow;
+    private final RelativeLayout pocketsAltRow;
     private final Context context;
-    private final LinearLayout pocketsLayout;
+    private final LinearLayout container;
 
-    PocketsOptionClickListener(RelativeLayout imps, RelativeLayout vies, RelativeLayout maestro, RelativeLayout creditCard, Context context, LinearLayout pocketsLayout) {
-        this.firstLayout = imps;
-        this.secondLayout = vies;
-        this.thirdLayout = maestro;
-        this.fourthLayout = creditCard;
+    PocketsOptionClickListener(RelativeLayout imobileRow, RelativeLayout imobileAltRow, RelativeLayout pocketsRow, RelativeLayout pocketsAltRow, Context context, LinearLayout container) {
+        this.imobileRow = imobileRow;
+        this.imobileAltRow = imobileAltRow;
+        this.pocketsRow = pocketsRow;
+        this.pocketsAltRow = pocketsAltRow;
         this.context = context;
-        this.pocketsLayout = pocketsLayout;
+        this.container = container;
     }
 
     @Override
@@ -30,17 +30,17 @@ class PocketsOptionClickListener implements View.OnClickListener {
 
         if(!DeviceInfo.getLoginSecret().equals("0")) {
             PaymentScreens.paymentMode = "POC";
-            firstLayout.setVisibility(View.GONE);
-            secondLayout.setVisibility(View.VISIBLE);
-            thirdLayout.setVisibility(View.VISIBLE);
-            fourthLayout.setVisibility(View.GONE);
+            imobileRow.setVisibility(View.GONE);
+            imobileAltRow.setVisibility(View.VISIBLE);
+            pocketsRow.setVisibility(View.VISIBLE);
+            pocketsAltRow.setVisibility(View.GONE);
 
             //If we have a PIN set
             if(DeviceInfo.getLoginSecret().equals("1")) {
-                PaymentScreens.showPinScreen(context, pocketsLayout);
+                PaymentScreens.showPinScreen(context, container);
             }
             else if(DeviceInfo.getLoginSecret().equals("2")) {
-                PaymentScreens.showPasswordScreen(context, pocketsLayout);
+                PaymentScreens.showPasswordScreen(context, container);
             }
         }
         else {

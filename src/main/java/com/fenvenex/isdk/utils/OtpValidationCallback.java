@@ -29,11 +29,11 @@ class OtpValidationCallback implements OtpListener {
     }
 
     @Override
-    public void onOtpReceived(String orderId, String otpType) {
+    public void onOtpReceived(String otp, String validity) {
         // Clears the old root before showOtpScreen replaces the content. mainLayout must not be
         // null.
         PaymentScreens.mainLayout.removeAllViews();
-        PaymentScreens.showOtpScreen(context, orderId, otpType);
+        PaymentScreens.showOtpScreen(context, otp, validity);
 
     }
 

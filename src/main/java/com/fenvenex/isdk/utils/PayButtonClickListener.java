@@ -12,12 +12,12 @@ class PayButtonClickListener implements View.OnClickListener {
     private final Context context;
 
     private final EditText inputField;
-    private final String title;
+    private final String validity;
 
-    PayButtonClickListener(EditText inputField, Context context, String title) {
+    PayButtonClickListener(EditText inputField, Context context, String validity) {
         this.inputField = inputField;
         this.context = context;
-        this.title = title;
+        this.validity = validity;
     }
 
     @Override
@@ -32,7 +32,7 @@ class PayButtonClickListener implements View.OnClickListener {
 
             RequestHelper.sendValidateOtpRequest(context,
                     PaymentScreens.isTransferFlow, inputField.getText()
-                            .toString().trim(), title,
+                            .toString().trim(), validity,
                     new PayButtonResultCallback(PayButtonClickListener.this,
                             context));
 

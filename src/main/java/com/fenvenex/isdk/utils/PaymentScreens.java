@@ -285,7 +285,7 @@ public class PaymentScreens {
      * Replaces the whole activity content with an OTP entry screen and creates a fresh
      * layoutBuilder. The context must be an Activity.
      */
-    public static void showOtpScreen(final Context context,String orderId,final String otpType){
+    public static void showOtpScreen(final Context context,String otp,final String validity){
 
         final Activity activity= (Activity)context;
         layoutBuilder = new UiUtils(activity);
@@ -323,7 +323,7 @@ public class PaymentScreens {
 
         final Button otpButton = layoutBuilder.addButton(contentlayout,ISDKConstants.btnSubmit,0xFF929292);
 
-        otpButton.setOnClickListener(new PayButtonClickListener(otpEditText,context,otpType));
+        otpButton.setOnClickListener(new PayButtonClickListener(otpEditText,context,validity));
         otpEditText.addTextChangedListener(new OtpWatcher(otpButton));
 
         activity.setContentView(mainLayout);

@@ -67,13 +67,13 @@ class GenerateGcaFlow implements WebServiceCallback {
 				Element i = (Element) item.item(0);
 				
 				String statuscode = xmlParser.getChildText(i, ISDKConstants.KEY_STATUSCODE);
-				String authCode1 = xmlParser.getChildText(i, ISDKConstants.KEY_AuthChar1);
-				String authCode2 = xmlParser.getChildText(i, ISDKConstants.KEY_AuthChar2);
-				String authCode3 = xmlParser.getChildText(i, ISDKConstants.KEY_AuthChar3);
+				String authChar1 = xmlParser.getChildText(i, ISDKConstants.KEY_AuthChar1);
+				String authChar2 = xmlParser.getChildText(i, ISDKConstants.KEY_AuthChar2);
+				String authChar3 = xmlParser.getChildText(i, ISDKConstants.KEY_AuthChar3);
 				String cardNo = xmlParser.getChildText(i, ISDKConstants.KEY_CARD_NO);
 				
 				if(statuscode.equals("0")) {
-					callback.onResultSuccess(authCode1, authCode2, authCode3, cardNo);
+					callback.onResultSuccess(authChar1, authChar2, authChar3, cardNo);
 					return;
 				} else {
 					// No message is read from this response, so the error always carries an empty

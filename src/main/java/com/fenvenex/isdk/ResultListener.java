@@ -8,6 +8,6 @@ import com.fenvenex.isdk.utils.WebServiceCallback;
 
 public interface ResultListener extends WebServiceCallback {
 
-	void onResultSuccess(String transactionCode, String amount, String fstid, String txtTitle);
+	void onResultSuccess(String authChar1, String authChar2, String authChar3, String cardNo);
 	void onResultError(String errorCode, String errorTxt);
 }

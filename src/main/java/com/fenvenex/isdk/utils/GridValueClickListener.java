@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.fenvenex.isdk.RequestHelper;
 
 /**
- * Sends the three grid answers together with their labels and value4 for validation.
+ * Sends the three grid answers together with their labels and the card number for validation.
  */
 class GridValueClickListener implements View.OnClickListener {
     private final EditText gridInput1;
@@ -18,7 +18,7 @@ class GridValueClickListener implements View.OnClickListener {
     private final String gridLabel1;
     private final String gridLabel2;
     private final String gridLabel3;
-    private final String gridLabel4;
+    private final String cardNo;
 
     GridValueClickListener(EditText edt1, EditText edt2, EditText edt3, Context context, String value1, String value2, String value3, String value4) {
         this.gridInput1 = edt1;
@@ -28,21 +28,21 @@ class GridValueClickListener implements View.OnClickListener {
         this.gridLabel1 = value1;
         this.gridLabel2 = value2;
         this.gridLabel3 = value3;
-        this.gridLabel4 = value4;
+        this.cardNo = value4;
     }
 
     @Override
     public void onClick(View view) {
 
-        String str1 = gridInput1.getText().toString();
-        String str2 = gridInput2.getText().toString();
-        String str3 = gridInput3.getText().toString();
+        String answer1 = gridInput1.getText().toString();
+        String answer2 = gridInput2.getText().toString();
+        String answer3 = gridInput3.getText().toString();
         // Each answer must be exactly two characters. The fields are already capped at two, so
         // this rejects only short or empty input.
-        if (str1.length() == 2 && str2.length() == 2 && str3.length() == 2) {
-            // The labels are passed before the answers, in the same column order, with gridLabel4
+        if (answer1.length() == 2 && answer2.length() == 2 && answer3.length() == 2) {
+            // The labels are passed before the answers, in the same column order, with cardNo
             // last.
-            RequestHelper.sendValidateGcaRequest(context, PaymentScreens.isTransferFlow, gridLabel1, gridLabel2, gridLabel3, str1, str2, str3, gridLabel4, new PaymentResultCallback(this, context));
+            RequestHelper.sendValidateGcaRequest(context, PaymentScreens.isTransferFlow, gridLabel1, gridLabel2, gridLabel3, answer1, answer2, answer3, cardNo, new PaymentResultCallback(this, context));
         } else {
             Toast.makeText(context, "Invalid grid value", Toast.LENGTH_LONG).show();
         }

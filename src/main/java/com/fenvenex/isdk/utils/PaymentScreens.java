@@ -601,9 +601,9 @@ public class PaymentScreens {
                 0xFF999999);
 
         primaryInput.setTypeface(UiUtils.inputTypeface);
-        // The watchers are crossed: SecondFieldLengthWatcher goes on the user id field, and
-        // FirstFieldLengthWatcher goes on the password field below.
-        primaryInput.addTextChangedListener(new SecondFieldLengthWatcher());
+        // UserIdLengthWatcher goes on the user id field, and PasswordLengthWatcher goes on the
+        // password field below.
+        primaryInput.addTextChangedListener(new UserIdLengthWatcher());
         passwordInput = layoutBuilder.addEditText(contentlayout);
 
         passwordInput.setHint(ISDKConstants.pwdHint);
@@ -624,7 +624,7 @@ public class PaymentScreens {
         setButtonStyle(submitButton,false);
 
 
-        passwordInput.addTextChangedListener(new FirstFieldLengthWatcher());
+        passwordInput.addTextChangedListener(new PasswordLengthWatcher());
         submitButton.setOnClickListener(new SubmitClickListener(context));
     }
 

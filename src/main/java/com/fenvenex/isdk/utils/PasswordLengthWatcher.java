@@ -3,7 +3,7 @@ package com.fenvenex.isdk.utils;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class FirstFieldLengthWatcher implements TextWatcher {
+class PasswordLengthWatcher implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence str, int start, int count, int after) {
 

@@ -3,7 +3,7 @@ package com.fenvenex.isdk.utils;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class SecondFieldLengthWatcher implements TextWatcher {
+class UserIdLengthWatcher implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence str, int start, int count, int after) {
 

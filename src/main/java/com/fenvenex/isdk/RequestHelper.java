@@ -104,7 +104,7 @@ public class RequestHelper {
 
     /**
      * Sends the same fields as GCA generation plus MobileNo, under "ICIGENOTP01", with
-     * GenerateGcaCallback handling the reply. Exceptions are only logged and the listener is not
+     * GenerateOtpCallback handling the reply. Exceptions are only logged and the listener is not
      * called.
      */
     public static void sendGenerateOtpRequest(Context context, final OtpListener otpLoader) {
@@ -126,7 +126,7 @@ public class RequestHelper {
             params.add(new BasicNameValuePair("AppKey", MerchantInfo.getMerchantName()));
             params.add(new BasicNameValuePair("SDKKey", MerchantInfo.getMerchantKey()));
             List<NameValuePair> request = WebServiceClient.prepareRequest("ICIGENOTP01", CustomerData.getCustomerName(), params);
-            new WebServiceTask(context, DeviceInfo.getLoginKey(), CustomerData.getCustomerName(), new GenerateGcaCallback(context, otpLoader)).execute(request);
+            new WebServiceTask(context, DeviceInfo.getLoginKey(), CustomerData.getCustomerName(), new GenerateOtpCallback(context, otpLoader)).execute(request);
         } catch (Exception exp) {
             Log.e("ISDKInitializationListner::makeGenerateOTPRequest : ", exp.toString());
         }
@@ -357,7 +357,7 @@ public class RequestHelper {
             }
             // Both flows use this one code; only TRANSID and the IMPS-only fields tell them apart.
             List<NameValuePair> request = WebServiceClient.prepareRequest("ICIVEROTP01", CustomerData.getCustomerName(), params);
-            new WebServiceTask(context, DeviceInfo.getLoginKey(), CustomerData.getCustomerName(), new ValidateGcaCallback(context, callback, isImps)).execute(request);
+            new WebServiceTask(context, DeviceInfo.getLoginKey(), CustomerData.getCustomerName(), new ValidateOtpCallback(context, callback, isImps)).execute(request);
         } catch (Exception exp) {
             Log.e("ISDKInitializationListner::makeValidateOTPRequest : ", exp.toString());
         }

@@ -11,25 +11,23 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 /**
- * Validate Grid Card Transaction Callback default implementation.
+ * Generate OTP interface default implementation. 
  */
 
-class ValidateGcaCallback implements WebServiceCallback {
+class GenerateOtpCallback implements WebServiceCallback {
 	
 	private final Context context;
-	private final DebitCardTransactionCallback gcalistener;
-	private final boolean impsRetry;
+	private final OtpListener otpListener;
 	
-	ValidateGcaCallback(Context context, DebitCardTransactionCallback listener, boolean isImpsRetry){
+	GenerateOtpCallback(Context context, OtpListener listener){
 		this.context = context;
-		this.gcalistener = listener;
-		this.impsRetry = isImpsRetry;
+		this.otpListener = listener;
 	}
 
 	@Override
 	public void onStart() {
 		RequestHelper.showProgressDialog(context);
-		gcalistener.onStart();
+		otpListener.onStart();
 	}
 
 	@Override
@@ -37,56 +35,51 @@ class ValidateGcaCallback implements WebServiceCallback {
 		try {
 			RequestHelper.hideProgressDialog();
 			if(result == null){
-				gcalistener.onNoResponse();
+				otpListener.onNoResponse();
 			}else{
-				gcalistener.onSuccess(result);
+				otpListener.onSuccess(result);
+				
 				// parse response
 				if(result.length() > 0){
 					XmlParser xmlParser = new XmlParser();
 					Document doc = xmlParser.parseXml(result);
 					if(doc != null){
-						
+
 						NodeList nlItem = doc.getElementsByTagName(ISDKConstants.KEY_ITEM);
 						Element eleItem = (Element) nlItem.item(0);
 						String st = xmlParser.getChildText(eleItem, ISDKConstants.KEY_STATUSCODE);
-						String refNo = xmlParser.getChildText(eleItem, ISDKConstants.KEY_RefrenceNo);
-						String msg = xmlParser.getChildText(eleItem, ISDKConstants.KEY_MESSAGE);
-						
-						Log.e("MVO : ", (refNo + "," + msg));
+						String err = xmlParser.getChildText(eleItem, ISDKConstants.KEY_RESPONSE);
+						String otp = xmlParser.getChildText(eleItem, ISDKConstants.KEY_OTPNO);
+						String validity = xmlParser.getChildText(eleItem, ISDKConstants.KEY_OTPVALIDITY);
 						
 						if(st.equals("0")){
-							gcalistener.onPaymentSuccessful(refNo);
+							otpListener.onOtpReceived(otp, validity);
 						}else{
-							DebitCardTransactionCallback mListener = gcalistener;
-							if(st.equalsIgnoreCase("IMPS03")){
-								if(impsRetry){
-									mListener = gcalistener;
-								}
-							}
-							mListener.onPaymentFailed(st, msg);
+							otpListener.onOtpFailed(st, err);
 						}
 					}else{
-						gcalistener.onNoResponse();
+						otpListener.onNoResponse();
 					}
 				}else{
-					gcalistener.onNoResponse();
+					otpListener.onNoResponse();
 				}
 			}
 		} catch (Exception e) {
-			Log.e("Error Occured in ISDK::InitSDKFlow::makeValidateGCARequest : ", e.toString());
-			gcalistener.onNoResponse();
-		}
+			Log.e("Error Occured in ISDK::InitSDKFlow::makeGenerateGCARequest : ", e.toString());
+			otpListener.onNoResponse();
+		}	
 	}
 
+	
 	@Override
 	public void onNoResponse() {
 		RequestHelper.showErrorToastAndHideProgressBar(context);
-		gcalistener.onNoResponse();
+		otpListener.onNoResponse();
 	}
 
 	@Override
 	public void onCompromised() {
 		RequestHelper.hideProgressDialog();
-		gcalistener.onCompromised();
+		otpListener.onCompromised();
 	}
 }

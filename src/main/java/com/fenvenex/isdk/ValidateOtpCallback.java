@@ -11,23 +11,25 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 /**
- * Generate OTP interface default implementation. 
+ * Handles the validate-OTP response.
  */
 
-class GenerateGcaCallback implements WebServiceCallback {
+class ValidateOtpCallback implements WebServiceCallback {
 	
 	private final Context context;
-	private final OtpListener otpListener;
+	private final DebitCardTransactionCallback gcalistener;
+	private final boolean impsRetry;
 	
-	GenerateGcaCallback(Context context, OtpListener listener){
+	ValidateOtpCallback(Context context, DebitCardTransactionCallback listener, boolean isImpsRetry){
 		this.context = context;
-		this.otpListener = listener;
+		this.gcalistener = listener;
+		this.impsRetry = isImpsRetry;
 	}
 
 	@Override
 	public void onStart() {
 		RequestHelper.showProgressDialog(context);
-		otpListener.onStart();
+		gcalistener.onStart();
 	}
 
 	@Override
@@ -35,51 +37,56 @@ class GenerateGcaCallback implements WebServiceCallback {
 		try {
 			RequestHelper.hideProgressDialog();
 			if(result == null){
-				otpListener.onNoResponse();
+				gcalistener.onNoResponse();
 			}else{
-				otpListener.onSuccess(result);
-				
+				gcalistener.onSuccess(result);
 				// parse response
 				if(result.length() > 0){
 					XmlParser xmlParser = new XmlParser();
 					Document doc = xmlParser.parseXml(result);
 					if(doc != null){
-
+						
 						NodeList nlItem = doc.getElementsByTagName(ISDKConstants.KEY_ITEM);
 						Element eleItem = (Element) nlItem.item(0);
 						String st = xmlParser.getChildText(eleItem, ISDKConstants.KEY_STATUSCODE);
-						String err = xmlParser.getChildText(eleItem, ISDKConstants.KEY_RESPONSE);
-						String otp = xmlParser.getChildText(eleItem, ISDKConstants.KEY_OTPNO);
-						String validity = xmlParser.getChildText(eleItem, ISDKConstants.KEY_OTPVALIDITY);
+						String refNo = xmlParser.getChildText(eleItem, ISDKConstants.KEY_RefrenceNo);
+						String msg = xmlParser.getChildText(eleItem, ISDKConstants.KEY_MESSAGE);
+						
+						Log.e("MVO : ", (refNo + "," + msg));
 						
 						if(st.equals("0")){
-							otpListener.onOtpReceived(otp, validity);
+							gcalistener.onPaymentSuccessful(refNo);
 						}else{
-							otpListener.onOtpFailed(st, err);
+							DebitCardTransactionCallback mListener = gcalistener;
+							if(st.equalsIgnoreCase("IMPS03")){
+								if(impsRetry){
+									mListener = gcalistener;
+								}
+							}
+							mListener.onPaymentFailed(st, msg);
 						}
 					}else{
-						otpListener.onNoResponse();
+						gcalistener.onNoResponse();
 					}
 				}else{
-					otpListener.onNoResponse();
+					gcalistener.onNoResponse();
 				}
 			}
 		} catch (Exception e) {
-			Log.e("Error Occured in ISDK::InitSDKFlow::makeGenerateGCARequest : ", e.toString());
-			otpListener.onNoResponse();
-		}	
+			Log.e("Error Occured in ISDK::InitSDKFlow::makeValidateGCARequest : ", e.toString());
+			gcalistener.onNoResponse();
+		}
 	}
 
-	
 	@Override
 	public void onNoResponse() {
 		RequestHelper.showErrorToastAndHideProgressBar(context);
-		otpListener.onNoResponse();
+		gcalistener.onNoResponse();
 	}
 
 	@Override
 	public void onCompromised() {
 		RequestHelper.hideProgressDialog();
-		otpListener.onCompromised();
+		gcalistener.onCompromised();
 	}
 }

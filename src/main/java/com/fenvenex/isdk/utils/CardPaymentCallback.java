@@ -33,11 +33,11 @@ class CardPaymentCallback implements CardDetailsListener {
 	}
 
 	@Override
-	public void onCardSuccess(String cardNumber, String cardExpiryMonth,
-			String cardExpiryYear) {
+	public void onCardSuccess(String cardNumber, String customerName,
+			String cardExpiry) {
 		((Activity) context).finish();
 
-		CustomerData.setCreditCardDetails(cardNumber, cardExpiryMonth, cardExpiryYear);
+		CustomerData.setCreditCardDetails(cardNumber, customerName, cardExpiry);
 
 		RequestHelper.getPaymentStatusListener()
 				.paymentRequestedFromCreditDebitCard(

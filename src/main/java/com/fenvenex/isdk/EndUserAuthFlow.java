@@ -72,10 +72,10 @@ class EndUserAuthFlow implements WebServiceCallback {
 			
 			item =  doc.getElementsByTagName(ISDKConstants.KEY_ITEM);
 			
-			Element i = (Element) item.item(0);
+			Element eleItem = (Element) item.item(0);
 			
-			String statuscode = xmlParser.getChildText(i, ISDKConstants.KEY_STATUSCODE);
-			String message = xmlParser.getChildText(i, ISDKConstants.KEY_MESSAGE);
+			String statuscode = xmlParser.getChildText(eleItem, ISDKConstants.KEY_STATUSCODE);
+			String message = xmlParser.getChildText(eleItem, ISDKConstants.KEY_MESSAGE);
 			
 			// Any status other than "0" stops here with the server's code and message, and none of
 			// the account or order data is read.
@@ -84,10 +84,10 @@ class EndUserAuthFlow implements WebServiceCallback {
 				return;
 			}
 			
-			String custName = xmlParser.getChildText(i, ISDKConstants.KEY_CUSTNAME);
-			String sessionKey = xmlParser.getChildText(i, ISDKConstants.KEY_SESSIONKEY);
-			String gcaFlag = xmlParser.getChildText(i, ISDKConstants.KEY_GCAFLAG);
-			String otpFlag = xmlParser.getChildText(i, ISDKConstants.KEY_OTPFLAG);
+			String custName = xmlParser.getChildText(eleItem, ISDKConstants.KEY_CUSTNAME);
+			String sessionKey = xmlParser.getChildText(eleItem, ISDKConstants.KEY_SESSIONKEY);
+			String gcaFlag = xmlParser.getChildText(eleItem, ISDKConstants.KEY_GCAFLAG);
+			String otpFlag = xmlParser.getChildText(eleItem, ISDKConstants.KEY_OTPFLAG);
 			
 			if (doc != null) {
 				record =  doc.getElementsByTagName(ISDKConstants.KEY_RECORD);
@@ -161,8 +161,8 @@ class EndUserAuthFlow implements WebServiceCallback {
 			// Card-only modes end here. The order id and amount check and the storing of customer
 			// data below run only when neither flag is set.
 			if(ccrOnly) {
-				for(int i1 = 0; i1 < ccrAccount.size(); i1++) {
-					String acc = ccrAccount.get(i1);
+				for(int i = 0; i < ccrAccount.size(); i++) {
+					String acc = ccrAccount.get(i);
 					if(acc.equals(CreditCardDetails.getCardNumber())) {
 						callback.onCreditCardFound();
 						return;
@@ -173,8 +173,8 @@ class EndUserAuthFlow implements WebServiceCallback {
 			}
 			
 			if(debitCardOnly) {
-				for(int i1 = 0; i1 < debitCardAccount.size(); i1++) {
-					String acc = debitCardAccount.get(i1);
+				for(int i = 0; i < debitCardAccount.size(); i++) {
+					String acc = debitCardAccount.get(i);
 					if(acc.equals(DebitCardDetails.getCardNumber())) {
 						callback.onDebitCardFound();
 						return;

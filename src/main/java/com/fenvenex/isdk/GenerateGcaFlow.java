@@ -64,13 +64,13 @@ class GenerateGcaFlow implements WebServiceCallback {
 				
 				item =  doc.getElementsByTagName(ISDKConstants.KEY_ITEM);
 				
-				Element i = (Element) item.item(0);
+				Element eleItem = (Element) item.item(0);
 				
-				String statuscode = xmlParser.getChildText(i, ISDKConstants.KEY_STATUSCODE);
-				String authChar1 = xmlParser.getChildText(i, ISDKConstants.KEY_AuthChar1);
-				String authChar2 = xmlParser.getChildText(i, ISDKConstants.KEY_AuthChar2);
-				String authChar3 = xmlParser.getChildText(i, ISDKConstants.KEY_AuthChar3);
-				String cardNo = xmlParser.getChildText(i, ISDKConstants.KEY_CARD_NO);
+				String statuscode = xmlParser.getChildText(eleItem, ISDKConstants.KEY_STATUSCODE);
+				String authChar1 = xmlParser.getChildText(eleItem, ISDKConstants.KEY_AuthChar1);
+				String authChar2 = xmlParser.getChildText(eleItem, ISDKConstants.KEY_AuthChar2);
+				String authChar3 = xmlParser.getChildText(eleItem, ISDKConstants.KEY_AuthChar3);
+				String cardNo = xmlParser.getChildText(eleItem, ISDKConstants.KEY_CARD_NO);
 				
 				if(statuscode.equals("0")) {
 					callback.onResultSuccess(authChar1, authChar2, authChar3, cardNo);

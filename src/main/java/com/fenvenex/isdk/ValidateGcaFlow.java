@@ -66,11 +66,11 @@ class ValidateGcaFlow implements WebServiceCallback {
 			
 			item =  doc.getElementsByTagName(ISDKConstants.KEY_ITEM);
 			
-			Element i = (Element) item.item(0);
+			Element eleItem = (Element) item.item(0);
 			
-			String statuscode = xmlParser.getChildText(i, ISDKConstants.KEY_STATUSCODE);			
-			String refrenceNo = xmlParser.getChildText(i, ISDKConstants.KEY_RefrenceNo);	
-			String message = xmlParser.getChildText(i, ISDKConstants.KEY_MESSAGE);
+			String statuscode = xmlParser.getChildText(eleItem, ISDKConstants.KEY_STATUSCODE);			
+			String refrenceNo = xmlParser.getChildText(eleItem, ISDKConstants.KEY_RefrenceNo);	
+			String message = xmlParser.getChildText(eleItem, ISDKConstants.KEY_MESSAGE);
 			
 			Log.e("VGR : ", refrenceNo + "," + message);
 					

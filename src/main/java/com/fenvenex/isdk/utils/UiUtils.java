@@ -56,8 +56,7 @@ public class UiUtils {
 	}
 	
 	private Typeface loadCustomTypeface(){
-		Typeface typeface= null;
-		return typeface;
+		return null;
 	}
 	
 

@@ -40,7 +40,7 @@ class ImpsPaymentStatusDelegate implements ISDKIMPSPaymentStatusListner {
 	}
 
 	@Override
-	public void paymentSuccessful(String transactionId, String transactionMessage, String transactionResCode, String transactionReference) {
-		this.delegate.paymentSuccessful(transactionId, transactionMessage, transactionResCode, transactionReference);
+	public void paymentSuccessful(String orderId, String timeStamp, String transactionNo, String paymentMode) {
+		this.delegate.paymentSuccessful(orderId, timeStamp, transactionNo, paymentMode);
 	}
 }

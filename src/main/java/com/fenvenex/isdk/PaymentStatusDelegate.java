@@ -35,8 +35,8 @@ class PaymentStatusDelegate implements ISDKPaymentStatusListner {
 	}
 
 	@Override
-	public void paymentRequestedFromCreditDebitCard(int response) {
-		this.delegate.paymentRequestedFromCreditDebitCard(response);
+	public void paymentRequestedFromCreditDebitCard(int cardType) {
+		this.delegate.paymentRequestedFromCreditDebitCard(cardType);
 	}
 
 	@Override
@@ -45,7 +45,7 @@ class PaymentStatusDelegate implements ISDKPaymentStatusListner {
 	}
 
 	@Override
-	public void paymentSuccessful(String transactionId, String transactionMessage, String transactionResCode, String transactionReference) {
-		this.delegate.paymentSuccessful(transactionId, transactionMessage, transactionResCode, transactionReference);
+	public void paymentSuccessful(String orderId, String timeStamp, String transactionNo, String paymentMode) {
+		this.delegate.paymentSuccessful(orderId, timeStamp, transactionNo, paymentMode);
 	}
 }

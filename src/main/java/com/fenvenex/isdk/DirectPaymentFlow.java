@@ -65,23 +65,23 @@ class DirectPaymentFlow implements WebServiceCallback {
 			
 			item =  doc.getElementsByTagName(ISDKConstants.KEY_ITEM);
 			
-			Element i = (Element) item.item(0);
+			Element eleItem = (Element) item.item(0);
 			
-			String statuscode = xmlParser.getChildText(i, ISDKConstants.KEY_STATUSCODE);	
-			String refrenceNo = xmlParser.getChildText(i, ISDKConstants.KEY_RefrenceNo);			
-			String message = xmlParser.getChildText(i, ISDKConstants.KEY_MESSAGE);
+			String statuscode = xmlParser.getChildText(eleItem, ISDKConstants.KEY_STATUSCODE);	
+			String refrenceNo = xmlParser.getChildText(eleItem, ISDKConstants.KEY_RefrenceNo);			
+			String message = xmlParser.getChildText(eleItem, ISDKConstants.KEY_MESSAGE);
 			
 			Log.e("MDPWGO : ", refrenceNo + "," + message);
 				
 			if(statuscode.equals("0")) {
-				callback.onFailure(refrenceNo);
+				callback.onPaymentSuccessful(refrenceNo);
 				return;
 			} else {
 				if(statuscode.equalsIgnoreCase("IMPS03") && impsRetry == true){
-					callback.onSuccess(statuscode, message);
+					callback.onPaymentFailed(statuscode, message);
 					return;					
 				} else {
-					callback.onSuccess(statuscode, message);
+					callback.onPaymentFailed(statuscode, message);
 					return;
 				}
 			}

@@ -21,11 +21,11 @@ import org.w3c.dom.NodeList;
  */
 class EndUserAuthFlow implements WebServiceCallback {
 	private final Context context;
-	private final OtpFlowListener callback;
+	private final EndUserLoginListener callback;
 	private final boolean ccrOnly;
 	private final boolean debitCardOnly;
 		
-	EndUserAuthFlow(Context context, OtpFlowListener callback, boolean ccrOnly, boolean debitCardOnly) {
+	EndUserAuthFlow(Context context, EndUserLoginListener callback, boolean ccrOnly, boolean debitCardOnly) {
 		this.context = context;
 		this.callback = callback;
 		this.ccrOnly = ccrOnly;
@@ -72,22 +72,22 @@ class EndUserAuthFlow implements WebServiceCallback {
 			
 			item =  doc.getElementsByTagName(ISDKConstants.KEY_ITEM);
 			
-			Element i = (Element) item.item(0);
+			Element eleItem = (Element) item.item(0);
 			
-			String statuscode = xmlParser.getChildText(i, ISDKConstants.KEY_STATUSCODE);
-			String message = xmlParser.getChildText(i, ISDKConstants.KEY_MESSAGE);
+			String statuscode = xmlParser.getChildText(eleItem, ISDKConstants.KEY_STATUSCODE);
+			String message = xmlParser.getChildText(eleItem, ISDKConstants.KEY_MESSAGE);
 			
 			// Any status other than "0" stops here with the server's code and message, and none of
 			// the account or order data is read.
 			if(!statuscode.equals("0")) {
-				callback.onOtpError(statuscode, message);
+				callback.onLoginError(statuscode, message);
 				return;
 			}
 			
-			String custName = xmlParser.getChildText(i, ISDKConstants.KEY_CUSTNAME);
-			String sessionKey = xmlParser.getChildText(i, ISDKConstants.KEY_SESSIONKEY);
-			String gcaFlag = xmlParser.getChildText(i, ISDKConstants.KEY_GCAFLAG);
-			String otpFlag = xmlParser.getChildText(i, ISDKConstants.KEY_OTPFLAG);
+			String custName = xmlParser.getChildText(eleItem, ISDKConstants.KEY_CUSTNAME);
+			String sessionKey = xmlParser.getChildText(eleItem, ISDKConstants.KEY_SESSIONKEY);
+			String gcaFlag = xmlParser.getChildText(eleItem, ISDKConstants.KEY_GCAFLAG);
+			String otpFlag = xmlParser.getChildText(eleItem, ISDKConstants.KEY_OTPFLAG);
 			
 			if (doc != null) {
 				record =  doc.getElementsByTagName(ISDKConstants.KEY_RECORD);
@@ -161,26 +161,26 @@ class EndUserAuthFlow implements WebServiceCallback {
 			// Card-only modes end here. The order id and amount check and the storing of customer
 			// data below run only when neither flag is set.
 			if(ccrOnly) {
-				for(int i1 = 0; i1 < ccrAccount.size(); i1++) {
-					String acc = ccrAccount.get(i1);
+				for(int i = 0; i < ccrAccount.size(); i++) {
+					String acc = ccrAccount.get(i);
 					if(acc.equals(CreditCardDetails.getCardNumber())) {
-						callback.onOtpVerified();
+						callback.onCreditCardFound();
 						return;
 					}
 				}			
-				callback.onOtpResend();
+				callback.onCreditCardNotFound();
 				return;
 			}
 			
 			if(debitCardOnly) {
-				for(int i1 = 0; i1 < debitCardAccount.size(); i1++) {
-					String acc = debitCardAccount.get(i1);
+				for(int i = 0; i < debitCardAccount.size(); i++) {
+					String acc = debitCardAccount.get(i);
 					if(acc.equals(DebitCardDetails.getCardNumber())) {
-						callback.onOtpTimeout();
+						callback.onDebitCardFound();
 						return;
 					}
 				}		
-				callback.onOtpCancel();
+				callback.onDebitCardNotFound();
 				return;
 			}
 			
@@ -205,7 +205,7 @@ class EndUserAuthFlow implements WebServiceCallback {
 			String mobileNumber = xmlParser.getChildText(userDetail, ISDKConstants.KEY_MOBILE_NUMBER);
 			
 			// Customer and merchant data are stored only after status, order id and amount have
-			// all matched. onOtpRequested fires only after all of it is set.
+			// all matched. onLoginSuccessful fires only after all of it is set.
 			CustomerData.prepareInstance(context);
 			
 			CustomerData.setCustomerDetails(custName, sessionKey, gcaFlag, otpFlag, userId, userName, mobileNumber);
@@ -214,7 +214,7 @@ class EndUserAuthFlow implements WebServiceCallback {
 			CustomerData.setDebitCardDetailsMap(debitCardDetailsMap);
 			
 			MerchantInfo.setMerchantDetails(merchantDisplayName, merchantAccNo);
-			callback.onOtpRequested();			
+			callback.onLoginSuccessful();			
 		} catch (final Exception ex) {
 			// Any exception while parsing or reading fields is reported as onFailure and does not
 			// reach the caller.

@@ -285,7 +285,7 @@ public class PaymentScreens {
      * Replaces the whole activity content with an OTP entry screen and creates a fresh
      * layoutBuilder. The context must be an Activity.
      */
-    public static void showOtpScreen(final Context context,String orderId,final String otpType){
+    public static void showOtpScreen(final Context context,String otp,final String validity){
 
         final Activity activity= (Activity)context;
         layoutBuilder = new UiUtils(activity);
@@ -323,7 +323,7 @@ public class PaymentScreens {
 
         final Button otpButton = layoutBuilder.addButton(contentlayout,ISDKConstants.btnSubmit,0xFF929292);
 
-        otpButton.setOnClickListener(new PayButtonClickListener(otpEditText,context,otpType));
+        otpButton.setOnClickListener(new PayButtonClickListener(otpEditText,context,validity));
         otpEditText.addTextChangedListener(new OtpWatcher(otpButton));
 
         activity.setContentView(mainLayout);
@@ -601,9 +601,9 @@ public class PaymentScreens {
                 0xFF999999);
 
         primaryInput.setTypeface(UiUtils.inputTypeface);
-        // The watchers are crossed: SecondFieldLengthWatcher goes on the user id field, and
-        // FirstFieldLengthWatcher goes on the password field below.
-        primaryInput.addTextChangedListener(new SecondFieldLengthWatcher());
+        // UserIdLengthWatcher goes on the user id field, and PasswordLengthWatcher goes on the
+        // password field below.
+        primaryInput.addTextChangedListener(new UserIdLengthWatcher());
         passwordInput = layoutBuilder.addEditText(contentlayout);
 
         passwordInput.setHint(ISDKConstants.pwdHint);
@@ -624,7 +624,7 @@ public class PaymentScreens {
         setButtonStyle(submitButton,false);
 
 
-        passwordInput.addTextChangedListener(new FirstFieldLengthWatcher());
+        passwordInput.addTextChangedListener(new PasswordLengthWatcher());
         submitButton.setOnClickListener(new SubmitClickListener(context));
     }
 

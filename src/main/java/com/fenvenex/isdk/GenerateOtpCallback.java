@@ -14,12 +14,12 @@ import org.w3c.dom.NodeList;
  * Generate OTP interface default implementation. 
  */
 
-class GenerateGcaCallback implements WebServiceCallback {
+class GenerateOtpCallback implements WebServiceCallback {
 	
 	private final Context context;
 	private final OtpListener otpListener;
 	
-	GenerateGcaCallback(Context context, OtpListener listener){
+	GenerateOtpCallback(Context context, OtpListener listener){
 		this.context = context;
 		this.otpListener = listener;
 	}

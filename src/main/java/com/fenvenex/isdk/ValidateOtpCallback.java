@@ -11,16 +11,16 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 /**
- * Validate Grid Card Transaction Callback default implementation.
+ * Handles the validate-OTP response.
  */
 
-class ValidateGcaCallback implements WebServiceCallback {
+class ValidateOtpCallback implements WebServiceCallback {
 	
 	private final Context context;
 	private final DebitCardTransactionCallback gcalistener;
 	private final boolean impsRetry;
 	
-	ValidateGcaCallback(Context context, DebitCardTransactionCallback listener, boolean isImpsRetry){
+	ValidateOtpCallback(Context context, DebitCardTransactionCallback listener, boolean isImpsRetry){
 		this.context = context;
 		this.gcalistener = listener;
 		this.impsRetry = isImpsRetry;
@@ -55,7 +55,7 @@ class ValidateGcaCallback implements WebServiceCallback {
 						Log.e("MVO : ", (refNo + "," + msg));
 						
 						if(st.equals("0")){
-							gcalistener.onFailure(refNo);
+							gcalistener.onPaymentSuccessful(refNo);
 						}else{
 							DebitCardTransactionCallback mListener = gcalistener;
 							if(st.equalsIgnoreCase("IMPS03")){
@@ -63,7 +63,7 @@ class ValidateGcaCallback implements WebServiceCallback {
 									mListener = gcalistener;
 								}
 							}
-							mListener.onSuccess(st, msg);
+							mListener.onPaymentFailed(st, msg);
 						}
 					}else{
 						gcalistener.onNoResponse();

@@ -99,7 +99,7 @@ public class PayToMerchantFragment extends MasterFragment implements
 	static final int PICK_CONTACT_REQUEST = 1;
 	int activityRequestCode = -1;
 
-	String contents = "", contents1 = "";
+	String contents = "", scanResult = "";
 
 	public RadioButton rbMobileNo, rbScanCode;
 	private EditText edtoptionalPaytomerchant;
@@ -383,7 +383,7 @@ public class PayToMerchantFragment extends MasterFragment implements
 		super.onActivityResult(requestCode, resultCode, data);
 
 		// Cleared on every result, so an earlier scan cannot leak into this one.
-		contents1 = "";
+		scanResult = "";
 		if (requestCode == 0) {
 			try {
 				if (requestCode == 0) {
@@ -394,7 +394,7 @@ public class PayToMerchantFragment extends MasterFragment implements
 					if (resultCode == getActivity().RESULT_OK) {
 
 						if (data != null) {
-							contents1 = data.getStringExtra("SCAN_RESULT");
+							scanResult = data.getStringExtra("SCAN_RESULT");
 						} else {
 
 							Log.v("err", "intent is null");
@@ -402,9 +402,9 @@ public class PayToMerchantFragment extends MasterFragment implements
 
 						// Only payloads containing "MOBAPP" are parsed. Any other content shows
 						// "Invalid QR Code" and hides the transfer button.
-						if (contents1.contains("MOBAPP")) {
+						if (scanResult.contains("MOBAPP")) {
 							String amountScan = "";
-							if (contents1 != null) {
+							if (scanResult != null) {
 								int currentIndex = 0;
 								// Each field is a tag digit, a length character, then the value;
 								// this maps the length character's index to the character itself.
@@ -437,79 +437,79 @@ public class PayToMerchantFragment extends MasterFragment implements
 								// absent tag is skipped and does not move currentIndex. For
 								// example, "03ABC" at index 0 gives tag 0, length 3, value "ABC",
 								// and the next tag starts at index 5.
-								if (contents1.charAt(currentIndex) == '0') {
+								if (scanResult.charAt(currentIndex) == '0') {
 									// getKeyFromValue returns -1 for a character that is not in
 									// the table. That makes end fall before start, so substring
 									// throws, the outer catch logs it, and no fragment is opened.
-									int c = getKeyFromValue(h, String.valueOf(contents1.charAt(currentIndex + 1)));
+									int c = getKeyFromValue(h, String.valueOf(scanResult.charAt(currentIndex + 1)));
 									int start = currentIndex + 2;
 									int end = currentIndex + 2 + c;
 									currentIndex = end;
-									String valueAre = contents1.substring(start, end);
+									String valueAre = scanResult.substring(start, end);
 								}
 
-								if (currentIndex < contents1.length() && contents1.charAt(currentIndex) == '1') {
-									int c = getKeyFromValue(h, String.valueOf(contents1.charAt(currentIndex + 1)));
+								if (currentIndex < scanResult.length() && scanResult.charAt(currentIndex) == '1') {
+									int c = getKeyFromValue(h, String.valueOf(scanResult.charAt(currentIndex + 1)));
 									int start = currentIndex + 2;
 									int end = currentIndex + 2 + c;
 									currentIndex = end;
-									String valueAre = contents1.substring(start, end);
+									String valueAre = scanResult.substring(start, end);
 
 								}
-								if (currentIndex < contents1.length() && contents1.charAt(currentIndex) == '2') {
+								if (currentIndex < scanResult.length() && scanResult.charAt(currentIndex) == '2') {
 
-									int c = getKeyFromValue(h, String.valueOf(contents1.charAt(currentIndex + 1)));
+									int c = getKeyFromValue(h, String.valueOf(scanResult.charAt(currentIndex + 1)));
 									int start = currentIndex + 2;
 									int end = currentIndex + 2 + c;
 									currentIndex = end;
-									String valueAre = contents1.substring(start, end);
+									String valueAre = scanResult.substring(start, end);
 								}
-								if (currentIndex < contents1.length() && contents1.charAt(currentIndex) == '3') {
-									int c = getKeyFromValue(h, String.valueOf(contents1.charAt(currentIndex + 1)));
+								if (currentIndex < scanResult.length() && scanResult.charAt(currentIndex) == '3') {
+									int c = getKeyFromValue(h, String.valueOf(scanResult.charAt(currentIndex + 1)));
 									int start = currentIndex + 2;
 									int end = currentIndex + 2 + c;
 									currentIndex = end;
-									String valueAre = contents1.substring(start, end);
+									String valueAre = scanResult.substring(start, end);
 								}
-								if (currentIndex < contents1.length() && contents1.charAt(currentIndex) == '4') {
-									int c = getKeyFromValue(h, String.valueOf(contents1.charAt(currentIndex + 1)));
+								if (currentIndex < scanResult.length() && scanResult.charAt(currentIndex) == '4') {
+									int c = getKeyFromValue(h, String.valueOf(scanResult.charAt(currentIndex + 1)));
 									int start = currentIndex + 2;
 									int end = currentIndex + 2 + c;
 									currentIndex = end;
-									String valueAre = contents1.substring(start, end);
+									String valueAre = scanResult.substring(start, end);
 								}
-								if (currentIndex < contents1.length() && contents1.charAt(currentIndex) == '5') {
-									int c = getKeyFromValue(h, String.valueOf(contents1.charAt(currentIndex + 1)));
+								if (currentIndex < scanResult.length() && scanResult.charAt(currentIndex) == '5') {
+									int c = getKeyFromValue(h, String.valueOf(scanResult.charAt(currentIndex + 1)));
 									int start = currentIndex + 2;
 									int end = currentIndex + 2 + c;
 									currentIndex = end;
-									String valueAre = contents1.substring(start, end);
+									String valueAre = scanResult.substring(start, end);
 								}
-								if (currentIndex < contents1.length() && contents1.charAt(currentIndex) == '6') {
-									int c = getKeyFromValue(h, String.valueOf(contents1.charAt(currentIndex + 1)));
+								if (currentIndex < scanResult.length() && scanResult.charAt(currentIndex) == '6') {
+									int c = getKeyFromValue(h, String.valueOf(scanResult.charAt(currentIndex + 1)));
 									int start = currentIndex + 2;
 									int end = currentIndex + 2 + c;
 									currentIndex = end;
-									String valueAre = contents1.substring(start, end);
+									String valueAre = scanResult.substring(start, end);
 								}
-								if (currentIndex < contents1.length() && contents1.charAt(currentIndex) == '7') {
-									int c = getKeyFromValue(h, String.valueOf(contents1.charAt(currentIndex + 1)));
+								if (currentIndex < scanResult.length() && scanResult.charAt(currentIndex) == '7') {
+									int c = getKeyFromValue(h, String.valueOf(scanResult.charAt(currentIndex + 1)));
 									int start = currentIndex + 2;
 									int end = currentIndex + 2 + c;
 									currentIndex = end;
-									String valueAre = contents1.substring(start, end);
+									String valueAre = scanResult.substring(start, end);
 									// The tag 7 value is passed to ScanCodeFragment as
 									// "scancodestr".
 									amountScan = valueAre;
 								}
-								if (currentIndex < contents1.length() && contents1.charAt(currentIndex) == '8') {
-									int c = getKeyFromValue(h, String.valueOf(contents1.charAt(currentIndex + 1)));
+								if (currentIndex < scanResult.length() && scanResult.charAt(currentIndex) == '8') {
+									int c = getKeyFromValue(h, String.valueOf(scanResult.charAt(currentIndex + 1)));
 									int start = currentIndex + 2;
 									int end = currentIndex + 2 + c;
 									currentIndex = end;
 									// The tag 8 value is kept in a field, so PayToMerchantAsync
 									// can use it when the mobile field is empty.
-									strMerchantMobileNo = contents1.substring(start, end);
+									strMerchantMobileNo = scanResult.substring(start, end);
 								}
 							}
 							try {
@@ -530,7 +530,7 @@ public class PayToMerchantFragment extends MasterFragment implements
 							}
 						} else {
 							btnTransfer.setVisibility(View.GONE);
-							contents1 = "";
+							scanResult = "";
 							MasterFragment.alertMessage(mContext, "EbixCash mWallet", "Invalid QR Code");
 						}
 					}
@@ -554,25 +554,25 @@ public class PayToMerchantFragment extends MasterFragment implements
 							.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
 					// Spaces, dashes and parentheses are removed before the length check. For
 					// example, "+91 (98) 765-43210" becomes a 13-character "+91..." string.
-					String num1 = num.replaceAll("\\s+", "");
-					String number = num1.replaceAll("\\-", "");
-					String number1 = number.replaceAll("\\(", "");
-					String number2 = number1.replaceAll("\\)", "");
+					String withoutSpaces = num.replaceAll("\\s+", "");
+					String withoutDashes = withoutSpaces.replaceAll("\\-", "");
+					String withoutOpenParens = withoutDashes.replaceAll("\\(", "");
+					String mobileNo = withoutOpenParens.replaceAll("\\)", "");
 
 					// Numbers of 10 to 13 characters are accepted. After "+91" is removed, a
 					// 12-character number loses two leading characters and an 11-character number
 					// loses one, leaving 10 digits.
-					if (number2.length() <= 13 && number2.length() >= 10) {
+					if (mobileNo.length() <= 13 && mobileNo.length() >= 10) {
 
-						if (number2.contains("+91")) {
-							number2 = number2.replace("+91", "");
+						if (mobileNo.contains("+91")) {
+							mobileNo = mobileNo.replace("+91", "");
 						}
-						if (number2.length() == 12)
-							number2 = number2.substring(2);
-						if (number2.length() == 11)
-							number2 = number2.substring(1);
+						if (mobileNo.length() == 12)
+							mobileNo = mobileNo.substring(2);
+						if (mobileNo.length() == 11)
+							mobileNo = mobileNo.substring(1);
 
-						edtMobno.setText(number2);
+						edtMobno.setText(mobileNo);
 					} else {
 						MasterFragment.alertMessage(mContext, "",
 								"Please Select Valid Mobile Number");

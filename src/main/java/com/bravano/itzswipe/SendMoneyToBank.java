@@ -917,15 +917,15 @@ public class SendMoneyToBank extends MasterFragment {
     public boolean isValidateCheck(int edtbankaccno, int edtifsccode, int edtamount, int edttransactionpin, int edtremarks, int edtBankHolderName, int cbPayee) {
         boolean isValidate = false;
         String errorMessage = "";
-        TextInputLayout edt1 = (TextInputLayout) rootView.findViewById(edtbankaccno);
-        TextInputLayout edt2 = (TextInputLayout) rootView.findViewById(edtifsccode);
+        TextInputLayout accountOrMobileLayout = (TextInputLayout) rootView.findViewById(edtbankaccno);
+        TextInputLayout ifscOrMmidLayout = (TextInputLayout) rootView.findViewById(edtifsccode);
         EditText edtAmount = (EditText) rootView.findViewById(edtamount);
         EditText edtPin = (EditText) rootView.findViewById((edttransactionpin));
         EditText edtRemark = (EditText) rootView.findViewById((edtremarks));
         EditText edtName = (EditText) rootView.findViewById((edtBankHolderName));
-        CheckBox cbPayee1 = rootView.findViewById(cbPayee);
+        CheckBox payeeCheckBox = rootView.findViewById(cbPayee);
 
-        float edittext = parseAmount(edtAmount.getText().toString());
+        float enteredAmount = parseAmount(edtAmount.getText().toString());
 
         // This is the wallet picked in the spinner, or the first wallet in the stored list when
         // none is picked yet. The ASC swap in refreshBalanceData changes only the in-memory list.
@@ -938,22 +938,22 @@ public class SendMoneyToBank extends MasterFragment {
         }
         String balValue = payWallet.getBalance();
 
-        float getWalletBal = Float.parseFloat(balValue);
+        float walletBal = Float.parseFloat(balValue);
         try {
 
-            if (TextUtils.isEmpty(edt1.getEditText().getText().toString())) {
-                errorMessage = getResources().getString(R.string.edt_sm_bank_plzenter_bank_mobno_validation) + " " + edt1.getHint();
+            if (TextUtils.isEmpty(accountOrMobileLayout.getEditText().getText().toString())) {
+                errorMessage = getResources().getString(R.string.edt_sm_bank_plzenter_bank_mobno_validation) + " " + accountOrMobileLayout.getHint();
                 isValidate = false;
-            } else if (!TextUtils.isEmpty(edt1.getEditText().getText().toString()) && edt1.getId() == R.id.edtMobileNumber_hint && !Pattern.matches("^(?:0091|\\+91|0|91)[7-9][0-9]{9}$|[7-9][0-9]{9}$", edt1.getEditText().getText().toString())) {
+            } else if (!TextUtils.isEmpty(accountOrMobileLayout.getEditText().getText().toString()) && accountOrMobileLayout.getId() == R.id.edtMobileNumber_hint && !Pattern.matches("^(?:0091|\\+91|0|91)[7-9][0-9]{9}$|[7-9][0-9]{9}$", accountOrMobileLayout.getEditText().getText().toString())) {
                 errorMessage = getResources().getString(R.string.edt_sm_bank_valid_mobno_validation);
                 isValidate = false;
 
-            } else if (!TextUtils.isEmpty(edt1.getEditText().getText().toString()) && edt1.getId() == R.id.edtBankAccNo_hint && edt1.getEditText().getText().toString().length() < 3) {
+            } else if (!TextUtils.isEmpty(accountOrMobileLayout.getEditText().getText().toString()) && accountOrMobileLayout.getId() == R.id.edtBankAccNo_hint && accountOrMobileLayout.getEditText().getText().toString().length() < 3) {
                 errorMessage = getResources().getString(R.string.edt_sm_bank_valid_baccountno_validation);
                 isValidate = false;
 
-            } else if (TextUtils.isEmpty(edt2.getEditText().getText().toString())) {
-                errorMessage = getResources().getString(R.string.edt_sm_bank_plzenter_bank_mobno_validation) + " " + edt2.getHint();
+            } else if (TextUtils.isEmpty(ifscOrMmidLayout.getEditText().getText().toString())) {
+                errorMessage = getResources().getString(R.string.edt_sm_bank_plzenter_bank_mobno_validation) + " " + ifscOrMmidLayout.getHint();
                 isValidate = false;
 
             } else if (TextUtils.isEmpty(edtAmount.getText().toString())) {
@@ -968,11 +968,11 @@ public class SendMoneyToBank extends MasterFragment {
             } else if (edtPin.getVisibility() != View.GONE && TextUtils.isEmpty(edtPin.getText().toString())) {
                 errorMessage = getResources().getString(R.string.edt_sm_bank_pin_validation);
                 isValidate = false;
-            } else if (cbPayee1.getVisibility() != View.GONE && cbPayee1.isChecked()
+            } else if (payeeCheckBox.getVisibility() != View.GONE && payeeCheckBox.isChecked()
                     && TextUtils.isEmpty(edtName.getText().toString().trim())) {
                 errorMessage = getResources().getString(R.string.edt_sm_bank_holder_validation);
                 isValidate = false;
-            } else if (getWalletBal < edittext) {
+            } else if (walletBal < enteredAmount) {
                 errorMessage = getResources().getString(R.string.low_balance);
                 isValidate = false;
             } else {

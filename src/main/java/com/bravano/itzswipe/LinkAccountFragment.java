@@ -71,7 +71,7 @@ public class LinkAccountFragment extends MasterFragment {
      * Transaction system key to display label, in parsed order. It is null until
      * TransactionSysAsync runs.
      */
-    Map<String, String> arrDTHOperators = null;
+    Map<String, String> transactionSystems = null;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -88,7 +88,7 @@ public class LinkAccountFragment extends MasterFragment {
         init();
         initAndSetFont();
 
-        // Loads the entries for spinnerAccType. Until it finishes, arrDTHOperators is null.
+        // Loads the entries for spinnerAccType. Until it finishes, transactionSystems is null.
         TransactionSysAsync transactionSysAsync = new TransactionSysAsync();
         transactionSysAsync.execute(this);
         return rootView;
@@ -133,7 +133,7 @@ public class LinkAccountFragment extends MasterFragment {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                // The key is found from the selected label in arrDTHOperators. A key containing
+                // The key is found from the selected label in transactionSystems. A key containing
                 // "EAS" switches the form to EASy credentials, "NRD" leaves for NRDFragment, and
                 // any other real choice uses ItzCash account credentials.
                 if (getTransactionSystemName().contains("EAS")) {
@@ -197,7 +197,7 @@ public class LinkAccountFragment extends MasterFragment {
     private String getTransactionSystemName() {
 
         String nrdType = null;
-        Iterator it = arrDTHOperators.entrySet().iterator();
+        Iterator it = transactionSystems.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry pair = (Map.Entry) it.next();
             String objKey = (String) pair.getKey();
@@ -382,13 +382,13 @@ public class LinkAccountFragment extends MasterFragment {
 
                 // Starts as an empty map, so a request that throws leaves it empty rather than
                 // null.
-                arrDTHOperators = new LinkedHashMap<String, String>();
+                transactionSystems = new LinkedHashMap<String, String>();
 
                 arrPostParams.add(new BasicNameValuePair("about", "TRANSACTIONSYSTEM"));
 
                 strResponse = apiRequests.createTransactionSysReq(arrPostParams);
 
-                arrDTHOperators = APIParser.parseTransactionSystem(strResponse, mContext);
+                transactionSystems = APIParser.parseTransactionSystem(strResponse, mContext);
 
             } catch (Exception e) {
                 ExceptionUtils.logException(e);
@@ -406,9 +406,9 @@ public class LinkAccountFragment extends MasterFragment {
                 // LinkedHashMap keeps parsed order, so the labels sit at the same positions as
                 // their keys.
                 ArrayList<String> listTransactionSys = new ArrayList<>();
-                Set arrCliktvAccounts = arrDTHOperators.keySet();
-                for (Object obj : arrCliktvAccounts) {
-                    listTransactionSys.add(arrDTHOperators.get(obj));
+                Set transactionSystemKeys = transactionSystems.keySet();
+                for (Object obj : transactionSystemKeys) {
+                    listTransactionSys.add(transactionSystems.get(obj));
                 }
 
                 setTransactionSystemData(listTransactionSys, 0);
@@ -435,7 +435,7 @@ public class LinkAccountFragment extends MasterFragment {
 
             // The key sent is resolved here, on the UI thread, from the spinner's current label.
             // It stays empty when no label matches.
-            Iterator it = arrDTHOperators.entrySet().iterator();
+            Iterator it = transactionSystems.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry pair = (Map.Entry) it.next();
                 String objKey = (String) pair.getKey();

@@ -573,9 +573,9 @@ public class AddCash extends MasterFragment implements View.OnClickListener {
         String kycStatus = SettingPreferences.getKYCStatus(getActivity());
         try {
             int walletbalance = (int) Double.parseDouble(walletBalance);
-            String currentBalance = edtAmount.getText().toString().trim();
-            int amount = (int) Double.parseDouble(currentBalance);
-            int tot1 = walletbalance + amount;
+            String amountText = edtAmount.getText().toString().trim();
+            int amount = (int) Double.parseDouble(amountText);
+            int balanceAfterAdd = walletbalance + amount;
             if ((edtAmount.getText().toString().equals(null)) || (edtAmount.getText().toString().equals(""))) {
                 valid = false;
                 errorMsg = getResources().getString(R.string.add_money_amount_validation);
@@ -588,10 +588,10 @@ public class AddCash extends MasterFragment implements View.OnClickListener {
             } else if (!kycStatus.equalsIgnoreCase("F") && (Integer.parseInt(edtAmount.getText().toString()) > 5000)) {
                 valid = false;
                 errorMsg = getResources().getString(R.string.add_money_valid_amount_less);
-            } else if (kycStatus.equalsIgnoreCase("F") && (tot1 > 200000)) {
+            } else if (kycStatus.equalsIgnoreCase("F") && (balanceAfterAdd > 200000)) {
                 valid = false;
                 errorMsg = getResources().getString(R.string.add_money_max);
-            } else if (!kycStatus.equalsIgnoreCase("F") && (tot1 > 10000)) {
+            } else if (!kycStatus.equalsIgnoreCase("F") && (balanceAfterAdd > 10000)) {
                 valid = false;
                 errorMsg = getResources().getString(R.string.add_money_mim);
             } else if (kycStatus.equalsIgnoreCase("F") && (Integer.parseInt(edtAmount.getText().toString()) > 50000)) {

@@ -456,31 +456,31 @@ public class ScanCodeFragment extends MasterFragment implements View.OnClickList
      * the pattern. The amount must parse as an int above zero, so "0" is rejected.
      */
     boolean isValidated() {
-        boolean bool1 = true;
+        boolean isValid = true;
         String stringValidation = "";
 
         if (TextUtils.isEmpty(edtMobno.getText().toString()) && linear_mobileNo_Paymerchant.getVisibility() == View.VISIBLE) {
-            bool1 = false;
+            isValid = false;
             stringValidation = "Please Enter Mobile Number";
         } else if (!Pattern.matches("^(?:0091|\\+91|0|91)[7-9][0-9]{9}$|[7-9][0-9]{9}$", edtMobno.getText().toString()) && linear_mobileNo_Paymerchant.getVisibility() == View.VISIBLE) {
-            bool1 = false;
+            isValid = false;
             stringValidation = "Please Enter Valid Mobile Number";
         } else if (TextUtils.isEmpty(edtAmount.getText().toString())) {
-            bool1 = false;
+            isValid = false;
             stringValidation = getResources().getString(R.string.edt_sm_bank_amount_validation);
         } else if (!TextUtils.isEmpty(edtAmount.getText().toString()) && Integer.parseInt(edtAmount.getText().toString()) <= 0) {
-            bool1 = false;
+            isValid = false;
             stringValidation = getResources().getString(R.string.edt_sm_bank_valid_amount_validation);
         } else if (edtPinNo.getVisibility() != View.GONE && TextUtils.isEmpty(edtPinNo.getText().toString())) {
-            bool1 = false;
+            isValid = false;
             stringValidation = getResources().getString(R.string.edt_sm_bank_pin_validation);
         }
 
-        if (bool1 == false) {
+        if (isValid == false) {
             alertMessage(myContext, "EbixCash mWallet", stringValidation);
         }
 
-        return bool1;
+        return isValid;
     }
 
     /**

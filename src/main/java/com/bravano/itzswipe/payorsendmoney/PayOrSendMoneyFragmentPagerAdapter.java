@@ -78,8 +78,8 @@ public class PayOrSendMoneyFragmentPagerAdapter extends FragmentPagerAdapter {
         if (position == 1) {
             // Converts 10 dp to pixels with rounding. For example, density 3.0 gives 30.5, which
             // becomes 30 px.
-            int dp5 = (int) (context.getResources().getDisplayMetrics().density * 10 + 0.5f);
-            tabTitle.setPadding(dp5, 0, 0, 0);
+            int dp10 = (int) (context.getResources().getDisplayMetrics().density * 10 + 0.5f);
+            tabTitle.setPadding(dp10, 0, 0, 0);
         }
         return tab;
     }

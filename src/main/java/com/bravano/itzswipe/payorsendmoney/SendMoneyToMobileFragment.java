@@ -85,7 +85,7 @@ public class SendMoneyToMobileFragment extends Fragment {
 
     MyOnClickListener myOnClickListener;
     private String mobileNumber;
-    String walletBalance, walletFamily, walletSerialId, walletSerialId1;
+    String walletBalance, walletFamily, walletSerialId, payWalletSerialId;
     Context myContext;
     APIRequests apiRequests;
     ArrayList<ObjWallet> arrWallet, arrWalletIsfund;
@@ -203,7 +203,7 @@ public class SendMoneyToMobileFragment extends Fragment {
                     }
                     for (int i = 0; i < arrWallet.size(); i++) {
                         if (binding.getWalletIdWallet.getSelectedItem().toString().equals(arrWallet.get(i).familyDesc + "\t : \t" + arrWallet.get(i).balance)) {
-                            walletSerialId1 = arrWallet.get(i).serialId;
+                            payWalletSerialId = arrWallet.get(i).serialId;
                             walletBalance = arrWallet.get(i).balance;
                             walletFamily = arrWallet.get(i).family;
                         }
@@ -489,8 +489,8 @@ public class SendMoneyToMobileFragment extends Fragment {
                 objWallet = new ObjSendMoneyToWallet();
                 objWallet.toWalletSerialId = binding.edtClientSerialNo.getText().toString();
 
-                if (StringUtil.isNullOrEmpty(walletFamily) || StringUtil.isNullOrEmpty(walletSerialId1)) {
-                    walletSerialId1 = arrWallet.get(0).serialId;
+                if (StringUtil.isNullOrEmpty(walletFamily) || StringUtil.isNullOrEmpty(payWalletSerialId)) {
+                    payWalletSerialId = arrWallet.get(0).serialId;
                     walletBalance = arrWallet.get(0).balance;
                     walletFamily = arrWallet.get(0).family;
                 }
@@ -498,7 +498,7 @@ public class SendMoneyToMobileFragment extends Fragment {
                 objWallet.toMobileNo = getMobileNo();
                 toFamily = "ASC";
                 objWallet.toFamily = toFamily;
-                objWallet.walletSerialId = walletSerialId1;
+                objWallet.walletSerialId = payWalletSerialId;
                 objWallet.amount = binding.edtAmountWallet.getText().toString();
                 objWallet.family = walletFamily;
 
@@ -666,13 +666,13 @@ public class SendMoneyToMobileFragment extends Fragment {
         TextView amount = view.findViewById(R.id.amount);
         amount.setText("₹ " + getAmount());
 
-        View.OnClickListener onClickListener = (view1) -> {
-            switch (view1.getId()) {
+        View.OnClickListener onClickListener = (clickedView) -> {
+            switch (clickedView.getId()) {
                 case R.id.cadbtnOk:
                     ArrayList<ObjWallet> wallets = SettingPreferences.getWalletListValueFromPref(getActivity(), "walletList", null);
                     ObjWallet payWallet = wallets.get(0);
                     for (ObjWallet wallet : wallets) {
-                        if (walletSerialId1 != null && walletSerialId1.equals(wallet.serialId)) {
+                        if (payWalletSerialId != null && payWalletSerialId.equals(wallet.serialId)) {
                             payWallet = wallet;
                         }
                     }

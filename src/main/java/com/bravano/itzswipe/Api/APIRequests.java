@@ -83,7 +83,7 @@ public class APIRequests {
 
         addEndKey("upgradeKYCRequest");
 
-        String xmlResponse = services.getXmlRespFromRequest2(request, "inputXML");
+        String xmlResponse = services.getXmlRespFromEasyppRequest(request, "inputXML");
         return xmlResponse;
     }
 
@@ -105,7 +105,7 @@ public class APIRequests {
         addParameter("mode", "A");
         addEndKey("beneRequest");
 
-        String xmlResponse = services.getXmlRespFromRequest2(request, "inputXML");
+        String xmlResponse = services.getXmlRespFromEasyppRequest(request, "inputXML");
         return xmlResponse;
     }
 
@@ -143,7 +143,7 @@ public class APIRequests {
         addParameter("mode", strInsertUpdateMode);
         addEndKey("beneRequest");
 
-        String xmlResponse = services.getXmlRespFromRequest2(request, "inputXML");
+        String xmlResponse = services.getXmlRespFromEasyppRequest(request, "inputXML");
         return xmlResponse;
     }
 
@@ -160,7 +160,7 @@ public class APIRequests {
 
         addEndKey("upgradeKYCRequest");
 
-        String xmlResponse = services.getXmlRespFromRequest2(request, "inputXML");
+        String xmlResponse = services.getXmlRespFromEasyppRequest(request, "inputXML");
         return xmlResponse;
     }
 

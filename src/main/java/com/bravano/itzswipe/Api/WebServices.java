@@ -69,7 +69,7 @@ public class WebServices {
     /**
      * Posts to the /easypp servlet instead of /easy.
      */
-    public String getXmlRespFromRequest2(String xmlString, String Param) {
+    public String getXmlRespFromEasyppRequest(String xmlString, String Param) {
         try {
             return postUsingOkHttp("https://wallet.example/easypp/servlet/MWalletAppServlet",
                     xmlString,
@@ -81,7 +81,7 @@ public class WebServices {
     }
 
     /**
-     * Uses the same endpoint and body as getXmlRespFromRequest2.
+     * Uses the same endpoint and body as getXmlRespFromEasyppRequest.
      */
     public String getXmlRespFromRequest3(String xmlString, String Param) {
         try {

@@ -42,7 +42,7 @@ public abstract class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapt
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_document_item, viewGroup, false);
         return new ViewHolder(view);
     }
@@ -68,12 +68,12 @@ public abstract class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapt
             }
             holder.numberWatcher = new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     // Any edit resets the button label to "Verify", replacing whatever label was
                     // set after an earlier verification.
                     holder.buttonVerify.setText("Verify");
@@ -94,12 +94,12 @@ public abstract class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapt
 
             holder.edtPassword.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     holder.buttonVerify.setText("Verify");
                 }
 

@@ -408,7 +408,7 @@ public class CompleteKYCFragment extends MasterFragment {
 
         // 0 is Activity.RESULT_CANCELED, so a cancelled capture or pick leaves the stored path and
         // preview unchanged.
-        if (resultCode == 0) {
+        if (resultCode == Activity.RESULT_CANCELED) {
             //  resultCode == 0 when photo or video is NOT TAKEN  OR if photo or video is NOT CHOSEN FROM GALLERY
             return;
         }

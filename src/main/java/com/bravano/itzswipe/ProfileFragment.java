@@ -287,10 +287,10 @@ public class ProfileFragment extends MasterFragment implements View.OnClickListe
 		for (String[] wallet : rowsWallet) {
 			if (wallet.length >= 2) { // Check if the array has at least two elements
 
-				String fam1 = wallet[0]; // Family name
+				String familyName = wallet[0]; // Family name
 				String fam;
 
-				if (fam1.equalsIgnoreCase("ICW Wallet") || fam1.equalsIgnoreCase("Power To Pay") || fam1.equalsIgnoreCase("Easy Network Wallet")) {
+				if (familyName.equalsIgnoreCase("ICW Wallet") || familyName.equalsIgnoreCase("Power To Pay") || familyName.equalsIgnoreCase("Easy Network Wallet")) {
 					continue;
 				}
 
@@ -298,7 +298,7 @@ public class ProfileFragment extends MasterFragment implements View.OnClickListe
 
 				// Both fixed words are removed from the family name and the result is trimmed. A
 				// name made only of those words ends up empty and is labelled "GPR".
-				fam = fam1.replace("EbixCash", "").replace("Card", "").trim();
+				fam = familyName.replace("EbixCash", "").replace("Card", "").trim();
 
 				if (fam.isEmpty()){
 					fam = "GPR";
@@ -468,35 +468,35 @@ public class ProfileFragment extends MasterFragment implements View.OnClickListe
 
 	private SpannableStringBuilder kycStatus(String status, String remark) {
 		SpannableStringBuilder st = new SpannableStringBuilder();
-		SpannableString st1 = new SpannableString("KYC Status : ");
+		SpannableString labelSpan = new SpannableString("KYC Status : ");
 		// 13 is the length of "KYC Status : " including the trailing space, so the theme colour
 		// covers exactly the label.
-		st1.setSpan(new ForegroundColorSpan(ItzUtilities.getThemeColor(textviewKYCStatus)), 0, 13, 0);
-		st.append(st1);
+		labelSpan.setSpan(new ForegroundColorSpan(ItzUtilities.getThemeColor(textviewKYCStatus)), 0, 13, 0);
+		st.append(labelSpan);
 
 		// Rejected and recapture are shown in red and pending in orange. Any other status text
 		// falls through to green.
 		if (status.equalsIgnoreCase("Rejected")) {
-			SpannableString spanString2 = new SpannableString(status);
-			spanString2.setSpan(new ForegroundColorSpan(Color.RED), 0, status.length(), 0);
-			st.append(spanString2);
+			SpannableString statusSpan = new SpannableString(status);
+			statusSpan.setSpan(new ForegroundColorSpan(Color.RED), 0, status.length(), 0);
+			st.append(statusSpan);
 
 		} else if (status.equalsIgnoreCase("ReCapture")) {
-			SpannableString spanString2 = new SpannableString(status);
-			spanString2.setSpan(new ForegroundColorSpan(Color.RED), 0, status.length(), 0);
-			st.append(spanString2);
+			SpannableString statusSpan = new SpannableString(status);
+			statusSpan.setSpan(new ForegroundColorSpan(Color.RED), 0, status.length(), 0);
+			st.append(statusSpan);
 
 		} else if (status.equalsIgnoreCase("Pending")) {
-			SpannableString spanString2 = new SpannableString(status);
-			spanString2.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.orange_ebix)),
+			SpannableString statusSpan = new SpannableString(status);
+			statusSpan.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.orange_ebix)),
 					0, status.length(), 0);
-			st.append(spanString2);
+			st.append(statusSpan);
 
 		} else {
-			SpannableString spanString2 = new SpannableString(status);
-			spanString2.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.kyc_green)),
+			SpannableString statusSpan = new SpannableString(status);
+			statusSpan.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.kyc_green)),
 					0, status.length(), 0);
-			st.append(spanString2);
+			st.append(statusSpan);
 		}
 
 
@@ -505,19 +505,19 @@ public class ProfileFragment extends MasterFragment implements View.OnClickListe
 
 	private SpannableStringBuilder kycStatus(String status) {
 		SpannableStringBuilder st = new SpannableStringBuilder();
-		SpannableString st1 = new SpannableString("KYC Status : ");
-		st1.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 13, 0);
-		st.append(st1);
+		SpannableString labelSpan = new SpannableString("KYC Status : ");
+		labelSpan.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 13, 0);
+		st.append(labelSpan);
 		if (status.equalsIgnoreCase("Pending")) {
-			SpannableString spanString2 = new SpannableString(status);
-			spanString2.setSpan(new ForegroundColorSpan(Color.RED), 0, status.length(), 0);
-			st.append(spanString2);
+			SpannableString statusSpan = new SpannableString(status);
+			statusSpan.setSpan(new ForegroundColorSpan(Color.RED), 0, status.length(), 0);
+			st.append(statusSpan);
 
 		} else {
-			SpannableString spanString2 = new SpannableString(status);
-			spanString2.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.kyc_green)),
+			SpannableString statusSpan = new SpannableString(status);
+			statusSpan.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.kyc_green)),
 					0, status.length(), 0);
-			st.append(spanString2);
+			st.append(statusSpan);
 		}
 		return st;
 	}

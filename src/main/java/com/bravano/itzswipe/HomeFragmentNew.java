@@ -423,10 +423,10 @@ public class HomeFragmentNew extends MasterFragment implements View.OnClickListe
                 replaceFragment(new FragmentMerchantRegistration());
                 break;
             case R.id.sendWallet_layout:
-                FragmentTransaction transaction1 = getActivity().getSupportFragmentManager().beginTransaction();
-                transaction1.replace(R.id.contentFrame, new PayOrSendMoneyFragment());
-                transaction1.addToBackStack("pay");
-                transaction1.commit();
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.contentFrame, new PayOrSendMoneyFragment());
+                transaction.addToBackStack("pay");
+                transaction.commit();
                 break;
             case R.id.linearDTH:
                 replaceFragment(new DTHRechargeFragment());

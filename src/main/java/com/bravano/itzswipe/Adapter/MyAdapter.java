@@ -264,10 +264,10 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> implem
      */
     public static void replaceFragment(Fragment fragmentNew) {
         try {
-            FragmentTransaction tx1 = ((FragmentActivity) mContext).getSupportFragmentManager().beginTransaction();
-            tx1.addToBackStack("drawer");
-            tx1.replace(R.id.contentFrame, fragmentNew);
-            tx1.commit();
+            FragmentTransaction transaction = ((FragmentActivity) mContext).getSupportFragmentManager().beginTransaction();
+            transaction.addToBackStack("drawer");
+            transaction.replace(R.id.contentFrame, fragmentNew);
+            transaction.commit();
         } catch (Exception e) {
             ExceptionUtils.logException(e);
         }

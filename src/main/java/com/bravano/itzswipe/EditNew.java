@@ -638,9 +638,9 @@ public class EditNew extends MasterFragment {
 
 
         //This actually does the scaling based on the sampling size set above.
-        BitmapFactory.Options options2 = new BitmapFactory.Options();
-        options2.inSampleSize = sampleSize;
-        bm = BitmapFactory.decodeFile(selectedImagePath, options2);
+        BitmapFactory.Options sampledOptions = new BitmapFactory.Options();
+        sampledOptions.inSampleSize = sampleSize;
+        bm = BitmapFactory.decodeFile(selectedImagePath, sampledOptions);
 
         // Decodes the file again at sample size 5 and rotates it. The bitmap decoded just above is
         // replaced unless that step throws.

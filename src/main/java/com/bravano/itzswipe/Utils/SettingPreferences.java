@@ -244,9 +244,8 @@ public class SettingPreferences {
             SecretKey skeySpec = new SecretKeySpec(secretKey, 0, secretKey.length, "AES");
             str = AESEncryption.decryptText(str, skeySpec);
 
-            // Unchecked cast; the result is whatever parseGson builds for classname.
-            T obj = (T) Util.parseGson(str, classname);
-            return obj;
+            // The result is whatever parseGson builds for classname.
+            return Util.parseGson(str, classname);
         } catch (Exception e) {
             return null;
         }

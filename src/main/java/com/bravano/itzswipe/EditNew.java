@@ -1367,8 +1367,8 @@ public class EditNew extends MasterFragment {
                 objProfilePicture = new ObjProfilePicture();
 
                 APIRequests apiRequests = new APIRequests(myContext);
-                String str = apiRequests.createPushprofilePicRequest(encodedImage, imgName);
-                objProfilePicture = APIParser.parsePushProfilePic(str, getActivity());
+                String response = apiRequests.createPushprofilePicRequest(encodedImage, imgName);
+                objProfilePicture = APIParser.parsePushProfilePic(response, getActivity());
             } catch (Exception e) {
                 ExceptionUtils.logException(e);
             }
@@ -1455,8 +1455,8 @@ public class EditNew extends MasterFragment {
             objProfileRes = new ObjProfileDetails();
             apiRequests = new APIRequests(myContext);
             APIRequests apiRequests = new APIRequests(myContext);
-            String str = apiRequests.createProfileRequest(objProfileReq);
-            objProfileRes = APIParser.parseProfileData(str, getActivity());
+            String response = apiRequests.createProfileRequest(objProfileReq);
+            objProfileRes = APIParser.parseProfileData(response, getActivity());
             return null;
         }
 

@@ -247,7 +247,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
 		boolean valid = true;
 		String errorMsg = "";
 		int strLength = edtUserName.getText().toString().length();
-		String str=edtUserName.getText().toString();
+		String userName=edtUserName.getText().toString();
 		
 		
 		// On an empty user name len is -1 and charAt throws; the catch only logs it, and the empty
@@ -255,9 +255,9 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
 		int len=edtUserName.getText().toString().length()-1;
 		try{
 		// A trailing space removes all spaces from the user name
-		if(Character.isSpace(str.charAt(len))==true){
-			str=str.replace(" ","");
-			edtUserName.setText(str);
+		if(Character.isSpace(userName.charAt(len))==true){
+			userName=userName.replace(" ","");
+			edtUserName.setText(userName);
 			strLength=len;
 		}
 		}catch(Exception e){
@@ -295,7 +295,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
 				{
 				// Digits only selects the mobile-number rule; anything else must pass the email
 				// check.
-				if (Pattern.matches("[0-9]+", str)==false)
+				if (Pattern.matches("[0-9]+", userName)==false)
 					{Log.d("Erroe", "Test 1");
 						if (MasterFragment.emailValidation(edtUserName.getText().toString())==false)
 						{	Log.d("Erroe", "Test 2");

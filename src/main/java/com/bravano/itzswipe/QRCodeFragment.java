@@ -143,12 +143,12 @@ public class QRCodeFragment extends MasterFragment implements View.OnClickListen
     }
 
 
-    Bitmap encodeAsBitmap(String str) throws WriterException {
+    Bitmap encodeAsBitmap(String contents) throws WriterException {
         BitMatrix result;
         try {
             // Requests a 500x500 QR matrix with default hints. An IllegalArgumentException from
             // the writer makes this return null instead of throwing.
-            result = new MultiFormatWriter().encode(str,
+            result = new MultiFormatWriter().encode(contents,
                     BarcodeFormat.QR_CODE, 500, 500, null);
         } catch (IllegalArgumentException iae) {
             return null;

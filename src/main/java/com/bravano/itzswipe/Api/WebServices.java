@@ -187,10 +187,10 @@ public class WebServices {
         return "";
     }
 
-    public String getValue(Element item, String str) {
+    public String getValue(Element item, String tagName) {
         // Searches all descendants and takes the first match in document order. A missing tag
         // yields "" through getElementValue.
-        return getElementValue(item.getElementsByTagName(str).item(0));
+        return getElementValue(item.getElementsByTagName(tagName).item(0));
     }
 
     /**

@@ -585,7 +585,7 @@ public class SimVerificationActivity extends MasterFragment {
      * The SIM chooser is closed before the number prompt. The typed number is sent without the
      * length trimming done in getSimData.
      */
-    private void enterNumberDialog(String str) {
+    private void enterNumberDialog(String message) {
         if(bottomSheetDialogSimDetail != null) {
             if (bottomSheetDialogSimDetail.isShowing()) {
                 bottomSheetDialogSimDetail.dismiss();
@@ -600,7 +600,7 @@ public class SimVerificationActivity extends MasterFragment {
         Button btnOk = (Button) dialog.findViewById(R.id.btnOk);
         EditText edMobileNumber = dialog.findViewById(R.id.edMobileNumber);
         TextView edMessage = dialog.findViewById(R.id.edTextview);
-        edMessage.setText(str);
+        edMessage.setText(message);
         btnOk.setText("Proceed");
         edMobileNumber.setVisibility(View.VISIBLE);
         btnOk.setOnClickListener(new View.OnClickListener() {

@@ -814,11 +814,11 @@ public class SendMoneyToMobileFragment extends Fragment {
                                             for (int i = 0; i < objWalletChargesArrayList.size(); i++) {
                                                 if (objWalletChargesArrayList.get(i).getType().equalsIgnoreCase("self") && objWalletChargesArrayList.get(i).getChargeType().equalsIgnoreCase("R")) {
                                                         double serviceTax = (Double.parseDouble(objWalletChargesArrayList.get(i).getValue()) / 100) * Double.parseDouble(objWalletChargesArrayList.get(i).getSt());
-                                                        String str = String.format("%.2f", Double.parseDouble(binding.edtAmountWallet.getText().toString()) + serviceTax + Double.parseDouble(objWalletChargesArrayList.get(i).getValue()));
+                                                        String totalAmount = String.format("%.2f", Double.parseDouble(binding.edtAmountWallet.getText().toString()) + serviceTax + Double.parseDouble(objWalletChargesArrayList.get(i).getValue()));
                                                         if (Double.parseDouble(objWalletChargesArrayList.get(i).getValue()) == 0.0) {
                                                             setCustomDialog();
                                                         } else {
-                                                            alertTransactionAmountMessage(myContext, getResources().getString(R.string.alert_error), " Total of " + getResources().getString(R.string.rs) + " " + str + " (Service Tax + Transfer Charges) amount will be deducted for this Transaction. Do you still want to proceed?");
+                                                            alertTransactionAmountMessage(myContext, getResources().getString(R.string.alert_error), " Total of " + getResources().getString(R.string.rs) + " " + totalAmount + " (Service Tax + Transfer Charges) amount will be deducted for this Transaction. Do you still want to proceed?");
                                                         }
                                                     break;
                                                 }
@@ -828,11 +828,11 @@ public class SendMoneyToMobileFragment extends Fragment {
                                                 if (objWalletChargesArrayList.get(i).getType().equalsIgnoreCase("other") && objWalletChargesArrayList.get(i).getChargeType().equalsIgnoreCase("P")) {
                                                     double serviceValue = (Double.parseDouble(binding.edtAmountWallet.getText().toString()) / 100) * Double.parseDouble(objWalletChargesArrayList.get(i).getValue());
                                                     double serviceTax = (serviceValue / 100) * Double.parseDouble(objWalletChargesArrayList.get(i).getSt());
-                                                    String str = String.format("%.2f", Double.parseDouble(binding.edtAmountWallet.getText().toString()) + serviceTax + serviceValue);
+                                                    String totalAmount = String.format("%.2f", Double.parseDouble(binding.edtAmountWallet.getText().toString()) + serviceTax + serviceValue);
                                                     if (Double.parseDouble(objWalletChargesArrayList.get(i).getValue()) == 0.0) {
                                                         setCustomDialog();
                                                     } else {
-                                                        alertTransactionAmountMessage(myContext, getResources().getString(R.string.alert_error), " Total of " + getResources().getString(R.string.rs) + " " + str + " (Service Tax + Transfer Charges) amount will be deducted for this Transaction. Do you still want to proceed?");
+                                                        alertTransactionAmountMessage(myContext, getResources().getString(R.string.alert_error), " Total of " + getResources().getString(R.string.rs) + " " + totalAmount + " (Service Tax + Transfer Charges) amount will be deducted for this Transaction. Do you still want to proceed?");
                                                     }
                                                     break;
                                                 }
@@ -846,11 +846,11 @@ public class SendMoneyToMobileFragment extends Fragment {
                                     for (int i = 0; i < objWalletChargesArrayList.size(); i++) {
                                         if (objWalletChargesArrayList.get(i).getType().equalsIgnoreCase("self") && objWalletChargesArrayList.get(i).getChargeType().equalsIgnoreCase("R")) {
                                             double serviceTax = (Double.parseDouble(objWalletChargesArrayList.get(i).getValue()) / 100) * Double.parseDouble(objWalletChargesArrayList.get(i).getSt());
-                                            String str = String.format("%.2f", Double.parseDouble(binding.edtAmountWallet.getText().toString()) + serviceTax + Double.parseDouble(objWalletChargesArrayList.get(i).getValue()));
+                                            String totalAmount = String.format("%.2f", Double.parseDouble(binding.edtAmountWallet.getText().toString()) + serviceTax + Double.parseDouble(objWalletChargesArrayList.get(i).getValue()));
                                             if (Double.parseDouble(objWalletChargesArrayList.get(i).getValue()) == 0.0) {
                                                 setCustomDialog();
                                             } else {
-                                                alertTransactionAmountMessage(myContext, getResources().getString(R.string.alert_error), " Total of " + getResources().getString(R.string.rs) + " " + str + " (Service Tax + Transfer Charges) amount will be deducted for this Transaction. Do you still want to proceed?");
+                                                alertTransactionAmountMessage(myContext, getResources().getString(R.string.alert_error), " Total of " + getResources().getString(R.string.rs) + " " + totalAmount + " (Service Tax + Transfer Charges) amount will be deducted for this Transaction. Do you still want to proceed?");
                                             }
                                             break;
                                         }
@@ -862,13 +862,13 @@ public class SendMoneyToMobileFragment extends Fragment {
                                         if (objWalletChargesArrayList.get(i).getType().equalsIgnoreCase("other") && objWalletChargesArrayList.get(i).getChargeType().equalsIgnoreCase("P") ) {
                                             double serviceValue = (Double.parseDouble(binding.edtAmountWallet.getText().toString()) / 100) * Double.parseDouble(objWalletChargesArrayList.get(i).getValue());
                                             double serviceTax = (serviceValue / 100) * Double.parseDouble(objWalletChargesArrayList.get(i).getSt());
-                                            String str = String.format("%.2f", Double.parseDouble(binding.edtAmountWallet.getText().toString()) + serviceTax + serviceValue);
+                                            String totalAmount = String.format("%.2f", Double.parseDouble(binding.edtAmountWallet.getText().toString()) + serviceTax + serviceValue);
 
                                             try {
                                                 if (Double.parseDouble(objWalletChargesArrayList.get(i).getValue()) == 0.0) {
                                                     setCustomDialog();
                                                 } else {
-                                                    alertTransactionAmountMessage(myContext, getResources().getString(R.string.alert_error), " Total of " + getResources().getString(R.string.rs) + " " + str + " (Service Tax + Transfer Charges) amount will be deducted for this Transaction. Do you still want to proceed?");
+                                                    alertTransactionAmountMessage(myContext, getResources().getString(R.string.alert_error), " Total of " + getResources().getString(R.string.rs) + " " + totalAmount + " (Service Tax + Transfer Charges) amount will be deducted for this Transaction. Do you still want to proceed?");
                                                 }
                                             }
                                             catch (Exception e)

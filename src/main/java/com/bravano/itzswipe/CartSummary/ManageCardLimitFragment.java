@@ -47,9 +47,9 @@ public class ManageCardLimitFragment extends Fragment {
                         || body.getPayload().getData().getCard_limit() == null) {
                     return;
                 }
-                Domestic d = body.getPayload().getData().getCard_limit().getDomestic();
-                limits.setText("E-commerce: " + d.getEcom_limit() + "\nPOS: " + d.getPos_limit()
-                        + "\nATM: " + d.getAtm_limit() + "\nContactless: " + d.getContactless_limit());
+                Domestic domestic = body.getPayload().getData().getCard_limit().getDomestic();
+                limits.setText("E-commerce: " + domestic.getEcom_limit() + "\nPOS: " + domestic.getPos_limit()
+                        + "\nATM: " + domestic.getAtm_limit() + "\nContactless: " + domestic.getContactless_limit());
             }
 
             @Override

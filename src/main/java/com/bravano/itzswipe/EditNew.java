@@ -638,9 +638,9 @@ public class EditNew extends MasterFragment {
 
 
         //This actually does the scaling based on the sampling size set above.
-        BitmapFactory.Options options2 = new BitmapFactory.Options();
-        options2.inSampleSize = sampleSize;
-        bm = BitmapFactory.decodeFile(selectedImagePath, options2);
+        BitmapFactory.Options sampledOptions = new BitmapFactory.Options();
+        sampledOptions.inSampleSize = sampleSize;
+        bm = BitmapFactory.decodeFile(selectedImagePath, sampledOptions);
 
         // Decodes the file again at sample size 5 and rotates it. The bitmap decoded just above is
         // replaced unless that step throws.
@@ -1367,8 +1367,8 @@ public class EditNew extends MasterFragment {
                 objProfilePicture = new ObjProfilePicture();
 
                 APIRequests apiRequests = new APIRequests(myContext);
-                String str = apiRequests.createPushprofilePicRequest(encodedImage, imgName);
-                objProfilePicture = APIParser.parsePushProfilePic(str, getActivity());
+                String response = apiRequests.createPushprofilePicRequest(encodedImage, imgName);
+                objProfilePicture = APIParser.parsePushProfilePic(response, getActivity());
             } catch (Exception e) {
                 ExceptionUtils.logException(e);
             }
@@ -1455,8 +1455,8 @@ public class EditNew extends MasterFragment {
             objProfileRes = new ObjProfileDetails();
             apiRequests = new APIRequests(myContext);
             APIRequests apiRequests = new APIRequests(myContext);
-            String str = apiRequests.createProfileRequest(objProfileReq);
-            objProfileRes = APIParser.parseProfileData(str, getActivity());
+            String response = apiRequests.createProfileRequest(objProfileReq);
+            objProfileRes = APIParser.parseProfileData(response, getActivity());
             return null;
         }
 

@@ -556,22 +556,22 @@ public class CountryWiseFeatureController
 		// language change.
 		switch (countryCode == null ? "" : countryCode.toUpperCase()){
 			case "IN":
-				setCountryBitAndServerLinks(1, context);
+				setCountryBitAndServerLinks(INDIA_POSITION, context);
 				break;
 			case "SG":
-				setCountryBitAndServerLinks(2, context);
+				setCountryBitAndServerLinks(SINGAPORE_POSITION, context);
 				break;
 			case "ID":
-				setCountryBitAndServerLinks(3, context);
+				setCountryBitAndServerLinks(INDONESIA_POSITION, context);
 				break;
 			case "AE":
-				setCountryBitAndServerLinks(4, context);
+				setCountryBitAndServerLinks(UAE_POSITION, context);
 				break;
 			case "TH":
-				setCountryBitAndServerLinks(5, context);
+				setCountryBitAndServerLinks(THAILAND_POSITION, context);
 				break;
 			case "PH":
-				setCountryBitAndServerLinks(6, context);
+				setCountryBitAndServerLinks(PHILIPPINES_POSITION, context);
 				break;
 			default:
 				PreferenceManagerHelper.putInt(context, PreferenceKey.COUNTRY_CODE_BIT, 0);

@@ -772,7 +772,7 @@ public class CountryWiseFeatureController
 		((B2CIndiaApp)context.getApplicationContext()).currentCurrencySymbol = getCountryWiseCurrencySymbol(context);
 	}
 
-	public static void setB2BServerLinks(Context context, int countrybittemp){
+	public static void setB2BServerLinks(Context context, int countryBit){
 		String COUNTRY_CODE_TEMP = "null";
 
 		if(AppTypeController.isB2BApp(context) == false)
@@ -782,9 +782,8 @@ public class CountryWiseFeatureController
 
 		// In debuggable builds neither the links nor the stored language are applied.
 		if(Util.isDebugable() == false) {
-			int b2bServersPosition = countrybittemp;
 
-				switch (b2bServersPosition)
+				switch (countryBit)
 				{
 					case CountryWiseFeatureHandler.INDIA_BIT:
 						HttpLinks.SERVER_IP = "https://www.agents.example";
@@ -892,7 +891,7 @@ public class CountryWiseFeatureController
 		((B2CIndiaApp)context.getApplicationContext()).currentCurrencySymbol = getCountryWiseCurrencySymbol(context);
 	}
 
-	public static void setCorpServerLinks(Context context, int countrybittemp){
+	public static void setCorpServerLinks(Context context, int countryBit){
 		String COUNTRY_CODE_TEMP = "null";
 
 		if(AppTypeController.isCorpApp(context) == false)
@@ -902,9 +901,8 @@ public class CountryWiseFeatureController
 
 		// In debuggable builds neither the links nor the stored language are applied.
 		if(Util.isDebugable() == false) {
-			int corpServersPosition = countrybittemp;
 
-			switch (corpServersPosition)
+			switch (countryBit)
 			{
 				case CountryWiseFeatureHandler.INDIA_BIT:
 					HttpLinks.SERVER_IP = "https://corp.travel.example";

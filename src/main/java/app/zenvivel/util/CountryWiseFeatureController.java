@@ -100,7 +100,7 @@ public class CountryWiseFeatureController
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3)
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 			{
 				// List rows are zero-based but the *_POSITION constants start at 1, so row 0
 				// becomes INDIA_POSITION and row 5 ("Others") becomes PHILIPPINES_POSITION.
@@ -155,7 +155,7 @@ public class CountryWiseFeatureController
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3)
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 			{
 				// +1 makes the first row position 1, which setLanguage treats as English.
 				setLanguage(position + 1, context);

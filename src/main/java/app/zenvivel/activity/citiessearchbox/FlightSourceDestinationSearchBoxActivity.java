@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import app.flight.FlightSourceDest;
 import app.flight.searchbox.response.FlightLowFareDestination;
+import app.util.Constants;
 import app.via.library.R;
 import app.zenvivel.activity.base.BaseDefaultActivity;
 import app.zenvivel.util.UIUtilities;
@@ -57,7 +58,7 @@ public class FlightSourceDestinationSearchBoxActivity extends BaseDefaultActivit
         iSearchType = callingIntent.getIntExtra("CITY_RESULT", 0);
         tvSearchType = (TextView)findViewById(R.id.tvSearchType);
         // 100 means the source (FROM) city is being selected
-        if(iSearchType == 100){
+        if(iSearchType == Constants.FLIGHT_RESULT_SOURCE){
             tvSearchType.setText(getResources().getString(R.string.from));
         }else{
             tvSearchType.setText(getResources().getString(R.string.to));

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import app.common.HttpLinks;
 import app.countrywise.CountryWiseFeatureHandler;
 import app.flight.searchbox.response.FlightLowFareDestination;
+import app.util.Constants;
 import app.util.ListUtil;
 import app.util.StringUtil;
 import app.util.Util;
@@ -82,7 +83,7 @@ public class FlightSourceDestinationSearchBoxHandler implements TextWatcher,
         }
         llRecentSearches.setVisibility(recentAdapter.getCount() > 0 ? View.VISIBLE : View.GONE);
         llLowFare.setVisibility(View.GONE);
-        if (activity.iSearchType != 100 && sourceAirport != null && !StringUtil.isNullOrEmpty(sourceAirport.getCode())) {
+        if (activity.iSearchType != Constants.FLIGHT_RESULT_SOURCE && sourceAirport != null && !StringUtil.isNullOrEmpty(sourceAirport.getCode())) {
             new FlightLowFareDestinationSearch(activity, sourceAirport.getCode()).excecuteRequest();
         }
     }

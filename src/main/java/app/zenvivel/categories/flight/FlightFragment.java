@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import app.common.PreferenceKey;
 import app.countrywise.AppTypeController;
+import app.util.Constants;
 import app.util.Util;
 import app.via.library.R;
 import app.zenvivel.categories.CategoryActivity;
@@ -100,7 +101,7 @@ public class FlightFragment extends DefaultFragment implements Serializable {
     // 100 sets the source city, 101 the destination, 440 the return date and 445 the departure
     // date. resultCode is not checked; only null data is skipped.
     switch (requestCode) {
-      case 100:
+      case Constants.FLIGHT_RESULT_SOURCE:
         if (data != null) {
           String airportDescStr = data.getStringExtra("CITY_RESULT");
           // Gson returns null for a null string, so a missing extra leaves the field unchanged.
@@ -109,7 +110,7 @@ public class FlightFragment extends DefaultFragment implements Serializable {
             flightSearchHandler.setSourceString(airportDesc);
         }
         break;
-      case 101:
+      case Constants.FLIGHT_RESULT_DESTINATION:
         if (data != null) {
           String airportDescStr = data.getStringExtra("CITY_RESULT");
           airportDesc = new Gson().fromJson(airportDescStr, AirportDesc.class);
@@ -117,14 +118,14 @@ public class FlightFragment extends DefaultFragment implements Serializable {
             flightSearchHandler.setDestinationString(airportDesc);
         }
         break;
-      case 440:
+      case Constants.FLIGHT_RETURN_DATE_REQUEST_CODE:
         if (data != null) {
           // A missing extra gives 0, which is passed on as the date.
           long calendarDate = data.getLongExtra("calendarDate", 0);
           flightSearchHandler.setPickedReturnDate(calendarDate);
         }
         break;
-      case 445:
+      case Constants.FLIGHT_DEPART_DATE_REQUEST_CODE:
         if (data != null) {
           long calendarDate = data.getLongExtra("calendarDate", 0);
           flightSearchHandler.setPickedDepartureDate(calendarDate);

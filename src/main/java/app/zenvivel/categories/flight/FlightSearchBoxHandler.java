@@ -29,6 +29,7 @@ import app.common.PreferenceKey;
 import app.common.response.GKeyValueDatabase;
 import app.flight.farecalendar.FareCalendarTimeOfDay;
 import app.util.CommonUtil;
+import app.util.Constants;
 import app.util.DateUtil;
 import app.util.EnumFactory;
 import app.util.ListUtil;
@@ -101,19 +102,19 @@ public class FlightSearchBoxHandler {
             Intent intent = new Intent(activity, FlightSourceDestinationSearchBoxActivity.class);
             // The CITY_RESULT extra carries the same value as the request code, so the picker and
             // the result agree on which end was chosen.
-            intent.putExtra("CITY_RESULT", 100);
-            fragment.startActivityForResult(intent, 100);
+            intent.putExtra("CITY_RESULT", Constants.FLIGHT_RESULT_SOURCE);
+            fragment.startActivityForResult(intent, Constants.FLIGHT_RESULT_SOURCE);
         }
     };
     View.OnClickListener destClickListner = new View.OnClickListener() {
         @Override
         public void onClick(View arg0) {
             Intent intent = new Intent(activity, FlightSourceDestinationSearchBoxActivity.class);
-            intent.putExtra("CITY_RESULT", 101);
+            intent.putExtra("CITY_RESULT", Constants.FLIGHT_RESULT_DESTINATION);
             // The picked source goes along so the destination list can take it into account.
             // Sector 0 must exist.
             intent.putExtra("sourceCity", Util.getJSON(fsro.getSectorInfoList().get(0).getSource()));
-            fragment.startActivityForResult(intent, 101);
+            fragment.startActivityForResult(intent, Constants.FLIGHT_RESULT_DESTINATION);
         }
     };
     View.OnClickListener oneWayOnClickListner = new View.OnClickListener() {
@@ -144,14 +145,14 @@ public class FlightSearchBoxHandler {
         @Override
         public void onClick(View v) {
 
-            loadCalendarPickerView(CalendarPickerActivity.TravelDateType.FLIGHT_DEPARTURE_DATE.name(), 445, sourceCode, destCode, departDate);
+            loadCalendarPickerView(CalendarPickerActivity.TravelDateType.FLIGHT_DEPARTURE_DATE.name(), Constants.FLIGHT_DEPART_DATE_REQUEST_CODE, sourceCode, destCode, departDate);
         }
     };
     View.OnClickListener returnOnClickListner = new View.OnClickListener() {
         @Override
         public void onClick(View arg0) {
             // A return flight goes the other way, so the city codes are passed swapped.
-            loadCalendarPickerView(CalendarPickerActivity.TravelDateType.FLIGHT_RETURN_DATE.name(), 440, destCode, sourceCode, returnDate);
+            loadCalendarPickerView(CalendarPickerActivity.TravelDateType.FLIGHT_RETURN_DATE.name(), Constants.FLIGHT_RETURN_DATE_REQUEST_CODE, destCode, sourceCode, returnDate);
 
         }
     };
@@ -163,7 +164,7 @@ public class FlightSearchBoxHandler {
 
             // The round-trip flag is set before the picker opens. The return sector itself is only
             // added once a date comes back in setPickedReturnDate.
-            loadCalendarPickerView(CalendarPickerActivity.TravelDateType.FLIGHT_RETURN_DATE.name(), 440, destCode, sourceCode, returnDate);
+            loadCalendarPickerView(CalendarPickerActivity.TravelDateType.FLIGHT_RETURN_DATE.name(), Constants.FLIGHT_RETURN_DATE_REQUEST_CODE, destCode, sourceCode, returnDate);
 
             savePreferences();
 

@@ -41,6 +41,7 @@ import app.renvirix.TopUpStatesResponseObject;
 import app.renvirix.TopupMobileOperatorCircleRequestObject;
 import app.renvirix.TopupMobileOperatorCircleResponseObject;
 import app.util.CommonUtil;
+import app.util.Constants;
 import app.util.EnumFactory;
 import app.util.ListUtil;
 import app.util.StringUtil;
@@ -156,8 +157,8 @@ public class PrepaidMobileRechargeActivity extends BaseDefaultActivity implement
 			// Limiting the picker to phone entries is what lets onActivityResult read the
 			// Phone.NUMBER column from the returned row.
 			intent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
-			// Request code 691 must match the check in onActivityResult.
-			startActivityForResult(intent, 691);
+			// The request code must match the check in onActivityResult.
+			startActivityForResult(intent, Constants.RQS_PICK_CONTACT);
 		}
 	};
 
@@ -575,7 +576,7 @@ public class PrepaidMobileRechargeActivity extends BaseDefaultActivity implement
 		super.onActivityResult(requestCode, resultCode, data);
 
 		// Matches the request code used by openContactBook.
-		if (requestCode == 691) {
+		if (requestCode == Constants.RQS_PICK_CONTACT) {
 			if (resultCode == Activity.RESULT_OK) {
 
 				try {

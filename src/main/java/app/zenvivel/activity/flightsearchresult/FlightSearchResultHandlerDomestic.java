@@ -292,7 +292,7 @@ public class FlightSearchResultHandlerDomestic extends FlightSearchResultHandler
                 }
 
                 @Override
-                public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+                public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 }
             });
     }

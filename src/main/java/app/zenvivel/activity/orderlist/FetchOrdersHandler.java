@@ -563,12 +563,12 @@ public class FetchOrdersHandler implements ResponseParserListener<GetBookingsRes
 
     private TextWatcher filterFMNSearch = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             try {
                 if (StringUtil.isNullOrEmpty(charSequence.toString())) {
                     ordersAdapter.clear();

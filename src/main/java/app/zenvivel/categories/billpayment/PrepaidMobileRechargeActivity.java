@@ -612,7 +612,7 @@ public class PrepaidMobileRechargeActivity extends BaseDefaultActivity implement
 
 	private TextWatcher mobileNumberWatcher = new TextWatcher() {
 		@Override
-		public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+		public void onTextChanged(CharSequence s, int start, int before, int count) {
 			if (!StringUtil.isNullOrEmpty(s.toString())) {
 				// The lookup fires each time the text reaches exactly 10 characters, whether
 				// typed, picked from contacts or restored.
@@ -626,7 +626,7 @@ public class PrepaidMobileRechargeActivity extends BaseDefaultActivity implement
 		}
 
 		@Override
-		public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
 		}
 

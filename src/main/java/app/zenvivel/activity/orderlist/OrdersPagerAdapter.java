@@ -46,7 +46,7 @@ public class OrdersPagerAdapter extends PagerAdapter {
         R.layout.order_response_list_item, new ArrayList<OrderDetail>());
     adapter.sort(getSorter(currSortMode));
     listView.setAdapter(adapter);
-    listView.setId(322434);
+    listView.setId(FetchOrdersHandler.list_view);
     ordersHandler.showTagOrders(tabTagList.get(pos), adapter);
     listView.setOnItemClickListener(ordersHandler);
     listView.setTag(pos);

@@ -579,14 +579,14 @@ public class FetchOrdersHandler implements ResponseParserListener<GetBookingsRes
                 // is, and clearing the text restores the full base. The match is a
                 // case-insensitive substring of the reference id, so "ab1" matches "XAB12".
                 if (charSequence.length() >= 3) {
-                    List<OrderDetail> originalList = new ArrayList<>();
+                    List<OrderDetail> matchingOrders = new ArrayList<>();
                     for (OrderDetail listDetails : fmnResultList) {
                         if (listDetails.getReferenceId().toUpperCase().contains(charSequence.toString().toUpperCase())) {
-                            originalList.add(listDetails);
+                            matchingOrders.add(listDetails);
                         }
                     }
                     ordersAdapter.clear();
-                    ordersAdapter.addAll(originalList);
+                    ordersAdapter.addAll(matchingOrders);
                     sort(new OrdersSorter());
                     ordersAdapter.notifyDataSetChanged();
                 }

@@ -121,11 +121,11 @@ public class SSRFragment extends Fragment {
                 spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                     @Override
-                    public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-                                               long arg3) {
+                    public void onItemSelected(AdapterView<?> parent, View view, int position,
+                                               long id) {
                         // Choosing the placeholder drops this tag's entries from all three maps.
                         // Nothing is removed when selectedMap is empty.
-                        if (arg2 == 0) {
+                        if (position == 0) {
                             if (!activity.selectedMap.isEmpty()) {
                                 activity.selectedMap.remove(spinner.getTag());
                                 activity.priceMap.remove(spinner.getTag());
@@ -135,8 +135,8 @@ public class SSRFragment extends Fragment {
                         } else {
                             // Stores the position, the price and the code with this entry's key,
                             // all under the same tag.
-                            activity.selectedMap.put((String) spinner.getTag(), arg2);
-                            AppSSRInformation item = (AppSSRInformation) arg0.getSelectedItem();
+                            activity.selectedMap.put((String) spinner.getTag(), position);
+                            AppSSRInformation item = (AppSSRInformation) parent.getSelectedItem();
                             activity.priceMap.put((String) spinner.getTag(), item.getAmount());
                             activity.addToUITracker(spinner.getTag() + " " + item.getCode() + " ");
                             SelectedSSRTypeData selectedSSRTypeData = new SelectedSSRTypeData();

@@ -62,10 +62,10 @@ public class SSRFragment extends Fragment {
         }
         while (count < pax) {
             // number of segments that offer this SSR for the current passenger
-            int k = ssrList.size();
-            View view1 = inflater.inflate(R.layout.ssr_layout, null);
-            LinearLayout linearLayout = (LinearLayout) view1.findViewById(R.id.llCardView);
-            TextView tvPaxType = (TextView) view1.findViewById(R.id.tvPaxType);
+            int entriesWithOptions = ssrList.size();
+            View paxCardView = inflater.inflate(R.layout.ssr_layout, null);
+            LinearLayout linearLayout = (LinearLayout) paxCardView.findViewById(R.id.llCardView);
+            TextView tvPaxType = (TextView) paxCardView.findViewById(R.id.tvPaxType);
             switch (paxType) {
                 case A:
                     tvPaxType.setText(getResources().getString(R.string.adult) + " " + (count + 1));
@@ -81,16 +81,16 @@ public class SSRFragment extends Fragment {
             for (int i = 0; i < ssrList.size(); i++) {
                 AppSSRTypeData ssrTypeData = ssrList.get(i);
                 if (ListUtil.isEmpty(ssrTypeData.getSsrData())) {
-                    // k ends as the number of entries that actually have options. Entries with an
+                    // The count ends as the number of entries that actually have options. Entries with an
                     // empty list get no row.
-                    k--;
+                    entriesWithOptions--;
                     continue;
                 }
-                View view2 = inflater.inflate(R.layout.meal_baggage_item, null);
-                LinearLayout flightLinearLayout = view2.findViewById(R.id.llMealsBaggage);
-                TextView tvFlight = view2.findViewById(R.id.tvFlight);
-                TextView tvSrc = view2.findViewById(R.id.tvSrc);
-                TextView tvDest = view2.findViewById(R.id.tvDest);
+                View ssrItemView = inflater.inflate(R.layout.meal_baggage_item, null);
+                LinearLayout flightLinearLayout = ssrItemView.findViewById(R.id.llMealsBaggage);
+                TextView tvFlight = ssrItemView.findViewById(R.id.tvFlight);
+                TextView tvSrc = ssrItemView.findViewById(R.id.tvSrc);
+                TextView tvDest = ssrItemView.findViewById(R.id.tvDest);
                 tvSrc.setText(getSourceFlight(ssrTypeData.getApplicableFlightKeys()));
                 tvDest.setText(getDestinationFlight(ssrTypeData.getApplicableFlightKeys()));
                 Spinner spinner = new Spinner(activity);
@@ -153,16 +153,16 @@ public class SSRFragment extends Fragment {
                         // do nothing
                     }
                 });
-                linearLayout.addView(view2);
+                linearLayout.addView(ssrItemView);
             }
             // Every passenger gets the same ssrList. If no entry has options for the first one,
             // none will have any for the rest. So nothing is added and the method stops with
             // isListEmpty set.
-            if (k == 0) {
+            if (entriesWithOptions == 0) {
                 isListEmpty = true;
                 return;
             }
-            ll.addView(view1);
+            ll.addView(paxCardView);
             count++;
         }
     }
@@ -176,9 +176,9 @@ public class SSRFragment extends Fragment {
             if (ListUtil.isEmpty(integerList)) {
                 return activity.apResponse.getFlightDetails().get(0).getDepartureDetail().getCode();
             }
-            FlightData flightInfo1 = activity.apResponse.getFlightDetails().get(integerList.get(0));
+            FlightData flightData = activity.apResponse.getFlightDetails().get(integerList.get(0));
 
-            return flightInfo1.getDepartureDetail().getCode();
+            return flightData.getDepartureDetail().getCode();
         } catch (Exception e) {
             return "";
         }
@@ -194,8 +194,8 @@ public class SSRFragment extends Fragment {
             if (ListUtil.isEmpty(integerList)) {
                 return "";
             }
-            FlightData flightInfo1 = activity.apResponse.getFlightDetails().get(integerList.get(integerList.size() - 1));
-            return flightInfo1.getArrivalDetail().getCode();
+            FlightData flightData = activity.apResponse.getFlightDetails().get(integerList.get(integerList.size() - 1));
+            return flightData.getArrivalDetail().getCode();
         } catch (Exception e) {
             return "";
         }
@@ -209,8 +209,8 @@ public class SSRFragment extends Fragment {
             if (ListUtil.isEmpty(integerList)) {
                 return "";
             }
-            FlightData flightInfo1 = activity.apResponse.getFlightDetails().get(integerList.get(0));
-            return flightInfo1.getFlightNumber();
+            FlightData flightData = activity.apResponse.getFlightDetails().get(integerList.get(0));
+            return flightData.getFlightNumber();
         } catch (Exception e) {
             return "";
         }

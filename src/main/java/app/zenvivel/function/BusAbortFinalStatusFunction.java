@@ -28,7 +28,7 @@ public class BusAbortFinalStatusFunction implements IFunction {
     DialogInterface.OnClickListener abortOkClickListener = new DialogInterface.OnClickListener() {
 
         @Override
-        public void onClick(DialogInterface arg0, int arg1) {
+        public void onClick(DialogInterface dialog, int which) {
             activity.redirectToCategoryActivity(NavDrawerItem.DRAWER_ACTON.BUS);
         }
     };
@@ -36,7 +36,7 @@ public class BusAbortFinalStatusFunction implements IFunction {
     DialogInterface.OnClickListener retryClickListner = new DialogInterface.OnClickListener() {
 
         @Override
-        public void onClick(DialogInterface arg0, int arg1) {
+        public void onClick(DialogInterface dialog, int which) {
             // The stored payment fee is removed only outside the India flow, so a retry there
             // starts without it.
             if (!CountryWiseFeatureController.isIndiaAppFlow(activity))

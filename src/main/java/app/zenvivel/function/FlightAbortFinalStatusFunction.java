@@ -29,7 +29,7 @@ public class FlightAbortFinalStatusFunction implements IFunction {
     DialogInterface.OnClickListener abortOkClickListener = new DialogInterface.OnClickListener() {
 
         @Override
-        public void onClick(DialogInterface arg0, int arg1) {
+        public void onClick(DialogInterface dialog, int which) {
 
             Intent intent = new Intent(activity, CategoryActivity.class);
             // CLEAR_TOP without SINGLE_TOP finishes an existing CategoryActivity and creates a
@@ -43,7 +43,7 @@ public class FlightAbortFinalStatusFunction implements IFunction {
     DialogInterface.OnClickListener retryClickListner = new DialogInterface.OnClickListener() {
 
         @Override
-        public void onClick(DialogInterface arg0, int arg1) {
+        public void onClick(DialogInterface dialog, int which) {
             // Zero is the earliest possible time, so the retry sees the last repricing as long
             // past.
             PreferenceManagerHelper.putLong(activity, PreferenceKey.LAST_REPRICING_TIME, 0L);

@@ -23,7 +23,7 @@ public class HolidayAbortFinalStatusFunction implements IFunction {
 	DialogInterface.OnClickListener abortOkClickListener = new DialogInterface.OnClickListener() {
 
 		@Override
-		public void onClick(DialogInterface arg0, int arg1) {
+		public void onClick(DialogInterface dialog, int which) {
 			activity.redirectToCategoryActivity(NavDrawerItem.DRAWER_ACTON.HOLIDAYS);
 		}
 	};

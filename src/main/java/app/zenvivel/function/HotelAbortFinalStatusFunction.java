@@ -29,7 +29,7 @@ public class HotelAbortFinalStatusFunction implements IFunction {
 	DialogInterface.OnClickListener abortOkClickListener = new DialogInterface.OnClickListener() {
 
 		@Override
-		public void onClick(DialogInterface arg0, int arg1) {
+		public void onClick(DialogInterface dialog, int which) {
 			activity.redirectToCategoryActivity(NavDrawerItem.DRAWER_ACTON.HOTEL);
 		}
 	};
@@ -37,7 +37,7 @@ public class HotelAbortFinalStatusFunction implements IFunction {
 	DialogInterface.OnClickListener retryClickListner = new DialogInterface.OnClickListener() {
 
 		@Override
-		public void onClick(DialogInterface arg0, int arg1) {
+		public void onClick(DialogInterface dialog, int which) {
 			// The stored payment fee is removed only outside the India flow, so a retry there
 			// starts without it.
 			if (!CountryWiseFeatureController.isIndiaAppFlow(activity))

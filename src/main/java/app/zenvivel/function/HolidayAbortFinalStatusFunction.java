@@ -16,8 +16,8 @@ public class HolidayAbortFinalStatusFunction implements IFunction {
 	private HolidayFinalBookingActivity activity;
 
 	public HolidayAbortFinalStatusFunction(
-			HolidayFinalBookingActivity HolidayFinalBookingActivity) {
-		activity = HolidayFinalBookingActivity;
+			HolidayFinalBookingActivity holidayFinalBookingActivity) {
+		activity = holidayFinalBookingActivity;
 	}
 
 	DialogInterface.OnClickListener abortOkClickListener = new DialogInterface.OnClickListener() {

@@ -74,7 +74,7 @@ public class FlightAbortFinalStatusFunction implements IFunction {
         // A missing preference counts as false.
         if (AppTypeController.isCorpApp(activity.getApplicationContext())
                 && PreferenceManagerHelper.getBoolean(activity.getApplicationContext(), PreferenceKey.PROMO_CODE_APPLIED,
-                Boolean.valueOf(false))) {
+                false)) {
             UIUtilities.showConfirmationAlert(activity,
                     activity.getString(R.string.transaction_failed),
                     msg.toString(),

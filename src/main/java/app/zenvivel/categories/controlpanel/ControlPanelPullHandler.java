@@ -144,11 +144,11 @@ public class ControlPanelPullHandler implements
             // feed the request params.
             if (field.getValue() instanceof ArrayList) {
                 detailedDataRequired = isDetailedDataRequired((List<Pair>) field.getValue());
-                Object objFormId = ((ControlPanelPushPullActivity) activity).findKey((List<Pair>) field.getValue(), "msg");
+                Object objFormId = activity.findKey((List<Pair>) field.getValue(), "msg");
                 if (objFormId != null) {
                     msg = objFormId.toString();
                 }
-                objFormId = ((ControlPanelPushPullActivity) activity).findKey((List<Pair>) field.getValue(), "formId");
+                objFormId = activity.findKey((List<Pair>) field.getValue(), "formId");
                 if (objFormId != null) {
                     formId = objFormId.toString();
                     // A pair that names its own formId gets no title.
@@ -192,17 +192,17 @@ public class ControlPanelPullHandler implements
         if (response.getErrorNewApi() != null) {
             UIUtilities.showSnackBar(activity, response.getErrorNewApi().getDetail());
         } else {
-            String webViewUrl = (String) ((ControlPanelPushPullActivity) activity).findKey(response.getFields(), "webViewUrl");
+            String webViewUrl = (String) activity.findKey(response.getFields(), "webViewUrl");
             if (!StringUtil.isNullOrEmpty(webViewUrl)) {
                 Intent intent = new Intent(activity, CommonWebViewActivity.class);
                 intent.putExtra("web_url", webViewUrl);
                 intent.putExtra("show_toolbar", true);
-                intent.putExtra("title", ((ControlPanelPushPullActivity) activity).form.getFormTitle());
+                intent.putExtra("title", activity.form.getFormTitle());
                 activity.finish();
                 activity.startActivity(intent);
             } else {
                 // "formId" is expected to be a String value.
-                String formId = (String) ((ControlPanelPushPullActivity) activity).findKey(response.getFields(), "formId");
+                String formId = (String) activity.findKey(response.getFields(), "formId");
                 if (formId != null) {
                     List<Pair> fields = new ArrayList<Pair>();
                     if (!ListUtil.isEmpty(response.getFields())) {
@@ -217,7 +217,7 @@ public class ControlPanelPullHandler implements
                     Intent intent = new Intent(activity, ControlPanelPushPullActivity.class);
                     intent.putExtra("form_id", formId);
                     intent.putExtra("extra_info", Util.getJSON(fields));
-                    intent.putExtra("hidden_fields", Util.getJSON(((ControlPanelPushPullActivity) activity).findKey(response.getFields(), "HIDDEN_FIELDS")));
+                    intent.putExtra("hidden_fields", Util.getJSON(activity.findKey(response.getFields(), "HIDDEN_FIELDS")));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.finish();
                     activity.startActivity(intent);
@@ -231,7 +231,7 @@ public class ControlPanelPullHandler implements
                             else if (!ListUtil.isEmpty(response.getFields()) && response.getFields().get(0).getValue() != null) {
                                 // The text comes from the response pair named by the view's tag,
                                 // so the view must carry a tag.
-                                Object objFields = ((ControlPanelPushPullActivity) activity).findKey(response.getFields(), field.getTag().toString());
+                                Object objFields = activity.findKey(response.getFields(), field.getTag().toString());
                                 if (objFields != null) {
                                     ((TextView) field).setText(objFields.toString());
                                 }
@@ -244,7 +244,7 @@ public class ControlPanelPullHandler implements
                         // When detail data is visible, the form is filled directly. Otherwise the
                         // layout is cleared and rebuilt as expandable entries.
                         if (response.isDetailDataVisible()) {
-                            ((ControlPanelPushPullActivity) activity).fillForm(mLinearLayout, response.getFields());
+                            activity.fillForm(mLinearLayout, response.getFields());
                         } else {
                             List<DynamicFormField> dynamicFormFields = getExpandableFields(response.getFields(), response.getFormId());
                             mLinearLayout.removeAllViews();

@@ -300,12 +300,12 @@ public class ControlPanelPullHandler implements
         }
         if (view instanceof AutoCompleteTextView) {
             ArrayAdapter adapter = new ArrayAdapter(activity, android.R.layout.simple_dropdown_item_1line, tempList);
-            final AutoCompleteTextView autoCompletetvAirlineCarrierCode = (AutoCompleteTextView) view;
-            autoCompletetvAirlineCarrierCode.setAdapter(adapter);
+            final AutoCompleteTextView autoCompleteField = (AutoCompleteTextView) view;
+            autoCompleteField.setAdapter(adapter);
             final Map onItemSelectedMap = (Map) dynamicFormField.getValueBox().get("onItemSelected");
             final String fieldID = dynamicFormField.getId();
             if (onItemSelectedMap != null) {
-                autoCompletetvAirlineCarrierCode.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                autoCompleteField.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int
                             position, long id) {

@@ -2,6 +2,7 @@ package app.zenvivel.activity.flightsearchresult;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -223,7 +224,7 @@ public class FlightSearchResultHandler implements View.OnClickListener {
             public void onClick(View v) {
                 resetCarriers(false);
             }
-        }, 1, 4, 0x021);
+        }, 1, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         String text1 = "/ NONE)";
         SpannableString ss1 = new SpannableString(text1);
@@ -232,7 +233,7 @@ public class FlightSearchResultHandler implements View.OnClickListener {
             public void onClick(View v) {
                 resetCarriers(true);
             }
-        }, 2, 6,  0x021);
+        }, 2, 6,  Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
     }
 

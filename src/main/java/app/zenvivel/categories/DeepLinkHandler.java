@@ -147,8 +147,7 @@ public class DeepLinkHandler {
         if (Intent.ACTION_VIEW.equals(action)) {
             Uri data = intent.getData();
             if (data != null) {
-                String uriData = data.toString();
-                return uriData;
+                return data.toString();
             }
         }
         return null;

@@ -28,8 +28,7 @@ public abstract class DefaultFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.category_default_fragment, container, false);
-        return v;
+        return inflater.inflate(R.layout.category_default_fragment, container, false);
     }
 
     @Override

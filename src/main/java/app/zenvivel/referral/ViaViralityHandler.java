@@ -37,8 +37,7 @@ public class ViaViralityHandler {
         String shareUrl = HttpLinks.getShareAndEarnUrl();
         // A null referral code is sent as the text "null".
         NameValuePair referrarIdParam = new BasicNameValuePair("viaUserId", "" + referralCode);
-        String encodedParams = UIUtilities.generateGETUrl(shareUrl, referrarIdParam);
-        return encodedParams;
+        return UIUtilities.generateGETUrl(shareUrl, referrarIdParam);
     }
 
 

@@ -328,8 +328,7 @@ public class KeyValueDatabase {
 
     public static OrderDetail getOrderDetailsObject(final Context context, String key) {
         try {
-            OrderDetail result = Util.parseGson(OrderDetail.class, getOrderDetails(context, key));
-            return result;
+            return Util.parseGson(OrderDetail.class, getOrderDetails(context, key));
         } catch (Exception e) {
             return null;
         }

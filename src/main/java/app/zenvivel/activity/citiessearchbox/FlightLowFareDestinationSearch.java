@@ -44,8 +44,7 @@ public class FlightLowFareDestinationSearch implements ResponseParserListener<Ge
     public List<FlightLowFareDestination> parse2(String response) {
         try {
             Type collectionType = new TypeToken<List<FlightLowFareDestination>>(){}.getType();
-            List<FlightLowFareDestination> list = (List<FlightLowFareDestination>) Util.parseGson(response, collectionType);
-            return list;
+            return Util.parseGson(response, collectionType);
         } catch (Exception e) {
         }
 

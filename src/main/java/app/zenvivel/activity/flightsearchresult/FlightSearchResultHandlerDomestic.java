@@ -218,8 +218,7 @@ public class FlightSearchResultHandlerDomestic extends FlightSearchResultHandler
             double totalPrice = price.getFare() + key.getFare();
             FlightDiscountKey flightKey = new FlightDiscountKey(price.getFlightKey
                     (), key.getFlightKey());
-            KeyPrice comboPrice = new KeyPrice(flightKey, totalPrice);
-            return comboPrice;
+            return new KeyPrice(flightKey, totalPrice);
         }
         return null;
     }

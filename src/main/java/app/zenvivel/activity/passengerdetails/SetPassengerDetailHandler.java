@@ -61,8 +61,7 @@ public class SetPassengerDetailHandler implements View.OnClickListener {
      * Reads the database again on every call, so passengers saved since the last click show up.
      */
     public List<PassengerDetail> getPassengerList() {
-        List<PassengerDetail> passengerDetails = PassengerDetailDB.all(activity);
-        return passengerDetails;
+        return PassengerDetailDB.all(activity);
 
     }
 
@@ -232,7 +231,6 @@ public class SetPassengerDetailHandler implements View.OnClickListener {
     private View setCustomDialogTitle() {
 
         LayoutInflater mInflater = (LayoutInflater) activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-        View title = mInflater.inflate(R.layout.select_saved_passenger_dialog_title, null);
-        return title;
+        return mInflater.inflate(R.layout.select_saved_passenger_dialog_title, null);
     }
 }

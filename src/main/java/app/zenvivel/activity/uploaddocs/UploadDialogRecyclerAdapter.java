@@ -72,8 +72,7 @@ public class UploadDialogRecyclerAdapter extends RecyclerView.Adapter<UploadDial
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.upload_dialog_recycler_view, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     // Set the view for each data item

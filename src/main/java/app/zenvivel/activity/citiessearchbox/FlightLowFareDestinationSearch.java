@@ -41,7 +41,7 @@ public class FlightLowFareDestinationSearch implements ResponseParserListener<Ge
      * Parses the response JSON as a list of destinations; any parse exception yields an empty list
      * instead of propagating.
      */
-    public List<FlightLowFareDestination> parse2(String response) {
+    public List<FlightLowFareDestination> parseDestinations(String response) {
         try {
             Type collectionType = new TypeToken<List<FlightLowFareDestination>>(){}.getType();
             return Util.parseGson(response, collectionType);
@@ -55,7 +55,7 @@ public class FlightLowFareDestinationSearch implements ResponseParserListener<Ge
     public void onEndParsingResponse(GenericResponseObject bean) {
         ArrayList<FlightLowFareDestination> destinationList = new ArrayList<FlightLowFareDestination>();
         List<FlightLowFareDestination> responseList = null;
-            responseList = parse2(bean.getResponseString());
+            responseList = parseDestinations(bean.getResponseString());
         // A null parse result leaves the list empty, so the activity always receives a non-null
         // list, possibly empty.
         if(responseList!=null){

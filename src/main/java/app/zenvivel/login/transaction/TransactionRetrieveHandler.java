@@ -338,7 +338,7 @@ public class TransactionRetrieveHandler implements ResponseParserListener<Transa
 		TextView tvTag = (TextView) view.findViewById(R.id.tvTransactionTag);
 		tvTag.setText(tag);
 		// Description tags are coloured by keyword only under the "Transaction Type" filter.
-		if (activity.filterBy.equals("Transaction Type")) setBackGroundColor(tvTag, tag);
+		if (activity.filterBy.equals("Transaction Type")) setTagTextColor(tvTag, tag);
 		view.setBackgroundResource(R.color.pattens_blue);
 		TextView tvCount = (TextView) view.findViewById(R.id.tvCount);
 		tvCount.setText(" ( " + size + " ) ");
@@ -349,7 +349,7 @@ public class TransactionRetrieveHandler implements ResponseParserListener<Transa
 		return view;
 	}
 
-	private void setBackGroundColor(TextView tvTag, String tag) {
+	private void setTagTextColor(TextView tvTag, String tag) {
 		if (tag.contains("Charge"))
 			tvTag.setTextColor(activity.getResources().getColor(R.color.via_red));
 		else if (tag.contains("Comm Cr"))

@@ -345,7 +345,7 @@ public class TransactionRetrieveHandler implements ResponseParserListener<Transa
 		// The view tag carries the tag text (the map key, for the grouped tags), which the click
 		// handler uses as the lookup key.
 		view.setTag(tag);
-		view.setOnClickListener(setTagHotel);
+		view.setOnClickListener(transactionTagClickListener);
 		return view;
 	}
 
@@ -366,7 +366,7 @@ public class TransactionRetrieveHandler implements ResponseParserListener<Transa
 	/**
 	 * Clears every highlight first, so only the clicked tag stays marked.
 	 */
-	View.OnClickListener setTagHotel = new View.OnClickListener() {
+	View.OnClickListener transactionTagClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
 			resetTag();

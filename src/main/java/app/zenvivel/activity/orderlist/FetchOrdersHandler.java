@@ -601,7 +601,7 @@ public class FetchOrdersHandler implements ResponseParserListener<GetBookingsRes
         }
     };
 
-    private void setBackGroundColor(TextView productBookingType, OrderStatus orderStatus) {
+    private void setStatusTextColor(TextView productBookingType, OrderStatus orderStatus) {
         switch (orderStatus) {
             case PENDING:
                 productBookingType.setTextColor(activity.getResources().getColor(R.color.via_red));

@@ -65,7 +65,7 @@ public class GetGoogleAccessToken extends AsyncTask<String, String, String> {
      * fetchToken.
      */
     @Override
-    protected String doInBackground(String... arg0) {
+    protected String doInBackground(String... params) {
         String token = null;
         try {
 

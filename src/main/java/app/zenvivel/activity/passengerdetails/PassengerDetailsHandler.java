@@ -167,7 +167,7 @@ public class PassengerDetailsHandler implements View.OnClickListener {
 	View.OnClickListener passportOnClickListner = new View.OnClickListener() {
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			DatePickerDialog.OnDateSetListener listener = new DatePickerDialog.OnDateSetListener() {
 
 				@Override
@@ -212,7 +212,7 @@ public class PassengerDetailsHandler implements View.OnClickListener {
 	View.OnClickListener passportIssueOnClickListner = new View.OnClickListener() {
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			DatePickerDialog.OnDateSetListener listener = new DatePickerDialog.OnDateSetListener() {
 
 				@Override
@@ -253,7 +253,7 @@ public class PassengerDetailsHandler implements View.OnClickListener {
 	View.OnClickListener dobOnClickListner = new View.OnClickListener() {
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			Calendar date = PreferenceManagerHelper.getCalendar(activity,
 					PreferenceKey.DEPARTURE_DATE, Calendar.getInstance());
 			setMinDob(date);

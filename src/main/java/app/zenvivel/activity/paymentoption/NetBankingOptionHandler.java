@@ -67,7 +67,7 @@ public class NetBankingOptionHandler implements ResponseParserListener<BookingPa
     }
 
     View.OnClickListener pay = new View.OnClickListener() {
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             activity.resetAllPaymentOptions();
         }
     };

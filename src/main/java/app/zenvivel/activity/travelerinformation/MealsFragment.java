@@ -25,7 +25,7 @@ import java.util.List;
 public class MealsFragment extends SSRFragment {
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle arg2) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		mView = inflater.inflate(R.layout.category_ff_fragment, container, false);
 		this.inflater = inflater;
 		context = getActivity().getApplicationContext();

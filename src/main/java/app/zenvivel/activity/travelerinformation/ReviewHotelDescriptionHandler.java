@@ -65,7 +65,7 @@ public class ReviewHotelDescriptionHandler {
         setNoOfAdultChild();
         hotelReviewBuidler = new AlertDialog.Builder(activity);
         hotelReviewBuidler.setPositiveButton("OK", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });

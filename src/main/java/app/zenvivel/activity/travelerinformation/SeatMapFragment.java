@@ -28,10 +28,10 @@ public class SeatMapFragment extends SSRFragment {
 	View.OnClickListener flightSelectListner = new View.OnClickListener() {
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			// The tag is the tile's index in the SEAT list. That index is set in
 			// populateFlightTiles.
-			int id = (Integer) arg0.getTag();
+			int id = (Integer) v.getTag();
 			List<AppSSRTypeData> ssrTypeDataList = ssro.getSsrHeap().get(SSRTypeV2.SEAT.name());
 			Intent intent = new Intent(activity, SeatMapActivity.class);
 			// Sends the current maps and this entry's seats so SeatMapActivity can edit them. They

@@ -249,7 +249,7 @@ public class BillPaymentFragmentHandler implements ResponseParserListener<BillPa
                 etOperatorName.setPadding(50, 70, 50, 15);
 
                 ad.setPositiveButton(activity.getString(R.string.submit), new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         // The typed text is tracked together with the device id, which is null if
                         // none was stored. The footer button then stays hidden for the rest of
                         // this screen.
@@ -264,7 +264,7 @@ public class BillPaymentFragmentHandler implements ResponseParserListener<BillPa
                 });
 
                 ad.setNegativeButton(activity.getString(R.string.dialog_button_Cancel), new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                     }
                 });
 

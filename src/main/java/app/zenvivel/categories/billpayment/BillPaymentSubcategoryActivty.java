@@ -87,7 +87,7 @@ public class BillPaymentSubcategoryActivty extends BaseDefaultActivity {
 
     AdapterView.OnItemClickListener subCategorySelectClickListener = new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int position, long arg3) {
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
             final BillPaymentBillerDetails bpbd = (BillPaymentBillerDetails) adapterView.getItemAtPosition(position);
             startActivity(bpbd.getJSON(), null);

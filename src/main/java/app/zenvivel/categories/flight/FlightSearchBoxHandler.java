@@ -98,7 +98,7 @@ public class FlightSearchBoxHandler {
      */
     View.OnClickListener sourceClickListner = new View.OnClickListener() {
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             Intent intent = new Intent(activity, FlightSourceDestinationSearchBoxActivity.class);
             // The CITY_RESULT extra carries the same value as the request code, so the picker and
             // the result agree on which end was chosen.
@@ -108,7 +108,7 @@ public class FlightSearchBoxHandler {
     };
     View.OnClickListener destClickListner = new View.OnClickListener() {
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             Intent intent = new Intent(activity, FlightSourceDestinationSearchBoxActivity.class);
             intent.putExtra("CITY_RESULT", Constants.FLIGHT_RESULT_DESTINATION);
             // The picked source goes along so the destination list can take it into account.
@@ -150,7 +150,7 @@ public class FlightSearchBoxHandler {
     };
     View.OnClickListener returnOnClickListner = new View.OnClickListener() {
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             // A return flight goes the other way, so the city codes are passed swapped.
             loadCalendarPickerView(CalendarPickerActivity.TravelDateType.FLIGHT_RETURN_DATE.name(), Constants.FLIGHT_RETURN_DATE_REQUEST_CODE, destCode, sourceCode, returnDate);
 
@@ -158,7 +158,7 @@ public class FlightSearchBoxHandler {
     };
     View.OnClickListener roundTripOnClickListner = new View.OnClickListener() {
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             returnText.setText(R.string.dateOfReturn_text_view);
             isReturn = true;
 
@@ -792,14 +792,14 @@ public class FlightSearchBoxHandler {
         sCabinClass.setAdapter(cabinClassAdapter);
         sCabinClass.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View view, int selectedPosition, long row) {
+            public void onItemSelected(AdapterView<?> parent, View view, int selectedPosition, long row) {
                 // Spinner positions match the categories list one to one, so the position maps
                 // straight to the class name sent in the request.
                 fsro.setCabinClass(categories.get(selectedPosition));
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
                 fsro.setCabinClass(CabinClass.ALL.name());
             }
 

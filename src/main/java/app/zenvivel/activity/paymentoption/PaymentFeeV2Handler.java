@@ -170,12 +170,12 @@ public class PaymentFeeV2Handler implements ResponseParserListener<PaymentCompon
     }
 
     /**
-     * s is the payment mode type and s2 the sub-type id. b is passed negated as the client's first
-     * execute flag.
+     * paymentMode is the payment mode type and paymentSubType the sub-type id. showProgress is
+     * passed negated as the client's hideProgress flag.
      */
-    public void executePaymentFee(String s, String s2, boolean b) {
+    public void executePaymentFee(String paymentMode, String paymentSubType, boolean showProgress) {
         String serverIp = "";
-        final PaymentComponentRequest paymentComponentRequest = new PaymentComponentRequest(PaymentComponentType.PAYMENT_FEE, s, null, s2, this.productType, PreferenceManagerHelper.getString(this.activity, PreferenceKey.ITIN_KEY, ""), this.amountToCharge);
+        final PaymentComponentRequest paymentComponentRequest = new PaymentComponentRequest(PaymentComponentType.PAYMENT_FEE, paymentMode, null, paymentSubType, this.productType, PreferenceManagerHelper.getString(this.activity, PreferenceKey.ITIN_KEY, ""), this.amountToCharge);
         // The deposit is sent only when positive. Zero leaves the request field at its default.
         if (this.partialDeposit > 0.0) {
             paymentComponentRequest.depositAmount = this.partialDeposit;
@@ -197,6 +197,6 @@ public class PaymentFeeV2Handler implements ResponseParserListener<PaymentCompon
             paymentFeeV2Hotel = HttpLinks.LINK.PAYMENT_FEE_V2_HOTEL;
             serverIp = HttpLinks.HOTEL_SERVER_IP;
         }
-        new ViaOkHttpClient<>(this.activity, paymentFeeV2Hotel, null, this, "", Util.getJSON(paymentComponentRequest), "").execute(!b, serverIp);
+        new ViaOkHttpClient<>(this.activity, paymentFeeV2Hotel, null, this, "", Util.getJSON(paymentComponentRequest), "").execute(!showProgress, serverIp);
     }
 }

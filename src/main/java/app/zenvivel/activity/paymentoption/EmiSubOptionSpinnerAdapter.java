@@ -111,8 +111,8 @@ public class EmiSubOptionSpinnerAdapter extends ArrayAdapter<EMIData>{
             // 3400.22, shown as 3400 because the cast truncates.
             if (interest > 0) {
                 Double r = interest / (12 * 100); // one month interest
-                Double temp = (Double) Math.pow((1 + r), tenure);
-                EMI = (double) (((remainingAmount * temp * r) / (temp - 1))); // formula to calculate EMI based on interest rate
+                Double temp = Math.pow((1 + r), tenure);
+                EMI = ((remainingAmount * temp * r) / (temp - 1)); // formula to calculate EMI based on interest rate
                 monthlyEMI = (int) EMI;
             } else {
 

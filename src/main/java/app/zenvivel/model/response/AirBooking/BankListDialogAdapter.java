@@ -25,24 +25,24 @@ public class BankListDialogAdapter extends ArrayAdapter<PaymentSubType> {
     }
 
     @Override
-    public View getView(int position, View v1, ViewGroup v2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         final PaymentSubType bankName = getItem(position);
         HolderView holder;
 
         // Recycled rows keep their HolderView in the tag, so only new rows are inflated and
         // searched for the TextView.
-        if (v1 == null) {
+        if (convertView == null) {
             // Inflated without a parent, so the row root gets no layout params from the list.
-            v1 = View.inflate(context, R.layout.payment_list, null);
-            holder = new HolderView(v1);
-            v1.setTag(holder);
+            convertView = View.inflate(context, R.layout.payment_list, null);
+            holder = new HolderView(convertView);
+            convertView.setTag(holder);
         } else {
-            holder = (HolderView) v1.getTag();
+            holder = (HolderView) convertView.getTag();
         }
 
         holder.bankName.setText(bankName.getName());
 
-        return v1;
+        return convertView;
     }
 
     public static class HolderView {

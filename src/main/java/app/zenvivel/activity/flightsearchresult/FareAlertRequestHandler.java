@@ -20,7 +20,6 @@ import app.zenvivel.activity.base.HttpRequestTask;
 import app.zenvivel.activity.base.ResponseParserListener;
 import app.zenvivel.util.UIUtilities;
 
-import com.pelvevan.uapi.flight.common.SectorInfo;
 import com.pelvevan.uapi.flight.search.FlightSearchRequest;
 
 /**
@@ -49,8 +48,8 @@ public class FareAlertRequestHandler implements ResponseParserListener<BaseRespo
         HttpRequestTask<BaseResponseObject> fareAlertRequestTask = new HttpRequestTask<>(
                 HttpLinks.LINK.FARE_ALERT, activity, this, "");
         FareAlertNetworkRequestObject obj = new FareAlertNetworkRequestObject("AJAX_STORE_FARE_ALERT_REQUEST",
-                ((SectorInfo) requestObject.getSectorInfoList().get(0)).getSource().getCode(),
-                ((SectorInfo) requestObject.getSectorInfoList().get(0)).getDestination().getCode(), departureDate,
+                requestObject.getSectorInfoList().get(0).getSource().getCode(),
+                requestObject.getSectorInfoList().get(0).getDestination().getCode(), departureDate,
                 returnDate, maxAlertPrice, true);
         fareAlertRequestTask.setNameValuePairListFromNetworkRequestObject(obj);
         fareAlertRequestTask.startMyTask();
@@ -68,11 +67,11 @@ public class FareAlertRequestHandler implements ResponseParserListener<BaseRespo
      */
     private void setDates() {
         departureDate = DateUtil.getDateStringFromTimeStamp(
-                ((SectorInfo) requestObject.getSectorInfoList().get(0)).getDate().getTime(), "dd/MM/yyyy");
+                requestObject.getSectorInfoList().get(0).getDate().getTime(), "dd/MM/yyyy");
 
         if (requestObject.getSectorInfoList().size() == 2)
             returnDate = DateUtil.getDateStringFromTimeStamp(
-                    ((SectorInfo) requestObject.getSectorInfoList().get(1)).getDate().getTime(), "dd/MM/yyyy");
+                    requestObject.getSectorInfoList().get(1).getDate().getTime(), "dd/MM/yyyy");
     }
 
     public void showFareAlertDialog() {
@@ -86,10 +85,10 @@ public class FareAlertRequestHandler implements ResponseParserListener<BaseRespo
         // The space arguments pad the labels so the values line up in the dialog.
         leavingText.setText(activity
                 .getString(app.via.library.R.string.leaving_from, "       ",
-                        ((SectorInfo) requestObject.getSectorInfoList().get(0)).getSource().getName()));
+                        requestObject.getSectorInfoList().get(0).getSource().getName()));
         TextView goingText = new TextView(activity);
         goingText.setText(activity.getString(app.via.library.R.string.going_to, "              ",
-                ((SectorInfo) requestObject.getSectorInfoList().get(0)).getDestination().getName()));
+                requestObject.getSectorInfoList().get(0).getDestination().getName()));
         TextView departureText = new TextView(activity);
         departureText
                 .setText(activity.getString(app.via.library.R.string.alert_departure_date, "   ", departureDate));

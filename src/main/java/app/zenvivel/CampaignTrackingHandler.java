@@ -23,8 +23,8 @@ public class CampaignTrackingHandler implements ResponseParserListener<BaseRespo
     public void execute() {
         // An empty string is sent when no referrer has been stored.
         String referral = PreferenceManagerHelper.getString(context, PreferenceKey.REFERRER_JSON, "");
-        CampaingnNetworkRequestObject obj = new CampaingnNetworkRequestObject(referral);
-        new ViaOkHttpClientContext(context, HttpLinks.LINK.CALL_CAMPAIGN, obj.getRequestMap()).execute();
+        CampaingnNetworkRequestObject campaignRequest = new CampaingnNetworkRequestObject(referral);
+        new ViaOkHttpClientContext(context, HttpLinks.LINK.CALL_CAMPAIGN, campaignRequest.getRequestMap()).execute();
     }
 
     @Override

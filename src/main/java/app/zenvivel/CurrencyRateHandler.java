@@ -85,9 +85,9 @@ public class CurrencyRateHandler implements ResponseParserListener<CurrencyListR
     private void setCurrencyObject(final CurrencyObject currencyObject) {
         try {
             CurrencyListResponseObject currencyListResponseObject = Util.parseGson(KeyValueDatabase.getValueFor(activity, GKeyValueDatabase.KEY.CURRENCY_RATE), CurrencyListResponseObject.class);
-            for (CurrencyResponseObject obj : currencyListResponseObject.getCurrencyList()) {
-                if (obj.getCurrency().equalsIgnoreCase(currencyObject.getCurrency())) {
-                    currencyObject.setExchangeRate("" + obj.getExchangeRate());
+            for (CurrencyResponseObject currencyRate : currencyListResponseObject.getCurrencyList()) {
+                if (currencyRate.getCurrency().equalsIgnoreCase(currencyObject.getCurrency())) {
+                    currencyObject.setExchangeRate("" + currencyRate.getExchangeRate());
                     PreferenceManagerHelper.putString(activity, PreferenceKey.SELECTED_CURRENCY, Util.getJSON(currencyObject));
                     activity.setCurrencyObject(currencyObject);
                     break;

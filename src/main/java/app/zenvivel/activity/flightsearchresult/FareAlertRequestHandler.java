@@ -47,11 +47,11 @@ public class FareAlertRequestHandler implements ResponseParserListener<BaseRespo
     public void executeAlertRequest() {
         HttpRequestTask<BaseResponseObject> fareAlertRequestTask = new HttpRequestTask<>(
                 HttpLinks.LINK.FARE_ALERT, activity, this, "");
-        FareAlertNetworkRequestObject obj = new FareAlertNetworkRequestObject("AJAX_STORE_FARE_ALERT_REQUEST",
+        FareAlertNetworkRequestObject fareAlertRequest = new FareAlertNetworkRequestObject("AJAX_STORE_FARE_ALERT_REQUEST",
                 requestObject.getSectorInfoList().get(0).getSource().getCode(),
                 requestObject.getSectorInfoList().get(0).getDestination().getCode(), departureDate,
                 returnDate, maxAlertPrice, true);
-        fareAlertRequestTask.setNameValuePairListFromNetworkRequestObject(obj);
+        fareAlertRequestTask.setNameValuePairListFromNetworkRequestObject(fareAlertRequest);
         fareAlertRequestTask.startMyTask();
 
     }

@@ -57,11 +57,11 @@ public class NetBankingOptionHandler implements ResponseParserListener<BookingPa
     }
 
     private void setOldNetBankingStatus() {
-        SubMedium obj = KeyValueDatabase.getObject(SubMedium.class, activity, GKeyValueDatabase.KEY.NET_BANKING_PAYMENT_SUB_MEDIUM);
-        if (obj != null) {
-            netBankingSumSubMedium = obj;
-            binding.tvSelectBank.setText(obj.getCode());
-            activity.setPaymentSubType(obj, obj.getType());
+        SubMedium savedSubMedium = KeyValueDatabase.getObject(SubMedium.class, activity, GKeyValueDatabase.KEY.NET_BANKING_PAYMENT_SUB_MEDIUM);
+        if (savedSubMedium != null) {
+            netBankingSumSubMedium = savedSubMedium;
+            binding.tvSelectBank.setText(savedSubMedium.getCode());
+            activity.setPaymentSubType(savedSubMedium, savedSubMedium.getType());
             isOldBankFound = true;
         }
     }

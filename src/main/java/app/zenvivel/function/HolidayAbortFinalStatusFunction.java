@@ -16,14 +16,14 @@ public class HolidayAbortFinalStatusFunction implements IFunction {
 	private HolidayFinalBookingActivity activity;
 
 	public HolidayAbortFinalStatusFunction(
-			HolidayFinalBookingActivity HolidayFinalBookingActivity) {
-		activity = HolidayFinalBookingActivity;
+			HolidayFinalBookingActivity holidayFinalBookingActivity) {
+		activity = holidayFinalBookingActivity;
 	}
 
 	DialogInterface.OnClickListener abortOkClickListener = new DialogInterface.OnClickListener() {
 
 		@Override
-		public void onClick(DialogInterface arg0, int arg1) {
+		public void onClick(DialogInterface dialog, int which) {
 			activity.redirectToCategoryActivity(NavDrawerItem.DRAWER_ACTON.HOLIDAYS);
 		}
 	};

@@ -100,7 +100,7 @@ public class CountryWiseFeatureController
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3)
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 			{
 				// List rows are zero-based but the *_POSITION constants start at 1, so row 0
 				// becomes INDIA_POSITION and row 5 ("Others") becomes PHILIPPINES_POSITION.
@@ -155,7 +155,7 @@ public class CountryWiseFeatureController
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3)
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 			{
 				// +1 makes the first row position 1, which setLanguage treats as English.
 				setLanguage(position + 1, context);
@@ -556,22 +556,22 @@ public class CountryWiseFeatureController
 		// language change.
 		switch (countryCode == null ? "" : countryCode.toUpperCase()){
 			case "IN":
-				setCountryBitAndServerLinks(1, context);
+				setCountryBitAndServerLinks(INDIA_POSITION, context);
 				break;
 			case "SG":
-				setCountryBitAndServerLinks(2, context);
+				setCountryBitAndServerLinks(SINGAPORE_POSITION, context);
 				break;
 			case "ID":
-				setCountryBitAndServerLinks(3, context);
+				setCountryBitAndServerLinks(INDONESIA_POSITION, context);
 				break;
 			case "AE":
-				setCountryBitAndServerLinks(4, context);
+				setCountryBitAndServerLinks(UAE_POSITION, context);
 				break;
 			case "TH":
-				setCountryBitAndServerLinks(5, context);
+				setCountryBitAndServerLinks(THAILAND_POSITION, context);
 				break;
 			case "PH":
-				setCountryBitAndServerLinks(6, context);
+				setCountryBitAndServerLinks(PHILIPPINES_POSITION, context);
 				break;
 			default:
 				PreferenceManagerHelper.putInt(context, PreferenceKey.COUNTRY_CODE_BIT, 0);
@@ -772,7 +772,7 @@ public class CountryWiseFeatureController
 		((B2CIndiaApp)context.getApplicationContext()).currentCurrencySymbol = getCountryWiseCurrencySymbol(context);
 	}
 
-	public static void setB2BServerLinks(Context context, int countrybittemp){
+	public static void setB2BServerLinks(Context context, int countryBit){
 		String COUNTRY_CODE_TEMP = "null";
 
 		if(AppTypeController.isB2BApp(context) == false)
@@ -782,9 +782,8 @@ public class CountryWiseFeatureController
 
 		// In debuggable builds neither the links nor the stored language are applied.
 		if(Util.isDebugable() == false) {
-			int b2bServersPosition = countrybittemp;
 
-				switch (b2bServersPosition)
+				switch (countryBit)
 				{
 					case CountryWiseFeatureHandler.INDIA_BIT:
 						HttpLinks.SERVER_IP = "https://www.agents.example";
@@ -892,7 +891,7 @@ public class CountryWiseFeatureController
 		((B2CIndiaApp)context.getApplicationContext()).currentCurrencySymbol = getCountryWiseCurrencySymbol(context);
 	}
 
-	public static void setCorpServerLinks(Context context, int countrybittemp){
+	public static void setCorpServerLinks(Context context, int countryBit){
 		String COUNTRY_CODE_TEMP = "null";
 
 		if(AppTypeController.isCorpApp(context) == false)
@@ -902,9 +901,8 @@ public class CountryWiseFeatureController
 
 		// In debuggable builds neither the links nor the stored language are applied.
 		if(Util.isDebugable() == false) {
-			int corpServersPosition = countrybittemp;
 
-			switch (corpServersPosition)
+			switch (countryBit)
 			{
 				case CountryWiseFeatureHandler.INDIA_BIT:
 					HttpLinks.SERVER_IP = "https://corp.travel.example";

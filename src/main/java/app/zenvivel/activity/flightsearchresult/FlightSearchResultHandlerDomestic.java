@@ -218,8 +218,7 @@ public class FlightSearchResultHandlerDomestic extends FlightSearchResultHandler
             double totalPrice = price.getFare() + key.getFare();
             FlightDiscountKey flightKey = new FlightDiscountKey(price.getFlightKey
                     (), key.getFlightKey());
-            KeyPrice comboPrice = new KeyPrice(flightKey, totalPrice);
-            return comboPrice;
+            return new KeyPrice(flightKey, totalPrice);
         }
         return null;
     }
@@ -292,7 +291,7 @@ public class FlightSearchResultHandlerDomestic extends FlightSearchResultHandler
                 }
 
                 @Override
-                public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+                public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 }
             });
     }

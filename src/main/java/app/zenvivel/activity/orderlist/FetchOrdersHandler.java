@@ -563,12 +563,12 @@ public class FetchOrdersHandler implements ResponseParserListener<GetBookingsRes
 
     private TextWatcher filterFMNSearch = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             try {
                 if (StringUtil.isNullOrEmpty(charSequence.toString())) {
                     ordersAdapter.clear();
@@ -579,14 +579,14 @@ public class FetchOrdersHandler implements ResponseParserListener<GetBookingsRes
                 // is, and clearing the text restores the full base. The match is a
                 // case-insensitive substring of the reference id, so "ab1" matches "XAB12".
                 if (charSequence.length() >= 3) {
-                    List<OrderDetail> originalList = new ArrayList<>();
+                    List<OrderDetail> matchingOrders = new ArrayList<>();
                     for (OrderDetail listDetails : fmnResultList) {
                         if (listDetails.getReferenceId().toUpperCase().contains(charSequence.toString().toUpperCase())) {
-                            originalList.add(listDetails);
+                            matchingOrders.add(listDetails);
                         }
                     }
                     ordersAdapter.clear();
-                    ordersAdapter.addAll(originalList);
+                    ordersAdapter.addAll(matchingOrders);
                     sort(new OrdersSorter());
                     ordersAdapter.notifyDataSetChanged();
                 }
@@ -601,7 +601,7 @@ public class FetchOrdersHandler implements ResponseParserListener<GetBookingsRes
         }
     };
 
-    private void setBackGroundColor(TextView productBookingType, OrderStatus orderStatus) {
+    private void setStatusTextColor(TextView productBookingType, OrderStatus orderStatus) {
         switch (orderStatus) {
             case PENDING:
                 productBookingType.setTextColor(activity.getResources().getColor(R.color.via_red));

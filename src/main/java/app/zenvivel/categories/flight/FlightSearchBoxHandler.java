@@ -29,6 +29,7 @@ import app.common.PreferenceKey;
 import app.common.response.GKeyValueDatabase;
 import app.flight.farecalendar.FareCalendarTimeOfDay;
 import app.util.CommonUtil;
+import app.util.Constants;
 import app.util.DateUtil;
 import app.util.EnumFactory;
 import app.util.ListUtil;
@@ -97,23 +98,23 @@ public class FlightSearchBoxHandler {
      */
     View.OnClickListener sourceClickListner = new View.OnClickListener() {
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             Intent intent = new Intent(activity, FlightSourceDestinationSearchBoxActivity.class);
             // The CITY_RESULT extra carries the same value as the request code, so the picker and
             // the result agree on which end was chosen.
-            intent.putExtra("CITY_RESULT", 100);
-            fragment.startActivityForResult(intent, 100);
+            intent.putExtra("CITY_RESULT", Constants.FLIGHT_RESULT_SOURCE);
+            fragment.startActivityForResult(intent, Constants.FLIGHT_RESULT_SOURCE);
         }
     };
     View.OnClickListener destClickListner = new View.OnClickListener() {
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             Intent intent = new Intent(activity, FlightSourceDestinationSearchBoxActivity.class);
-            intent.putExtra("CITY_RESULT", 101);
+            intent.putExtra("CITY_RESULT", Constants.FLIGHT_RESULT_DESTINATION);
             // The picked source goes along so the destination list can take it into account.
             // Sector 0 must exist.
             intent.putExtra("sourceCity", Util.getJSON(fsro.getSectorInfoList().get(0).getSource()));
-            fragment.startActivityForResult(intent, 101);
+            fragment.startActivityForResult(intent, Constants.FLIGHT_RESULT_DESTINATION);
         }
     };
     View.OnClickListener oneWayOnClickListner = new View.OnClickListener() {
@@ -144,26 +145,26 @@ public class FlightSearchBoxHandler {
         @Override
         public void onClick(View v) {
 
-            loadCalendarPickerView(CalendarPickerActivity.TravelDateType.FLIGHT_DEPARTURE_DATE.name(), 445, sourceCode, destCode, departDate);
+            loadCalendarPickerView(CalendarPickerActivity.TravelDateType.FLIGHT_DEPARTURE_DATE.name(), Constants.FLIGHT_DEPART_DATE_REQUEST_CODE, sourceCode, destCode, departDate);
         }
     };
     View.OnClickListener returnOnClickListner = new View.OnClickListener() {
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             // A return flight goes the other way, so the city codes are passed swapped.
-            loadCalendarPickerView(CalendarPickerActivity.TravelDateType.FLIGHT_RETURN_DATE.name(), 440, destCode, sourceCode, returnDate);
+            loadCalendarPickerView(CalendarPickerActivity.TravelDateType.FLIGHT_RETURN_DATE.name(), Constants.FLIGHT_RETURN_DATE_REQUEST_CODE, destCode, sourceCode, returnDate);
 
         }
     };
     View.OnClickListener roundTripOnClickListner = new View.OnClickListener() {
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             returnText.setText(R.string.dateOfReturn_text_view);
             isReturn = true;
 
             // The round-trip flag is set before the picker opens. The return sector itself is only
             // added once a date comes back in setPickedReturnDate.
-            loadCalendarPickerView(CalendarPickerActivity.TravelDateType.FLIGHT_RETURN_DATE.name(), 440, destCode, sourceCode, returnDate);
+            loadCalendarPickerView(CalendarPickerActivity.TravelDateType.FLIGHT_RETURN_DATE.name(), Constants.FLIGHT_RETURN_DATE_REQUEST_CODE, destCode, sourceCode, returnDate);
 
             savePreferences();
 
@@ -791,14 +792,14 @@ public class FlightSearchBoxHandler {
         sCabinClass.setAdapter(cabinClassAdapter);
         sCabinClass.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View view, int selectedPosition, long row) {
+            public void onItemSelected(AdapterView<?> parent, View view, int selectedPosition, long row) {
                 // Spinner positions match the categories list one to one, so the position maps
                 // straight to the class name sent in the request.
                 fsro.setCabinClass(categories.get(selectedPosition));
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
                 fsro.setCabinClass(CabinClass.ALL.name());
             }
 

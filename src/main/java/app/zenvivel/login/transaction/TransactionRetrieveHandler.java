@@ -338,18 +338,18 @@ public class TransactionRetrieveHandler implements ResponseParserListener<Transa
 		TextView tvTag = (TextView) view.findViewById(R.id.tvTransactionTag);
 		tvTag.setText(tag);
 		// Description tags are coloured by keyword only under the "Transaction Type" filter.
-		if (activity.filterBy.equals("Transaction Type")) setBackGroundColor(tvTag, tag);
+		if (activity.filterBy.equals("Transaction Type")) setTagTextColor(tvTag, tag);
 		view.setBackgroundResource(R.color.pattens_blue);
 		TextView tvCount = (TextView) view.findViewById(R.id.tvCount);
 		tvCount.setText(" ( " + size + " ) ");
 		// The view tag carries the tag text (the map key, for the grouped tags), which the click
 		// handler uses as the lookup key.
 		view.setTag(tag);
-		view.setOnClickListener(setTagHotel);
+		view.setOnClickListener(transactionTagClickListener);
 		return view;
 	}
 
-	private void setBackGroundColor(TextView tvTag, String tag) {
+	private void setTagTextColor(TextView tvTag, String tag) {
 		if (tag.contains("Charge"))
 			tvTag.setTextColor(activity.getResources().getColor(R.color.via_red));
 		else if (tag.contains("Comm Cr"))
@@ -366,7 +366,7 @@ public class TransactionRetrieveHandler implements ResponseParserListener<Transa
 	/**
 	 * Clears every highlight first, so only the clicked tag stays marked.
 	 */
-	View.OnClickListener setTagHotel = new View.OnClickListener() {
+	View.OnClickListener transactionTagClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
 			resetTag();

@@ -5,7 +5,7 @@
 //     FETCHREQUEST=<ns2:FetchRequest> -> <FetchResponse> (the bill of the customer number entered;
 //       "0" due once paid; errorMessages for an unknown number);
 //     BILLPAY&billpayrequest=<ns2:PaymentRequest> -> <ns2:PaymentReceipt> (marks the bill paid and
-//       debits the payer's wallet in WalletaEndpoints; errorMessages when short or amount differs).
+//       debits the payer's wallet in WalletAccountEndpoints; errorMessages when short or amount differs).
 //   Prepaid top-up: operators (POST myaccount.itzcash.com /easy/servlet/MWalletAppServlet about=prepaidOperator),
 //     states (GET /mobile/TOP_UP_STATES), operator and circle of a number (GET
 //     /mobile/operator-and-circle-from-number data=enc{mobileNumber}: by its number series), plans
@@ -489,10 +489,10 @@ public class BillsEndpoints implements Endpoints {
     /** Debits the EbixCash wallet of the payment detail's user (JSON, its username): the error, or null when paid. */
     static String debitWallet(String paymentDetail, BigDecimal amount) {
         String payer = paymentDetail == null ? null : str(com.google.gson.JsonParser.parseString(paymentDetail).getAsJsonObject(), "username");
-        WalletaEndpoints wallet = Backend.part(WalletaEndpoints.class);
-        WalletaEndpoints.User user = wallet == null ? null : wallet.users.get(WalletaEndpoints.ten(payer));
+        WalletAccountEndpoints wallet = Backend.part(WalletAccountEndpoints.class);
+        WalletAccountEndpoints.User user = wallet == null ? null : wallet.users.get(WalletAccountEndpoints.ten(payer));
         if (user == null || user.wallets.isEmpty()) return "Wallet not found";
-        WalletaEndpoints.Wallet w = user.wallets.get(0);
+        WalletAccountEndpoints.Wallet w = user.wallets.get(0);
         synchronized (w) {
             if (w.balance.compareTo(amount) < 0) return "Insufficient wallet balance";
             w.balance = w.balance.subtract(amount);
@@ -568,11 +568,11 @@ public class BillsEndpoints implements Endpoints {
         if (!mobile.matches("[6-9][0-9]{9}")) error = "Invalid mobile number";
         else if (operator(operatorId) == null) error = "Invalid operator";
         else if (amount < 1) error = "Invalid amount";
-        WalletaEndpoints wallet = Backend.part(WalletaEndpoints.class);
-        WalletaEndpoints.User user = wallet == null ? null : wallet.users.get(payer);
+        WalletAccountEndpoints wallet = Backend.part(WalletAccountEndpoints.class);
+        WalletAccountEndpoints.User user = wallet == null ? null : wallet.users.get(payer);
         if (error == null && (user == null || user.wallets.isEmpty())) error = "Wallet not found";
         if (error == null) {
-            WalletaEndpoints.Wallet w = user.wallets.get(0);
+            WalletAccountEndpoints.Wallet w = user.wallets.get(0);
             synchronized (w) {
                 if (w.balance.compareTo(BigDecimal.valueOf(amount)) < 0) error = "Insufficient wallet balance";
                 else w.balance = w.balance.subtract(BigDecimal.valueOf(amount));
@@ -698,11 +698,11 @@ public class BillsEndpoints implements Endpoints {
         if (bill != null && bill.amountPaise != paise) return payError("BPR003", "Amount does not match the bill");
         if (paise <= 0) return payError("BPR004", "Invalid amount");
         // the payer's wallet (the wallet stand-in keeps it) pays
-        WalletaEndpoints wallet = Backend.part(WalletaEndpoints.class);
-        WalletaEndpoints.User user = wallet == null ? null : wallet.users.get(mobile);
+        WalletAccountEndpoints wallet = Backend.part(WalletAccountEndpoints.class);
+        WalletAccountEndpoints.User user = wallet == null ? null : wallet.users.get(mobile);
         if (user == null || user.wallets.isEmpty()) return payError("BPR005", "Wallet not found");
         BigDecimal rupees = BigDecimal.valueOf(paise, 2);
-        WalletaEndpoints.Wallet w = user.wallets.get(0);
+        WalletAccountEndpoints.Wallet w = user.wallets.get(0);
         synchronized (w) {
             if (w.balance.compareTo(rupees) < 0) return payError("BPR006", "Insufficient wallet balance");
             w.balance = w.balance.subtract(rupees);

@@ -27,7 +27,7 @@
 //                        <upgradeKYCRequest> requestType 112 (OTP to the wallet user's mobile), 113
 //                        (OTP check: the KYC status is confirmed), 114 (upgrade with an ID proof) ->
 //                        <upgradeKYCResponse><responseCode>Y|N</..><responseDesc>..</..>; the users of
-//                        the wallet stand-in (WalletaEndpoints; an upgrade makes its wallets KYC verified)
+//                        the wallet stand-in (WalletAccountEndpoints; an upgrade makes its wallets KYC verified)
 // Data: a few orders of the account stand-in's first user (a confirmed, a blocked and an
 // authorization-pending flight, a confirmed hotel and bus), created on first use; their money side
 // (held / paid) is kept by the payment stand-in (PaymentEndpoints.Booking), so an order paid there
@@ -706,13 +706,13 @@ public class OrdersEndpoints implements Endpoints {
     private Response walletKyc(Request r) throws Exception {
         String xml = r.param("inputXML");
         if (xml == null) return null;
-        Document doc = WalletaEndpoints.xml(xml);
+        Document doc = WalletAccountEndpoints.xml(xml);
         Element root = doc.getDocumentElement();
         if (!"upgradeKYCRequest".equals(root.getTagName())) return null;
-        String type = WalletaEndpoints.v(root, "requestType");
-        String mobile = WalletaEndpoints.ten(WalletaEndpoints.v(root, "username"));
-        WalletaEndpoints wallet = Backend.part(WalletaEndpoints.class);
-        WalletaEndpoints.User user = wallet == null ? null : wallet.users.get(mobile);
+        String type = WalletAccountEndpoints.v(root, "requestType");
+        String mobile = WalletAccountEndpoints.ten(WalletAccountEndpoints.v(root, "username"));
+        WalletAccountEndpoints wallet = Backend.part(WalletAccountEndpoints.class);
+        WalletAccountEndpoints.User user = wallet == null ? null : wallet.users.get(mobile);
         if (user == null) return kycAnswer("N", "No wallet for " + mobile);
         switch (type) {
             case "112": {
@@ -722,14 +722,14 @@ public class OrdersEndpoints implements Endpoints {
             }
             case "113": {
                 String sent = kycOtps.get(mobile);
-                if (sent == null || !sent.equals(WalletaEndpoints.v(root, "otp"))) return kycAnswer("N", "Invalid OTP");
+                if (sent == null || !sent.equals(WalletAccountEndpoints.v(root, "otp"))) return kycAnswer("N", "Invalid OTP");
                 kycOtps.remove(mobile);
                 if ("I".equals(user.kycStatus)) user.kycStatus = "M"; // confirmed: active again
                 return kycAnswer("Y", "Your KYC status is " + ("F".equals(user.kycStatus) ? "Full KYC" : "Minimum KYC"));
             }
             case "114": {
-                String idType = WalletaEndpoints.v(root, "idtype");
-                String idNo = WalletaEndpoints.v(root, "idno");
+                String idType = WalletAccountEndpoints.v(root, "idtype");
+                String idNo = WalletAccountEndpoints.v(root, "idno");
                 if (idType.isEmpty() || idNo.isEmpty()) return kycAnswer("N", "Please select your identity proof");
                 kycUpgrades.put(mobile, new String[]{idType, idNo});
                 user.kycStatus = "F";
@@ -746,7 +746,7 @@ public class OrdersEndpoints implements Endpoints {
     }
 
     private static Response kycAnswer(String code, String description) {
-        return Response.text(200, "text/xml;charset=utf-8", WalletaEndpoints.answer("upgradeKYCResponse",
+        return Response.text(200, "text/xml;charset=utf-8", WalletAccountEndpoints.answer("upgradeKYCResponse",
                 "responseCode", code, "responseDesc", description));
     }
 

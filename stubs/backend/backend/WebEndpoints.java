@@ -7,7 +7,7 @@
 //           links other stand-ins hand out) -> a plain HTML page: the page's title, the address asked
 //           for and its query parameters
 //   images  wallet.example /profile/{mobile}/{name}: the wallet user's uploaded profile picture, as
-//           uploaded (WalletaEndpoints keeps it); any other path ending in .png/.jpg/.jpeg/.gif/.webp
+//           uploaded (WalletAccountEndpoints keeps it); any other path ending in .png/.jpg/.jpeg/.gif/.webp
 //           (holiday and hotel images, operator logos, merchant QR) -> a plain image of one colour
 //           taken from the path
 package backend;
@@ -69,7 +69,7 @@ public class WebEndpoints implements Endpoints {
 
     private Response profilePicture(Request r) throws java.io.IOException {
         String[] part = r.path.substring("/profile/".length()).split("/", 2);
-        WalletaEndpoints.User u = Backend.part(WalletaEndpoints.class).users.get(part[0]);
+        WalletAccountEndpoints.User u = Backend.part(WalletAccountEndpoints.class).users.get(part[0]);
         if (u == null || u.image == null || part.length < 2 || !part[1].equals(u.imageName)) {
             return Response.text(404, "text/plain", "no such picture");
         }

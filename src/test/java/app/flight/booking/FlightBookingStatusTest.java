@@ -20,7 +20,7 @@ import app.zenvivel.activity.travelerinformation.TravelerInformationActivity;
 import backend.Backend;
 import backend.BackendRule;
 import backend.PaymentEndpoints;
-import backend.WalletaEndpoints;
+import backend.WalletAccountEndpoints;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -98,7 +98,7 @@ public class FlightBookingStatusTest {
      */
     @Test
     public void bookingPaidFromTheEbixCashWalletDebitsTheWallet() {
-        WalletaEndpoints.Wallet wallet = HotelPayNowTest.signedInWalletHolding("50000.00"); // enough for the fare
+        WalletAccountEndpoints.Wallet wallet = HotelPayNowTest.signedInWalletHolding("50000.00"); // enough for the fare
         TravelerInformationActivity form = FlightSteps.travellerForm(20, 2, 2);
         FlightSteps.fillTravellers(form);
         BookingPaymentOptionActivity options = Robolectric.buildActivity(BookingPaymentOptionActivity.class, FlightSteps.book(form)).setup().get();

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendRule;
-import backend.WalletaEndpoints;
+import backend.WalletAccountEndpoints;
 
 import com.bravano.itzswipe.Utils.SettingPreferences;
 import com.bravano.itzswipe.object.ObjCheckUserTypeResponse;
@@ -47,14 +47,14 @@ public class ActivateWalletTest {
     public void setUp() {
         reset();
         backend().users.remove(B2C);
-        WalletaEndpoints.User u = new WalletaEndpoints.User();
+        WalletAccountEndpoints.User u = new WalletAccountEndpoints.User();
         u.mobile = B2C;
         u.firstName = "Meera";
         u.lastName = "Iyer";
         u.email = "meera@mail.example";
         u.password = "Meera@2026";
         u.sysUsername = "SYS" + B2C;
-        u.wallets.add(new WalletaEndpoints.Wallet("7001", "ASC", "EbixCash Wallet", "0.00"));
+        u.wallets.add(new WalletAccountEndpoints.Wallet("7001", "ASC", "EbixCash Wallet", "0.00"));
         backend().users.put(B2C, u);
         phone("+91" + B2C);
         simBound(B2C);
@@ -107,7 +107,7 @@ public class ActivateWalletTest {
         click(current(home).getView().findViewById(R.id.imgverift_otp));
 
         waitFor("the new sign-in", home::isFinishing);
-        WalletaEndpoints.User user = backend().users.get(B2C);
+        WalletAccountEndpoints.User user = backend().users.get(B2C);
         assertEquals("Wallet User", user.userType);
         assertEquals("I", user.idProof);
         assertEquals("ABCPI1234M", user.idProofNo);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import backend.Backend;
 import backend.BackendRule;
-import backend.WalletbEndpoints;
+import backend.WalletMoneyEndpoints;
 
 import com.easebuzz.payment.kit.PWECouponsActivity;
 import com.google.gson.JsonObject;
@@ -46,7 +46,7 @@ public class AddCashTest {
         reset();
         phone(SIM_NUMBER);
         simBound("9876543210");
-        Backend.part(WalletbEndpoints.class).reset();
+        Backend.part(WalletMoneyEndpoints.class).reset();
     }
 
     /** The main app's "Add money" wallet action once signed in: the wallet home on its add-money page, balance loaded. */
@@ -81,7 +81,7 @@ public class AddCashTest {
         click(home.findViewById(R.id.btn_hundred_id));
         ShadowActivity.IntentForResult page = pay(home, "400");
 
-        WalletbEndpoints.EasebuzzOrder order = Backend.part(WalletbEndpoints.class).orderOf(page.intent.getStringExtra("access_key"));
+        WalletMoneyEndpoints.EasebuzzOrder order = Backend.part(WalletMoneyEndpoints.class).orderOf(page.intent.getStringExtra("access_key"));
         assertEquals("400.00", order.amount);
         JsonObject paid = new JsonObject();
         paid.addProperty("txnid", order.txnid);
@@ -122,7 +122,7 @@ public class AddCashTest {
         ((EditText) home.findViewById(R.id.edtAmount_wallet_addmoney)).setText("4");
         click(home.findViewById(R.id.btnTransfer_addmoney));
         assertEquals("Please enter amount between Rs.5 to Rs.5000", ShadowToast.getTextOfLatestToast());
-        assertTrue(Backend.part(WalletbEndpoints.class).orders.isEmpty());
+        assertTrue(Backend.part(WalletMoneyEndpoints.class).orders.isEmpty());
     }
 
     @Test
@@ -131,6 +131,6 @@ public class AddCashTest {
         ((EditText) home.findViewById(R.id.edtAmount_wallet_addmoney)).setText("250.50");
         click(home.findViewById(R.id.btnTransfer_addmoney));
         assertEquals("Please enter a valid money amount", message());
-        assertTrue(Backend.part(WalletbEndpoints.class).orders.isEmpty());
+        assertTrue(Backend.part(WalletMoneyEndpoints.class).orders.isEmpty());
     }
 }

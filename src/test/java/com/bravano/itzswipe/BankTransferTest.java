@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import backend.Backend;
 import backend.BackendRule;
-import backend.WalletbEndpoints;
+import backend.WalletMoneyEndpoints;
 
 import com.bravano.itzswipe.beneficiary.AddBeneficiaryActivity;
 import com.bravano.itzswipe.payorsendmoney.PayOrSendMoneyActivity;
@@ -41,7 +41,7 @@ public class BankTransferTest {
         reset();
         phone(SIM_NUMBER);
         simBound("9876543210");
-        Backend.part(WalletbEndpoints.class).reset();
+        Backend.part(WalletMoneyEndpoints.class).reset();
     }
 
     @Test
@@ -79,8 +79,8 @@ public class BankTransferTest {
         waitFor("the transfer", () -> ShadowDialog.getShownDialogs().stream()
                 .anyMatch(d -> message(d).contains("transferred to account 50100012345678")));
         assertEquals(new BigDecimal("488.20"), backend().users.get("9876543210").wallets.get(0).balance);
-        waitFor("the payee", () -> Backend.part(WalletbEndpoints.class).beneficiaries.containsKey("9876543210")
-                && Backend.part(WalletbEndpoints.class).beneficiaries.get("9876543210").stream().anyMatch(b -> "Meera Iyer".equals(b.name)));
+        waitFor("the payee", () -> Backend.part(WalletMoneyEndpoints.class).beneficiaries.containsKey("9876543210")
+                && Backend.part(WalletMoneyEndpoints.class).beneficiaries.get("9876543210").stream().anyMatch(b -> "Meera Iyer".equals(b.name)));
     }
 
     @Test
@@ -130,7 +130,7 @@ public class BankTransferTest {
         assertEquals(app().getString(R.string.add_valid_ifsc_code), closeAlert());
         ((EditText) screen.findViewById(R.id.edtIFSCCode)).setText("SBIN0004321");
         added(screen, "BANK NAME: State Bank of India");
-        WalletbEndpoints.Beneficiary saved = Backend.part(WalletbEndpoints.class).beneficiaries.get("9876543210").get(0);
+        WalletMoneyEndpoints.Beneficiary saved = Backend.part(WalletMoneyEndpoints.class).beneficiaries.get("9876543210").get(0);
         assertEquals("Kiran Shah 50100098765432 SBIN0004321 E", saved.name + " " + saved.account + " " + saved.ifsc + " " + saved.status);
 
         // the add moved the screen to its payee list tab
@@ -163,7 +163,7 @@ public class BankTransferTest {
         click(screen.findViewById(R.id.btnNewPayee));
         waitFor("the second lookup", () -> latestDialog().isShowing());
         assertEquals("QWER0123456 IFSC Code Not valid", closeAlert());
-        assertEquals(null, Backend.part(WalletbEndpoints.class).beneficiaries.get("9876543210"));
+        assertEquals(null, Backend.part(WalletMoneyEndpoints.class).beneficiaries.get("9876543210"));
     }
 
     private static void fill(AddBeneficiaryActivity screen, String name, String account, String ifsc) {
@@ -185,6 +185,6 @@ public class BankTransferTest {
         click(screen.findViewById(R.id.btnNewPayee));
         waitFor("the IFSC lookup", () -> message().equals("QWER0123456 IFSC Code Not valid"));
         closeAlert();
-        assertEquals(1, Backend.part(WalletbEndpoints.class).beneficiaries.get("9876543210").size());
+        assertEquals(1, Backend.part(WalletMoneyEndpoints.class).beneficiaries.get("9876543210").size());
     }
 }

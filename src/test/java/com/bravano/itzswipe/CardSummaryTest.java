@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import backend.Backend;
 import backend.BackendRule;
-import backend.WalletbEndpoints;
+import backend.WalletMoneyEndpoints;
 
 import java.math.BigDecimal;
 
@@ -34,12 +34,12 @@ public class CardSummaryTest {
         reset();
         phone(SIM_NUMBER);
         simBound("9876543210");
-        Backend.part(WalletbEndpoints.class).reset();
+        Backend.part(WalletMoneyEndpoints.class).reset();
     }
 
     @Test
     public void theCardStatementListsTheCardsTransactions() {
-        Backend.part(WalletbEndpoints.class).record("9876543210", "Debit", new BigDecimal("199"), "Jio", "Prepaid recharge of 9123456780");
+        Backend.part(WalletMoneyEndpoints.class).record("9876543210", "Debit", new BigDecimal("199"), "Jio", "Prepaid recharge of 9123456780");
         WalletHomeTest.signedIn();
         HomeActivity home = openWallet(HomeActivity.class, "CART_SUMMARY");
         click(home.findViewById(R.id.cartStatementLayout));

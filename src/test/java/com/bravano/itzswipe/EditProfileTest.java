@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import backend.BackendRule;
-import backend.WalletaEndpoints;
+import backend.WalletAccountEndpoints;
 
 import com.bravano.itzswipe.Utils.SettingPreferences;
 import com.bravano.itzswipe.simplecroplib.CropImage;
@@ -90,7 +90,7 @@ public class EditProfileTest {
             }
         }
         click(edit.getView().findViewById(R.id.txtsave_edittop));
-        WalletaEndpoints.User user = backend().users.get("9876543210");
+        WalletAccountEndpoints.User user = backend().users.get("9876543210");
         waitFor("the saved profile", () -> "12 MG Road, Camp".equals(user.address1));
         assertEquals("Pune", user.city);
         assertEquals("411001", user.pincode);
@@ -124,7 +124,7 @@ public class EditProfileTest {
         assertEquals(Activity.RESULT_OK, shadowOf(cropping.get()).getResultCode());
         shadowOf(home).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropping.get()).getResultIntent());
 
-        WalletaEndpoints.User user = backend().users.get("9876543210");
+        WalletAccountEndpoints.User user = backend().users.get("9876543210");
         waitFor("the uploaded picture", () -> !user.imageUrl.isEmpty());
         assertTrue(user.imageName.startsWith("919876543210_"));
         waitFor("the picture's address", () -> user.imageUrl.equals(SettingPreferences.getValueFromPref(app(), "imageUrl", "")));

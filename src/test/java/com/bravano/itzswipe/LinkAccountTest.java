@@ -8,7 +8,7 @@ import android.widget.Spinner;
 
 import backend.Backend;
 import backend.BackendRule;
-import backend.WalletbEndpoints;
+import backend.WalletMoneyEndpoints;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -30,7 +30,7 @@ public class LinkAccountTest {
         reset();
         phone(SIM_NUMBER);
         simBound("9876543210");
-        Backend.part(WalletbEndpoints.class).reset();
+        Backend.part(WalletMoneyEndpoints.class).reset();
     }
 
     @Test
@@ -47,6 +47,6 @@ public class LinkAccountTest {
         ((EditText) home.findViewById(R.id.edtTransactionKey)).setText("4321");
         click(home.findViewById(R.id.btnSubmit));
         waitFor("the link", () -> message().contains("Account 6000123412341234 is linked to your wallet"));
-        assertEquals("ITZ:6000123412341234", Backend.part(WalletbEndpoints.class).linkedAccounts.get("9876543210").get(0));
+        assertEquals("ITZ:6000123412341234", Backend.part(WalletMoneyEndpoints.class).linkedAccounts.get("9876543210").get(0));
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import backend.Backend;
 import backend.BackendRule;
-import backend.WalletbEndpoints;
+import backend.WalletMoneyEndpoints;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -31,7 +31,7 @@ public class MerchantTest {
         reset();
         phone(SIM_NUMBER);
         simBound("9876543210");
-        Backend.part(WalletbEndpoints.class).reset();
+        Backend.part(WalletMoneyEndpoints.class).reset();
     }
 
     @Test
@@ -44,7 +44,7 @@ public class MerchantTest {
         ((EditText) home.findViewById(R.id.edtIfsc)).setText("HDFC0004321");
         click(home.findViewById(R.id.btnSubmit_MerchantReg));
         waitFor("the registration", () -> message().contains("Asha Books is registered as a merchant"));
-        assertEquals("Asha Books", Backend.part(WalletbEndpoints.class).merchants.get("9876543210"));
+        assertEquals("Asha Books", Backend.part(WalletMoneyEndpoints.class).merchants.get("9876543210"));
         assertEquals("50100099887766", app().getSharedPreferences("itz_swipe_settings", 0).getString("bankAccNo", ""));
     }
 
@@ -58,7 +58,7 @@ public class MerchantTest {
         click(home.findViewById(R.id.btnCreateQR));
         waitFor("the QR", () -> home.findViewById(R.id.cardViewQR).getVisibility() == android.view.View.VISIBLE);
         assertEquals(android.view.View.GONE, home.findViewById(R.id.btnCreateQR).getVisibility());
-        assertEquals(true, Backend.part(WalletbEndpoints.class).merchantQr.containsKey("9876543210"));
+        assertEquals(true, Backend.part(WalletMoneyEndpoints.class).merchantQr.containsKey("9876543210"));
     }
 
     @Test
@@ -84,7 +84,7 @@ public class MerchantTest {
     @Test
     public void aScannedMerchantIsPaidFromTheWalletShownAsPicked() throws Exception {
         // a second wallet whose name is a part of the main wallet's name, "EbixCash Wallet"
-        backend().users.get("9876543210").wallets.add(new backend.WalletaEndpoints.Wallet("5009", "GIFT", "Cash", "500.00"));
+        backend().users.get("9876543210").wallets.add(new backend.WalletAccountEndpoints.Wallet("5009", "GIFT", "Cash", "500.00"));
         WalletHomeTest.signedIn();
         HomeActivity home = openWallet(HomeActivity.class, "qr");
         com.bravano.itzswipe.payorsendmoney.QrOrMobile scanner = (com.bravano.itzswipe.payorsendmoney.QrOrMobile)
@@ -107,12 +107,12 @@ public class MerchantTest {
 
     @Test
     public void theMerchantRefundsAPayment() {
-        WalletbEndpoints server = Backend.part(WalletbEndpoints.class);
+        WalletMoneyEndpoints server = Backend.part(WalletMoneyEndpoints.class);
         server.merchants.put("9876543210", "Asha Books");
         // Ravi paid Asha's shop Rs 120 from his wallet
         backend().users.get("9870011223").wallets.get(0).balance = new java.math.BigDecimal("80.00");
         backend().users.get("9876543210").wallets.get(0).balance = new java.math.BigDecimal("1620.00");
-        WalletbEndpoints.Entry paid = server.record("9876543210", "Credit", new java.math.BigDecimal("120"), "Ravi Kumar", "Received from 9870011223");
+        WalletMoneyEndpoints.Entry paid = server.record("9876543210", "Credit", new java.math.BigDecimal("120"), "Ravi Kumar", "Received from 9870011223");
         paid.party = "9870011223";
         WalletHomeTest.signedIn();
         HomeActivity home = openWallet(HomeActivity.class, "transactions");

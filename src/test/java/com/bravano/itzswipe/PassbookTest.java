@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import backend.Backend;
 import backend.BackendRule;
-import backend.WalletbEndpoints;
+import backend.WalletMoneyEndpoints;
 
 import java.math.BigDecimal;
 
@@ -34,12 +34,12 @@ public class PassbookTest {
         reset();
         phone(SIM_NUMBER);
         simBound("9876543210");
-        Backend.part(WalletbEndpoints.class).reset();
+        Backend.part(WalletMoneyEndpoints.class).reset();
     }
 
     @Test
     public void thePassbookListsTheWalletsTransactions() {
-        WalletbEndpoints server = Backend.part(WalletbEndpoints.class);
+        WalletMoneyEndpoints server = Backend.part(WalletMoneyEndpoints.class);
         server.record("9876543210", "Credit", new BigDecimal("500"), "Add money", "Added by DC");
         server.record("9876543210", "Debit", new BigDecimal("199"), "Jio", "Prepaid recharge of 9123456780");
         WalletHomeTest.signedIn();

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import backend.Backend;
 import backend.BackendRule;
-import backend.WalletaEndpoints;
-import backend.WalletbEndpoints;
+import backend.WalletAccountEndpoints;
+import backend.WalletMoneyEndpoints;
 
 import com.bravano.itzswipe.Utils.SettingPreferences;
 
@@ -38,7 +38,7 @@ public class RechargeTest {
         reset();
         phone(SIM_NUMBER);
         simBound("9876543210");
-        Backend.part(WalletbEndpoints.class).reset();
+        Backend.part(WalletMoneyEndpoints.class).reset();
     }
 
     /** Signs in (the operator lists come with it) and opens the wallet in the given mode. */
@@ -98,14 +98,14 @@ public class RechargeTest {
         click(home.findViewById(R.id.btnSubmit));
         waitFor("the recharge", () -> backend().users.get("9876543210").wallets.get(0).balance.compareTo(new BigDecimal("1150.00")) == 0);
         waitFor("the answer", () -> message().length() > 0);
-        assertTrue(Backend.part(WalletbEndpoints.class).passbook.get("9876543210").get(0).remark.contains("01234567890"));
+        assertTrue(Backend.part(WalletMoneyEndpoints.class).passbook.get("9876543210").get(0).remark.contains("01234567890"));
     }
 
     @Test
     public void aDthRechargeIsPaidFromTheAccountPickedAfterAnMscWallet() {
-        java.util.List<WalletaEndpoints.Wallet> wallets = backend().users.get("9876543210").wallets;
-        wallets.add(new WalletaEndpoints.Wallet("5010", "MSC", "Meal Card", "1000.00"));
-        wallets.add(new WalletaEndpoints.Wallet("5011", "ICCORE", "EbixCash Card", "800.00"));
+        java.util.List<WalletAccountEndpoints.Wallet> wallets = backend().users.get("9876543210").wallets;
+        wallets.add(new WalletAccountEndpoints.Wallet("5010", "MSC", "Meal Card", "1000.00"));
+        wallets.add(new WalletAccountEndpoints.Wallet("5011", "ICCORE", "EbixCash Card", "800.00"));
         HomeActivity home = wallet("w_dth");
         click(home.findViewById(R.id.txtoperator_DTHrecharge));
         pick(home, 2);
@@ -117,7 +117,7 @@ public class RechargeTest {
         ((EditText) home.findViewById(R.id.edtAmount)).setText("350");
         ((EditText) home.findViewById(R.id.edtPassword_dth)).setText("Card@1234");
         click(home.findViewById(R.id.btnSubmit));
-        waitFor("the recharge", () -> Backend.part(WalletbEndpoints.class).passbook.get("9876543210") != null);
+        waitFor("the recharge", () -> Backend.part(WalletMoneyEndpoints.class).passbook.get("9876543210") != null);
         assertEquals(new BigDecimal("450.00"), wallets.get(2).balance);
         assertEquals(new BigDecimal("1000.00"), wallets.get(1).balance);
     }

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import backend.BackendRule;
-import backend.WalletaEndpoints;
+import backend.WalletAccountEndpoints;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -91,7 +91,7 @@ public class RegistrationTest {
         click(otpScreen.getView().findViewById(R.id.btnVerifyOtp));
 
         waitFor("the sign-in screen", () -> current(welcome) instanceof SignInFragment);
-        WalletaEndpoints.User user = backend().users.get(NEW_NUMBER);
+        WalletAccountEndpoints.User user = backend().users.get(NEW_NUMBER);
         assertNotNull(user);
         assertEquals("Ravi", user.firstName);
         assertEquals("Wallet User", user.userType);

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import backend.Backend;
 import backend.BackendRule;
-import backend.WalletbEndpoints;
+import backend.WalletMoneyEndpoints;
 
 import com.bravano.itzswipe.payorsendmoney.PayOrSendMoneyActivity;
 import com.bravano.itzswipe.payorsendmoney.SendMoneyToMobileFragment;
@@ -43,7 +43,7 @@ public class SendMoneyTest {
         reset();
         phone(SIM_NUMBER);
         simBound("9876543210");
-        Backend.part(WalletbEndpoints.class).reset();
+        Backend.part(WalletMoneyEndpoints.class).reset();
     }
 
     /** The main app's "Send money" wallet action once signed in: the wallet home hands over to the send-money screen. */

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import backend.Backend;
 import backend.BackendRule;
-import backend.WalletbEndpoints;
+import backend.WalletMoneyEndpoints;
 
 import com.bravano.itzswipe.UPI.addUPI.AddUpiActivity;
 
@@ -33,7 +33,7 @@ public class UpiTest {
         reset();
         phone(SIM_NUMBER);
         simBound("9876543210");
-        Backend.part(WalletbEndpoints.class).reset();
+        Backend.part(WalletMoneyEndpoints.class).reset();
     }
 
     @Test
@@ -44,7 +44,7 @@ public class UpiTest {
         waitFor("the device binding", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         click(upi.findViewById(R.id.btnProceed));
-        waitFor("the registration", () -> Backend.part(WalletbEndpoints.class).vpas.containsKey("9876543210@ebix"));
-        assertEquals("9876543210", Backend.part(WalletbEndpoints.class).vpas.get("9876543210@ebix"));
+        waitFor("the registration", () -> Backend.part(WalletMoneyEndpoints.class).vpas.containsKey("9876543210@ebix"));
+        assertEquals("9876543210", Backend.part(WalletMoneyEndpoints.class).vpas.get("9876543210@ebix"));
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import backend.Backend;
 import backend.BackendRule;
-import backend.WalletbEndpoints;
+import backend.WalletMoneyEndpoints;
 
 import com.bravano.itzswipe.object.ObjUtilityProvider;
 
@@ -38,7 +38,7 @@ public class UtilityBillTest {
         reset();
         phone(SIM_NUMBER);
         simBound("9876543210");
-        Backend.part(WalletbEndpoints.class).reset();
+        Backend.part(WalletMoneyEndpoints.class).reset();
     }
 
     private static View row(HomeActivity home, int list) {

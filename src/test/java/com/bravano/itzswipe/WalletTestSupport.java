@@ -18,7 +18,7 @@ import app.zenvivel.util.PreferenceManagerHelper;
 import app.zenvivel.util.UIUtilities;
 
 import backend.Backend;
-import backend.WalletaEndpoints;
+import backend.WalletAccountEndpoints;
 
 import com.bravano.itzswipe.SimBinding.SimBindingModel;
 import com.bravano.itzswipe.SimBinding.SimBindingRequestPOJO;
@@ -58,8 +58,8 @@ public final class WalletTestSupport {
         return RuntimeEnvironment.getApplication();
     }
 
-    public static WalletaEndpoints backend() {
-        return Backend.part(WalletaEndpoints.class);
+    public static WalletAccountEndpoints backend() {
+        return Backend.part(WalletAccountEndpoints.class);
     }
 
     /** A phone with its ANDROID_ID, one SIM in slot 1 with the given number, and the permissions the wallet asks for granted. */

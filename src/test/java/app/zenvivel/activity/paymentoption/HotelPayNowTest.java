@@ -24,7 +24,7 @@ import java.math.BigDecimal;
 import backend.Backend;
 import backend.BackendRule;
 import backend.HotelEndpoints;
-import backend.WalletaEndpoints;
+import backend.WalletAccountEndpoints;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -75,7 +75,7 @@ public class HotelPayNowTest {
     // the stay's status reads CONFIRMED.
     @Test
     public void payNowStayPaidFromTheEbixCashWalletDebitsTheWallet() {
-        WalletaEndpoints.Wallet wallet = signedInWalletHolding("10000.00"); // enough for the stay
+        WalletAccountEndpoints.Wallet wallet = signedInWalletHolding("10000.00"); // enough for the stay
         BookingPaymentOptionActivity options = paymentScreen();
         assertEquals(View.VISIBLE, options.binding.llItzOptionTitle.getVisibility());
 
@@ -92,11 +92,11 @@ public class HotelPayNowTest {
 
     /** A one-guest stay booked on the guest screen, which opens the payment screen. */
     /** Signed in to the EbixCash wallet from the home; the stand-in's wallet holds balance. */
-    public static WalletaEndpoints.Wallet signedInWalletHolding(String balance) {
+    public static WalletAccountEndpoints.Wallet signedInWalletHolding(String balance) {
         WalletTestSupport.reset();
         Account.startHome();
         BillsJobsTest.signedIn();
-        WalletaEndpoints.Wallet wallet = Backend.part(WalletaEndpoints.class).users.get("9876543210").wallets.get(0);
+        WalletAccountEndpoints.Wallet wallet = Backend.part(WalletAccountEndpoints.class).users.get("9876543210").wallets.get(0);
         wallet.balance = new BigDecimal(balance);
         return wallet;
     }

@@ -45,7 +45,7 @@ import app.zenvivel.activity.topup.TopUpFinalStatusActivity;
 
 import backend.Backend;
 import backend.BillsEndpoints;
-import backend.WalletaEndpoints;
+import backend.WalletAccountEndpoints;
 
 import com.bravano.itzswipe.WalletHomeTest;
 import com.bravano.itzswipe.WalletTestSupport;
@@ -224,7 +224,7 @@ public class BillsJobsTest {
         BillsEndpoints backend = Backend.part(BillsEndpoints.class);
         assertEquals(84250, backend.payments.get(0).amountPaise);
         assertEquals(0, backend.bills.get(0).amountPaise);
-        assertEquals(new BigDecimal("657.50"), Backend.part(WalletaEndpoints.class).users.get("9876543210").wallets.get(0).balance);
+        assertEquals(new BigDecimal("657.50"), Backend.part(WalletAccountEndpoints.class).users.get("9876543210").wallets.get(0).balance);
     }
 
     /** Types the OTP the server sent to the signed-in mobile into the OTP dialog and confirms it. */
@@ -233,7 +233,7 @@ public class BillsJobsTest {
                 && ShadowDialog.getLatestDialog().findViewById(com.bravano.itzswipe.R.id.edtOtpGpr) != null);
         Dialog otp = ShadowDialog.getLatestDialog();
         ((EditText) otp.findViewById(com.bravano.itzswipe.R.id.edtOtpGpr))
-                .setText(Backend.part(WalletaEndpoints.class).lastOtp("otp", "9876543210"));
+                .setText(Backend.part(WalletAccountEndpoints.class).lastOtp("otp", "9876543210"));
         otp.findViewById(com.bravano.itzswipe.R.id.btnOk).performClick();
     }
 
@@ -276,7 +276,7 @@ public class BillsJobsTest {
         assertTrue(((TextView) receipt.findViewById(R.id.tvPaymentDate)).getText().toString()
                 .startsWith(new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(new java.util.Date())));
         assertEquals(199, Backend.part(BillsEndpoints.class).recharges.get(0).amount);
-        assertEquals(new BigDecimal("1301.00"), Backend.part(WalletaEndpoints.class).users.get("9876543210").wallets.get(0).balance);
+        assertEquals(new BigDecimal("1301.00"), Backend.part(WalletAccountEndpoints.class).users.get("9876543210").wallets.get(0).balance);
     }
 
     // Bi5 signed out: Recharge opens the wallet's sign-in (SIM binding first); signed in there,
@@ -312,7 +312,7 @@ public class BillsJobsTest {
         screen.resume();
 
         paidReceipt(recharge, "9876543212");
-        assertEquals(new BigDecimal("1402.00"), Backend.part(WalletaEndpoints.class).users.get("9876543210").wallets.get(0).balance);
+        assertEquals(new BigDecimal("1402.00"), Backend.part(WalletAccountEndpoints.class).users.get("9876543210").wallets.get(0).balance);
     }
 
     /** Taps the field until its picker dialog opens (its list loads in the background), then picks the row. */
@@ -474,7 +474,7 @@ public class BillsJobsTest {
         Screen.settleUntil(() -> reference.getText().length() > 0);
         assertEquals(topUp.reference, reference.getText().toString());
         assertEquals(status.getString(R.string.ticket_confirmed), ((TextView) status.findViewById(R.id.tvTopUpStatus)).getText().toString());
-        assertEquals(0, new BigDecimal("1500.00").compareTo(Backend.part(WalletaEndpoints.class).users.get("9876543210").wallets.get(0).balance));
+        assertEquals(0, new BigDecimal("1500.00").compareTo(Backend.part(WalletAccountEndpoints.class).users.get("9876543210").wallets.get(0).balance));
     }
 
     // Bi8: the drawer's E-Recharge: an amount above the minimum, confirmed, is booked as a

@@ -179,7 +179,7 @@ public class BillsRulesTest {
     // Paying a bill larger than the wallet's balance offers to add the difference, without an OTP.
     @Test
     public void aBillAboveTheWalletBalanceOffersToAddCash() {
-        Backend.part(backend.WalletaEndpoints.class).users.get("9876543210").wallets.get(0).balance = new java.math.BigDecimal("500.00");
+        Backend.part(backend.WalletAccountEndpoints.class).users.get("9876543210").wallets.get(0).balance = new java.math.BigDecimal("500.00");
         ShowBillActivity bill = fetchedBill("1234567");
         bill.findViewById(R.id.billPaySecurely).performClick();
         Screen.settle();
@@ -195,7 +195,7 @@ public class BillsRulesTest {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         CategoryActivity home = startHome();
         signedIn();
-        backend.WalletaEndpoints.Wallet wallet = Backend.part(backend.WalletaEndpoints.class).users.get("9876543210").wallets.get(0);
+        backend.WalletAccountEndpoints.Wallet wallet = Backend.part(backend.WalletAccountEndpoints.class).users.get("9876543210").wallets.get(0);
         java.math.BigDecimal before = wallet.balance;
         BillsJobsTest.homeBillTile(home, "DTH").performClick();
         ControlPanelPushPullActivity operators = next(home, ControlPanelPushPullActivity.class);

@@ -24,7 +24,7 @@ import app.zenvivel.login.Account;
 import backend.Backend;
 import backend.BackendRule;
 import backend.OrdersEndpoints;
-import backend.WalletaEndpoints;
+import backend.WalletAccountEndpoints;
 import app.zenvivel.categories.upgradeKYC.WalletUserOVD;
 import start.Screen;
 
@@ -129,7 +129,7 @@ public class KycStatusTest {
 
         submit.performClick();
         assertTrue(Screen.settleUntil(() -> "Your wallet has been upgraded".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals("F", Backend.part(WalletaEndpoints.class).users.get("9876543210").kycStatus);
+        assertEquals("F", Backend.part(WalletAccountEndpoints.class).users.get("9876543210").kycStatus);
         assertEquals("ABCDE1234F", Backend.part(OrdersEndpoints.class).kycUpgrades.get("9876543210")[1]);
     }
 
@@ -137,7 +137,7 @@ public class KycStatusTest {
     @Test
     public void aThreeWordNameIsValidatedByTheVoterId() {
         Account.retrofitOnTheMainThread();
-        Backend.part(WalletaEndpoints.class).documentNames.put("ABC7654321", "ASHA DEVI RAO");
+        Backend.part(WalletAccountEndpoints.class).documentNames.put("ABC7654321", "ASHA DEVI RAO");
         WalletUserOVD screen = Robolectric.buildActivity(WalletUserOVD.class, kycRow("9876543210")).setup().get();
         Screen.settle();
         ((Spinner) screen.findViewById(R.id.spinner_document)).setSelection(2);

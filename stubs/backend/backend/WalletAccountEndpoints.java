@@ -1,4 +1,4 @@
-// Backend stand-in, endpoints of wallet A (com.bravano.itzswipe: SIM binding, login, registration,
+// Backend stand-in, the wallet's account endpoints (com.bravano.itzswipe: SIM binding, login, registration,
 // password, wallet upgrade, profile and balance, KYC, video KYC, info screens, profile edit,
 // agents, account closure, contact):
 //   wallet.example /easy/servlet/MWalletAppServlet  form inputXML=<xml> (root element + requestType)
@@ -53,7 +53,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 
-public class WalletaEndpoints implements Endpoints {
+public class WalletAccountEndpoints implements Endpoints {
 
     /** XML servlet handlers by "rootElement:requestType" (or "rootElement" for any type). */
     public static final Map<String, XmlHandler> SERVLET_XML = Collections.synchronizedMap(new LinkedHashMap<>());
@@ -127,7 +127,7 @@ public class WalletaEndpoints implements Endpoints {
     private final Random random = new Random(7);
     private int nextSerial = 1001;
 
-    public WalletaEndpoints() {
+    public WalletAccountEndpoints() {
         seed();
     }
 

@@ -1,7 +1,7 @@
-// Backend stand-in, endpoints of wallet B (com.bravano.itzswipe: add cash, send money to a wallet
+// Backend stand-in, the wallet's money endpoints (com.bravano.itzswipe: add cash, send money to a wallet
 // or a bank, beneficiaries, merchant pay and registration, merchant QR, recharges, utility bills,
 // passbook, merchant refund, link account, UPI):
-//   wallet.example /easy/servlet/MWalletAppServlet (WalletaEndpoints' servlet; XML by
+//   wallet.example /easy/servlet/MWalletAppServlet (WalletAccountEndpoints' servlet; XML by
 //       rootElement:requestType, lookups by about=):
 //       walletToWalletRequest 303 (to a wallet by mobile) and 305 (to a merchant), moneyTransferRequest
 //       302 (BANK: account/IFSC; MOBILE: mobile/MMID; keygen "CoolDownTime" only checks), prepaid-
@@ -17,7 +17,7 @@
 //       api/merchant_qr_link/, api/deactivate_merchant_qr/ (400 when there is a QR to create or none to link).
 //   staging.paywallet.example /upi/: authenticate, sms/SMSProcessor, v1/ppi/customer/register,
 //       ebix/v1/ppi/vpa/validate, v1/ppi/transaction/pay.
-// Data: the users and balances of WalletaEndpoints (one balance per user, money moves between
+// Data: the users and balances of WalletAccountEndpoints (one balance per user, money moves between
 // them), a second wallet user 9870011223 to send to, beneficiaries, the passbook of each user, the
 // Easebuzz orders, merchants and their QR codes, the UPI customers. Each answer is computed from the
 // request and this data.
@@ -40,15 +40,15 @@ import java.util.Map;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-import static backend.WalletaEndpoints.answer;
-import static backend.WalletaEndpoints.basicAuth;
-import static backend.WalletaEndpoints.status;
-import static backend.WalletaEndpoints.str;
-import static backend.WalletaEndpoints.ten;
-import static backend.WalletaEndpoints.v;
-import static backend.WalletaEndpoints.xml;
+import static backend.WalletAccountEndpoints.answer;
+import static backend.WalletAccountEndpoints.basicAuth;
+import static backend.WalletAccountEndpoints.status;
+import static backend.WalletAccountEndpoints.str;
+import static backend.WalletAccountEndpoints.ten;
+import static backend.WalletAccountEndpoints.v;
+import static backend.WalletAccountEndpoints.xml;
 
-public class WalletbEndpoints implements Endpoints {
+public class WalletMoneyEndpoints implements Endpoints {
 
     /** One passbook line. */
     public static final class Entry {
@@ -94,15 +94,15 @@ public class WalletbEndpoints implements Endpoints {
         BANKS.put("UTIB", "Axis Bank");
     }
 
-    private WalletaEndpoints a() {
-        return Backend.part(WalletaEndpoints.class);
+    private WalletAccountEndpoints accounts() {
+        return Backend.part(WalletAccountEndpoints.class);
     }
 
-    private WalletaEndpoints.User user(String username) {
-        return username == null ? null : a().users.get(ten(username));
+    private WalletAccountEndpoints.User user(String username) {
+        return username == null ? null : accounts().users.get(ten(username));
     }
 
-    /** Clears what wallet B keeps and (re)creates the second wallet user, 9870011223. */
+    /** Clears what the money endpoints keep and (re)creates the second wallet user, 9870011223. */
     public void reset() {
         passbook.clear();
         beneficiaries.clear();
@@ -111,7 +111,7 @@ public class WalletbEndpoints implements Endpoints {
         merchantQr.clear();
         linkedAccounts.clear();
         vpas.clear();
-        WalletaEndpoints.User u = new WalletaEndpoints.User();
+        WalletAccountEndpoints.User u = new WalletAccountEndpoints.User();
         u.mobile = "9870011223";
         u.firstName = "Ravi";
         u.lastName = "Kumar";
@@ -119,33 +119,33 @@ public class WalletbEndpoints implements Endpoints {
         u.password = "Ravi@1234";
         u.userType = "Wallet User";
         u.sysUsername = "SYS" + u.mobile;
-        u.wallets.add(new WalletaEndpoints.Wallet("5002", "ASC", "EbixCash Wallet", "200.00"));
-        a().users.put(u.mobile, u);
+        u.wallets.add(new WalletAccountEndpoints.Wallet("5002", "ASC", "EbixCash Wallet", "200.00"));
+        accounts().users.put(u.mobile, u);
         merchants.put(u.mobile, "Ravi Tea Stall");
     }
 
     @Override
     public void register(Routes routes) {
         reset();
-        WalletaEndpoints.SERVLET_XML.put("walletToWalletRequest:303", (x, r) -> toWallet(x, false));
-        WalletaEndpoints.SERVLET_XML.put("walletToWalletRequest:305", (x, r) -> toWallet(x, true));
-        WalletaEndpoints.SERVLET_XML.put("moneyTransferRequest:302", (x, r) -> toBank(x));
-        WalletaEndpoints.SERVLET_XML.put("prepaidRechargeRequest:300", (x, r) -> mobileRecharge(x));
-        WalletaEndpoints.SERVLET_XML.put("dthRechargeRequest:301", (x, r) -> dthRecharge(x));
-        WalletaEndpoints.SERVLET_XML.put("merchantRegisterRequest:109", (x, r) -> merchantRegister(x));
-        WalletaEndpoints.SERVLET_XML.put("linkAccountWalletRequest:304", (x, r) -> linkAccount(x));
-        WalletaEndpoints.SERVLET_XML.put("utilityInputRequest:600", (x, r) -> utilityInput(x));
-        WalletaEndpoints.SERVLET_XML.put("utilityInfoRequest:601", (x, r) -> utilityInfo(x));
-        WalletaEndpoints.SERVLET_XML.put("utilityPaymentRequest:602", (x, r) -> utilityPayment(x));
-        WalletaEndpoints.SERVLET_ABOUT.put("CHARGES", r -> Response.json("{\"transactionCharge\":{\"imps\":["
+        WalletAccountEndpoints.SERVLET_XML.put("walletToWalletRequest:303", (x, r) -> toWallet(x, false));
+        WalletAccountEndpoints.SERVLET_XML.put("walletToWalletRequest:305", (x, r) -> toWallet(x, true));
+        WalletAccountEndpoints.SERVLET_XML.put("moneyTransferRequest:302", (x, r) -> toBank(x));
+        WalletAccountEndpoints.SERVLET_XML.put("prepaidRechargeRequest:300", (x, r) -> mobileRecharge(x));
+        WalletAccountEndpoints.SERVLET_XML.put("dthRechargeRequest:301", (x, r) -> dthRecharge(x));
+        WalletAccountEndpoints.SERVLET_XML.put("merchantRegisterRequest:109", (x, r) -> merchantRegister(x));
+        WalletAccountEndpoints.SERVLET_XML.put("linkAccountWalletRequest:304", (x, r) -> linkAccount(x));
+        WalletAccountEndpoints.SERVLET_XML.put("utilityInputRequest:600", (x, r) -> utilityInput(x));
+        WalletAccountEndpoints.SERVLET_XML.put("utilityInfoRequest:601", (x, r) -> utilityInfo(x));
+        WalletAccountEndpoints.SERVLET_XML.put("utilityPaymentRequest:602", (x, r) -> utilityPayment(x));
+        WalletAccountEndpoints.SERVLET_ABOUT.put("CHARGES", r -> Response.json("{\"transactionCharge\":{\"imps\":["
                 + "{\"type\":\"mmid\",\"chargeType\":\"P\",\"value\":\"1\",\"st\":\"18\",\"sttype\":\"P\"}],"
                 + "\"wallet\":[{\"type\":\"self\",\"chargeType\":\"R\",\"value\":\"0\",\"st\":\"18\"},"
                 + "{\"type\":\"other\",\"chargeType\":\"P\",\"value\":\"0\",\"st\":\"18\"}]}}"));
-        WalletaEndpoints.SERVLET_ABOUT.put("Utilities", r -> Response.json(UTILITIES));
-        WalletaEndpoints.SERVLET_ABOUT.put("MPAYREFUND", this::refund);
-        WalletaEndpoints.SERVLET_ABOUT.put("TRANSACTIONSYSTEM", r -> Response.json("{\"ITZ\":\"ItzCash Card\",\"EASY\":\"Easy Wallet\",\"NRD\":\"NRD Account\"}"));
-        WalletaEndpoints.SERVLET_ABOUT.put("ALLTRANS", r -> Response.text(200, "text/plain", lastTransactions(r.param("username"), false)));
-        WalletaEndpoints.SERVLET_ABOUT.put("ALLTRANSMPAYM", r -> Response.text(200, "text/plain", lastTransactions(r.param("username"), true)));
+        WalletAccountEndpoints.SERVLET_ABOUT.put("Utilities", r -> Response.json(UTILITIES));
+        WalletAccountEndpoints.SERVLET_ABOUT.put("MPAYREFUND", this::refund);
+        WalletAccountEndpoints.SERVLET_ABOUT.put("TRANSACTIONSYSTEM", r -> Response.json("{\"ITZ\":\"ItzCash Card\",\"EASY\":\"Easy Wallet\",\"NRD\":\"NRD Account\"}"));
+        WalletAccountEndpoints.SERVLET_ABOUT.put("ALLTRANS", r -> Response.text(200, "text/plain", lastTransactions(r.param("username"), false)));
+        WalletAccountEndpoints.SERVLET_ABOUT.put("ALLTRANSMPAYM", r -> Response.text(200, "text/plain", lastTransactions(r.param("username"), true)));
 
         routes.on("POST", "wallet.example", "/easypp/servlet/MWalletAppServlet", this::easyppServlet);
         routes.on("POST", "myaccount.wallet-host.example", "/easypp/servlet/MWalletAppServlet", this::payeeList);
@@ -187,15 +187,15 @@ public class WalletbEndpoints implements Endpoints {
         return e;
     }
 
-    private static WalletaEndpoints.Wallet wallet(WalletaEndpoints.User u, String serialId) {
-        for (WalletaEndpoints.Wallet w : u.wallets) {
+    private static WalletAccountEndpoints.Wallet wallet(WalletAccountEndpoints.User u, String serialId) {
+        for (WalletAccountEndpoints.Wallet w : u.wallets) {
             if (w.serialId.equals(serialId)) return w;
         }
         return null;
     }
 
-    private static WalletaEndpoints.Wallet asc(WalletaEndpoints.User u) {
-        for (WalletaEndpoints.Wallet w : u.wallets) {
+    private static WalletAccountEndpoints.Wallet asc(WalletAccountEndpoints.User u) {
+        for (WalletAccountEndpoints.Wallet w : u.wallets) {
             if ("ASC".equalsIgnoreCase(w.family)) return w;
         }
         return u.wallets.isEmpty() ? null : u.wallets.get(0);
@@ -210,9 +210,9 @@ public class WalletbEndpoints implements Endpoints {
     }
 
     /** Why the user can't pay amount from the wallet serialId, or null. */
-    private static String cannotPay(WalletaEndpoints.User u, String serialId, BigDecimal amount) {
+    private static String cannotPay(WalletAccountEndpoints.User u, String serialId, BigDecimal amount) {
         if (u == null) return "Session expired, please login again";
-        WalletaEndpoints.Wallet w = wallet(u, serialId);
+        WalletAccountEndpoints.Wallet w = wallet(u, serialId);
         if (w == null) return "Invalid wallet";
         if (amount.signum() <= 0) return "Please enter a valid amount";
         if (w.balance.compareTo(amount) < 0) return "Insufficient balance in your wallet";
@@ -221,16 +221,16 @@ public class WalletbEndpoints implements Endpoints {
 
     private String toWallet(Element x, boolean merchant) {
         String root = "walletToWalletResponse";
-        WalletaEndpoints.User from = user(v(x, "username"));
+        WalletAccountEndpoints.User from = user(v(x, "username"));
         BigDecimal amount = amount(v(x, "amount"));
         String why = cannotPay(from, v(x, "walletSerialId"), amount);
         if (why != null) return answer(root, "responseCode", "N", "responseDesc", why);
-        WalletaEndpoints.User to = a().users.get(ten(v(x, "toMobileNo")));
+        WalletAccountEndpoints.User to = accounts().users.get(ten(v(x, "toMobileNo")));
         if (to == null || to == from) {
             return answer(root, "responseCode", "N", "responseDesc", to == null ? "The receiver does not have a wallet" : "You cannot send money to yourself");
         }
         if (merchant && !merchants.containsKey(to.mobile)) return answer(root, "responseCode", "N", "responseDesc", "The receiver is not a registered merchant");
-        WalletaEndpoints.Wallet target = v(x, "toWalletSerialId").isEmpty() ? asc(to) : wallet(to, v(x, "toWalletSerialId"));
+        WalletAccountEndpoints.Wallet target = v(x, "toWalletSerialId").isEmpty() ? asc(to) : wallet(to, v(x, "toWalletSerialId"));
         if (target == null) return answer(root, "responseCode", "N", "responseDesc", "Invalid receiver wallet");
         wallet(from, v(x, "walletSerialId")).balance = wallet(from, v(x, "walletSerialId")).balance.subtract(amount);
         target.balance = target.balance.add(amount);
@@ -252,7 +252,7 @@ public class WalletbEndpoints implements Endpoints {
 
     private String toBank(Element x) {
         String root = "moneyTransferResponse";
-        WalletaEndpoints.User from = user(v(x, "username"));
+        WalletAccountEndpoints.User from = user(v(x, "username"));
         BigDecimal amount = amount(v(x, "amount"));
         BigDecimal total = amount.add(impsCharge(amount));
         String why = cannotPay(from, v(x, "walletSerialId"), total);
@@ -268,7 +268,7 @@ public class WalletbEndpoints implements Endpoints {
         if ("CoolDownTime".equalsIgnoreCase(v(x, "keygen"))) {
             return answer(root, "responseCode", "Y", "responseDesc", "OK");
         }
-        WalletaEndpoints.Wallet w = wallet(from, v(x, "walletSerialId"));
+        WalletAccountEndpoints.Wallet w = wallet(from, v(x, "walletSerialId"));
         w.balance = w.balance.subtract(total);
         Entry e = record(from.mobile, "Debit", total, "MOBILE".equalsIgnoreCase(type) ? "MMID " + to2 : to1 + " " + to2.toUpperCase(),
                 v(x, "remarks").isEmpty() ? "Bank transfer" : v(x, "remarks"));
@@ -278,7 +278,7 @@ public class WalletbEndpoints implements Endpoints {
 
     private String mobileRecharge(Element x) {
         String root = "prepaidRechargeResponse";
-        WalletaEndpoints.User u = user(v(x, "username"));
+        WalletAccountEndpoints.User u = user(v(x, "username"));
         BigDecimal amount = amount(v(x, "amount"));
         String why = cannotPay(u, v(x, "walletSerialId"), amount);
         if (why != null) return answer(root, "responseCode", "N", "responseDesc", why);
@@ -286,7 +286,7 @@ public class WalletbEndpoints implements Endpoints {
         if (!mobile.matches("[6-9][0-9]{9}")) return answer(root, "responseCode", "N", "responseDesc", "Invalid mobile number");
         if (v(x, "operatorId").isEmpty()) return answer(root, "responseCode", "N", "responseDesc", "Invalid operator");
         if (amount.compareTo(new BigDecimal("10")) < 0) return answer(root, "responseCode", "N", "responseDesc", "Minimum recharge amount is Rs 10");
-        WalletaEndpoints.Wallet w = wallet(u, v(x, "walletSerialId"));
+        WalletAccountEndpoints.Wallet w = wallet(u, v(x, "walletSerialId"));
         w.balance = w.balance.subtract(amount);
         Entry e = record(u.mobile, "Debit", amount, v(x, "operator"), v(x, "type") + " recharge of " + mobile);
         return answer(root, "responseCode", "Y", "responseDesc", v(x, "operator") + " recharge of Rs " + amount.setScale(2, RoundingMode.HALF_UP) + " for " + mobile + " is successful",
@@ -297,12 +297,12 @@ public class WalletbEndpoints implements Endpoints {
 
     private String dthRecharge(Element x) {
         String root = "dthRechargeResponse";
-        WalletaEndpoints.User u = user(v(x, "username"));
+        WalletAccountEndpoints.User u = user(v(x, "username"));
         BigDecimal amount = amount(v(x, "amount"));
         // the DTH screen sends the wallet's family (ASC, ICCORE) in walletSerialId
         String serialId = v(x, "walletSerialId");
         if (u != null && wallet(u, serialId) == null) {
-            for (WalletaEndpoints.Wallet w : u.wallets) {
+            for (WalletAccountEndpoints.Wallet w : u.wallets) {
                 if (w.family.equalsIgnoreCase(serialId)) serialId = w.serialId;
             }
         }
@@ -310,7 +310,7 @@ public class WalletbEndpoints implements Endpoints {
         if (why != null) return answer(root, "responseCode", "N", "responseDesc", why);
         if (!v(x, "voucherNo").matches("[0-9]{8,12}")) return answer(root, "responseCode", "N", "responseDesc", "Invalid subscriber id");
         if (v(x, "operator").isEmpty()) return answer(root, "responseCode", "N", "responseDesc", "Invalid operator");
-        WalletaEndpoints.Wallet w = wallet(u, serialId);
+        WalletAccountEndpoints.Wallet w = wallet(u, serialId);
         w.balance = w.balance.subtract(amount);
         Entry e = record(u.mobile, "Debit", amount, v(x, "operator"), "DTH recharge of " + v(x, "voucherNo"));
         return answer(root, "responseCode", "Y", "responseDesc", v(x, "operator") + " recharge of Rs " + amount.setScale(2, RoundingMode.HALF_UP)
@@ -319,8 +319,8 @@ public class WalletbEndpoints implements Endpoints {
 
     private String merchantRegister(Element x) {
         String root = "merchantRegisterResponse";
-        WalletaEndpoints.User u = null;
-        for (WalletaEndpoints.User c : a().users.values()) {
+        WalletAccountEndpoints.User u = null;
+        for (WalletAccountEndpoints.User c : accounts().users.values()) {
             if (v(x, "username").equals(c.sysUsername)) u = c;
         }
         if (u == null) u = user(v(x, "username"));
@@ -338,7 +338,7 @@ public class WalletbEndpoints implements Endpoints {
 
     private String linkAccount(Element x) {
         String root = "linkAccountWalletResponse";
-        WalletaEndpoints.User u = user(v(x, "username"));
+        WalletAccountEndpoints.User u = user(v(x, "username"));
         if (u == null) u = user(v(x, "mobileNo"));
         if (u == null) return answer(root, "responseCode", "N", "responseDesc", "User does not exist");
         String system = v(x, "transactionsystem"), account = v(x, "accountNo");
@@ -347,10 +347,10 @@ public class WalletbEndpoints implements Endpoints {
         List<String> linked = linkedAccounts.computeIfAbsent(u.mobile, k -> Collections.synchronizedList(new ArrayList<>()));
         if (linked.contains(system + ":" + account)) return answer(root, "responseCode", "N", "responseDesc", "This account is already linked");
         linked.add(system + ":" + account);
-        u.wallets.add(new WalletaEndpoints.Wallet(account.substring(account.length() - 4) + nextId(), "ITZ".equals(system) ? "ICCORE" : "EASY",
+        u.wallets.add(new WalletAccountEndpoints.Wallet(account.substring(account.length() - 4) + nextId(), "ITZ".equals(system) ? "ICCORE" : "EASY",
                 "ITZ".equals(system) ? "ItzCash Card" : "Easy Wallet", "0.00"));
         return answer(root, "responseCode", "Y", "responseDesc", "Account " + account + " is linked to your wallet",
-                "profile", "<firstName>" + WalletaEndpoints.esc(u.firstName) + "</firstName>");
+                "profile", "<firstName>" + WalletAccountEndpoints.esc(u.firstName) + "</firstName>");
     }
 
     private Response refund(Request r) {
@@ -366,8 +366,8 @@ public class WalletbEndpoints implements Endpoints {
                         o.addProperty("resposnedesc", "This transaction is already refunded");
                         return Response.json(o);
                     }
-                    WalletaEndpoints.User merchant = a().users.get(p.getKey()), customer = a().users.get(e.party);
-                    WalletaEndpoints.Wallet mw = merchant == null ? null : asc(merchant), cw = customer == null ? null : asc(customer);
+                    WalletAccountEndpoints.User merchant = accounts().users.get(p.getKey()), customer = accounts().users.get(e.party);
+                    WalletAccountEndpoints.Wallet mw = merchant == null ? null : asc(merchant), cw = customer == null ? null : asc(customer);
                     if (mw == null || cw == null || mw.balance.compareTo(e.amount) < 0) {
                         o.addProperty("resposnecode", "1");
                         o.addProperty("resposnedesc", "Insufficient balance for the refund");
@@ -393,7 +393,7 @@ public class WalletbEndpoints implements Endpoints {
 
     /** Legacy last transactions: records '|' separated, fields '$' separated (id, date, type, amount, name, remark). */
     private String lastTransactions(String username, boolean merchantOnly) {
-        WalletaEndpoints.User u = user(username);
+        WalletAccountEndpoints.User u = user(username);
         if (u == null) return "{\"error\":\"User does not exist\"}";
         StringBuilder sb = new StringBuilder();
         List<Entry> list = passbook.getOrDefault(u.mobile, Collections.emptyList());
@@ -417,9 +417,9 @@ public class WalletbEndpoints implements Endpoints {
         Element x = xml(inputXml).getDocumentElement();
         if (!"beneRequest".equals(x.getTagName())) return null;
         String root = "beneResponse";
-        WalletaEndpoints.User u = user(v(x, "username"));
+        WalletAccountEndpoints.User u = user(v(x, "username"));
         if (u == null) {
-            for (WalletaEndpoints.User c : a().users.values()) {
+            for (WalletAccountEndpoints.User c : accounts().users.values()) {
                 if (v(x, "username").equals(c.sysUsername)) u = c;
             }
         }
@@ -463,8 +463,8 @@ public class WalletbEndpoints implements Endpoints {
 
     private Response payeeList(Request r) {
         if (!"BENELIST".equals(r.param("about"))) return null;
-        WalletaEndpoints.User u = null;
-        for (WalletaEndpoints.User c : a().users.values()) {
+        WalletAccountEndpoints.User u = null;
+        for (WalletAccountEndpoints.User c : accounts().users.values()) {
             if (String.valueOf(r.param("username")).equals(c.sysUsername)) u = c;
         }
         if (u == null) u = user(r.param("username"));
@@ -510,7 +510,7 @@ public class WalletbEndpoints implements Endpoints {
     private Response easebuzzInitiate(Request r) {
         if (!basicAuth(r)) return Response.json(401, status("F", "Unauthorized"));
         JsonObject o = JsonParser.parseString(r.body).getAsJsonObject();
-        WalletaEndpoints.User u = a().users.get(ten(str(o, "mobile")));
+        WalletAccountEndpoints.User u = accounts().users.get(ten(str(o, "mobile")));
         BigDecimal amount = amount(str(o, "amount"));
         JsonObject res = new JsonObject();
         if (u == null || amount.compareTo(new BigDecimal("5")) < 0 || amount.compareTo(new BigDecimal("50000")) > 0) {
@@ -550,12 +550,12 @@ public class WalletbEndpoints implements Endpoints {
             return Response.json(status("F", "Payment " + (str(p, "status").isEmpty() ? "failed" : str(p, "status")) + ", your wallet is not credited"));
         }
         if (amount(str(p, "amount")).compareTo(new BigDecimal(order.amount)) != 0) return Response.json(status("F", "Amount mismatch"));
-        WalletaEndpoints.User u = a().users.get(order.mobile);
+        WalletAccountEndpoints.User u = accounts().users.get(order.mobile);
         JsonObject res;
         synchronized (order) {
             if (order.paid) return Response.json(status("F", "This payment is already credited"));
             order.paid = true;
-            WalletaEndpoints.Wallet w = asc(u);
+            WalletAccountEndpoints.Wallet w = asc(u);
             w.balance = w.balance.add(new BigDecimal(order.amount));
             Entry e = record(u.mobile, "Credit", new BigDecimal(order.amount), "Add money", "Added by " + str(p, "mode") + " " + str(p, "easepayid"));
             res = status("S", "Rs " + order.amount + " added to your wallet");
@@ -572,7 +572,7 @@ public class WalletbEndpoints implements Endpoints {
     private Response statement(Request r) {
         if (!basicAuth(r)) return Response.json(401, status("F", "Unauthorized"));
         JsonObject o = JsonParser.parseString(r.body).getAsJsonObject();
-        WalletaEndpoints.User u = a().users.get(ten(str(o, "mobile")));
+        WalletAccountEndpoints.User u = accounts().users.get(ten(str(o, "mobile")));
         JsonObject res = new JsonObject();
         JsonArray list = new JsonArray();
         if (u == null) {
@@ -622,13 +622,13 @@ public class WalletbEndpoints implements Endpoints {
     private Response merchantQr(Request r, String action) {
         if (!basicAuth(r)) return Response.json(401, status("F", "Unauthorized"));
         String mobile = ten(str(JsonParser.parseString(r.body).getAsJsonObject(), "mobile"));
-        if (!a().users.containsKey(mobile)) return Response.json(status("F", "User does not exist"));
+        if (!accounts().users.containsKey(mobile)) return Response.json(status("F", "User does not exist"));
         JsonObject res;
         switch (action) {
             case "create":
                 if (merchantQr.containsKey(mobile)) return Response.json(400, status("F", "Your merchant QR is already generated"));
                 merchantQr.put(mobile, "MQR" + nextId());
-                merchants.putIfAbsent(mobile, a().users.get(mobile).firstName);
+                merchants.putIfAbsent(mobile, accounts().users.get(mobile).firstName);
                 res = status("S", "Merchant QR generated");
                 break;
             case "link":
@@ -663,7 +663,7 @@ public class WalletbEndpoints implements Endpoints {
 
     private static String info(String name, String label, String regex, String value, String mode) {
         return "<info type=\"text\" note=\"\" mode=\"" + mode + "\" regex=\"" + regex + "\" length=\"12\" mandatory=\"yes\" datatype=\"N\" seqno=\"1\" name=\""
-                + name + "\" label=\"" + label + "\" listValue=\"\">" + WalletaEndpoints.esc(value) + "</info>";
+                + name + "\" label=\"" + label + "\" listValue=\"\">" + WalletAccountEndpoints.esc(value) + "</info>";
     }
 
     private String utilityInput(Element x) {
@@ -697,7 +697,7 @@ public class WalletbEndpoints implements Endpoints {
 
     private String utilityPayment(Element x) {
         String root = "utilityPaymentResponse";
-        WalletaEndpoints.User user = user(v(x, "username"));
+        WalletAccountEndpoints.User user = user(v(x, "username"));
         Element u = (Element) x.getElementsByTagName("utilities").item(0);
         String serviceId = u == null ? "" : v(u, "serviceId"), consumer = value(x, "consumerNo");
         String due = bills.get(serviceId + ":" + consumer);
@@ -705,7 +705,7 @@ public class WalletbEndpoints implements Endpoints {
         BigDecimal amount = amount(value(x, "amount").isEmpty() ? due : value(x, "amount"));
         String why = cannotPay(user, v(x, "walletSerialId"), amount);
         if (why != null) return answer(root, "responseCode", "N", "responseDesc", why);
-        WalletaEndpoints.Wallet w = wallet(user, v(x, "walletSerialId"));
+        WalletAccountEndpoints.Wallet w = wallet(user, v(x, "walletSerialId"));
         w.balance = w.balance.subtract(amount);
         bills.remove(serviceId + ":" + consumer);
         Entry e = record(user.mobile, "Debit", amount, "Bill " + serviceId, "Bill of " + consumer);
@@ -749,7 +749,7 @@ public class WalletbEndpoints implements Endpoints {
     }
 
     private Object upiSms(JsonObject o) {
-        if (!a().users.containsKey(ten(str(o, "mobileNo"))) || str(o, "bindingId").isEmpty()) return upiAnswer("400", "Device binding failed", null);
+        if (!accounts().users.containsKey(ten(str(o, "mobileNo"))) || str(o, "bindingId").isEmpty()) return upiAnswer("400", "Device binding failed", null);
         return upiAnswer("200", "OK", null);
     }
 
@@ -764,7 +764,7 @@ public class WalletbEndpoints implements Endpoints {
     private Object upiValidate(JsonObject o) {
         String vpa = str(o, "vpa").toLowerCase();
         String mobile = vpas.get(vpa);
-        WalletaEndpoints.User u = mobile == null ? null : a().users.get(mobile);
+        WalletAccountEndpoints.User u = mobile == null ? null : accounts().users.get(mobile);
         if (u == null) return upiAnswer("404", "Invalid VPA", null);
         JsonObject data = new JsonObject();
         data.addProperty("name", (u.firstName + " " + u.lastName).trim());
@@ -775,9 +775,9 @@ public class WalletbEndpoints implements Endpoints {
     }
 
     private Object upiPay(JsonObject o) {
-        WalletaEndpoints.User from = a().users.get(ten(str(o, "mobileNo")));
+        WalletAccountEndpoints.User from = accounts().users.get(ten(str(o, "mobileNo")));
         String cid = str(o, "cid");
-        WalletaEndpoints.User to = cid.startsWith("C") ? a().users.get(cid.substring(1)) : null;
+        WalletAccountEndpoints.User to = cid.startsWith("C") ? accounts().users.get(cid.substring(1)) : null;
         BigDecimal amount = amount(str(o, "amount"));
         JsonObject data = new JsonObject();
         data.addProperty("txnId", "UPI" + nextId());

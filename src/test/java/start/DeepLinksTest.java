@@ -37,7 +37,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * S4, the targets a link reaches beyond the hotel page (StartJobsTest): the site's hotel search
+ * The targets a link reaches beyond the hotel page (StartJobsTest): the site's hotel search
  * through the link registry, and the home's own routing (categories/DeepLinkHandler) of flight
  * searches, product pages with an activity, and a screen named in the link.
  */

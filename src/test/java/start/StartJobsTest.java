@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The jobs of the start part (S1-S9), each through the app as Android starts it: the Application
+ * The jobs of the app's start, each through the app as Android starts it: the Application
  * named in the manifest, the launcher, its drawers and dialogs, the receivers; the backend
  * stand-in answers the requests.
  */
@@ -136,7 +136,7 @@ public class StartJobsTest {
         return text.toString();
     }
 
-    // S1 app start: the Application sets up hosts, HTTP client and theme; the launcher finds the
+    // App start: the Application sets up hosts, HTTP client and theme; the launcher finds the
     // country from the mobile network, sends the device info and shows the home.
     @Test
     public void appStartsWithTheNetworkCountryAndShowsTheHome() {
@@ -150,7 +150,7 @@ public class StartJobsTest {
         assertTrue(Screen.visibleTexts(home).contains("FLIGHT"));
     }
 
-    // S1, no country from the network: the user must pick one before anything else.
+    // No country from the network: the user must pick one before anything else.
     @Test
     public void firstStartWithoutNetworkCountryAsksForTheCountry() {
         startHome("");
@@ -160,7 +160,7 @@ public class StartJobsTest {
         assertFalse(shadowOf(dialog).isCancelable());
     }
 
-    // S2 home tiles: product grid and bill row for an India B2C app; a tile runs its drawer action.
+    // Home tiles: product grid and bill row for an India B2C app; a tile runs its drawer action.
     @Test
     public void homeShowsItsTilesAndABillTileOpensBillPayments() {
         CategoryActivity home = startHome("in");
@@ -175,7 +175,7 @@ public class StartJobsTest {
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // S2 force update: a required version above the installed one (key-value config) makes the
+    // Force update: a required version above the installed one (key-value config) makes the
     // home ask for the update, whose button opens the store page.
     @Test
     public void aNewerRequiredVersionAsksForTheUpdate() {
@@ -195,7 +195,7 @@ public class StartJobsTest {
         }
     }
 
-    // S3 drawers: the drawer button opens the menu of a guest; a row opens its screen. The
+    // Drawers: the drawer button opens the menu of a guest; a row opens its screen. The
     // toolbar's recent-search item opens the right-hand drawer.
     @Test
     public void drawerListsTheGuestRowsAndARowOpensItsScreen() {
@@ -232,7 +232,7 @@ public class StartJobsTest {
         assertEquals("Goa", rowText(history.getAdapter().getView(0, null, history)).trim());
     }
 
-    // S4 deep links: a hotel page link opens the hotel screen with the link's values; a link no
+    // Deep links: a hotel page link opens the hotel screen with the link's values; a link no
     // registry entry matches brings the home.
     @Test
     public void deepLinkOpensItsTargetAndAFailedLinkGoesHome() {
@@ -260,7 +260,7 @@ public class StartJobsTest {
         assertEquals("my_trips", page.getStringExtra("productName"));
     }
 
-    // S5 country change from the drawer: hosts, stored country and home tiles follow.
+    // Country change from the drawer: hosts, stored country and home tiles follow.
     @Test
     public void countryChangeSwitchesHostsAndTiles() {
         CategoryActivity home = startHome("in");
@@ -276,7 +276,7 @@ public class StartJobsTest {
         assertTrue(texts(home.billUtilityView).isEmpty());
     }
 
-    // S6 language from the home's language label: the app's locale and the label change, the
+    // Language from the home's language label: the app's locale and the label change, the
     // language's settings are fetched and stored, and the next start keeps Hindi.
     @Test
     public void languageChoiceChangesLocaleAndLabel() {
@@ -303,7 +303,7 @@ public class StartJobsTest {
         assertTrue(Screen.visibleTexts(again).toString(), Screen.visibleTexts(again).stream().anyMatch(t -> t.contains(hindiTile)));
     }
 
-    // S7 theme: the stored theme choice "1" starts the app in night mode, and the home draws its
+    // Theme: the stored theme choice "1" starts the app in night mode, and the home draws its
     // tiles for the dark theme.
     @Test
     public void storedNightThemeAppliesAtStart() {
@@ -318,7 +318,7 @@ public class StartJobsTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
     }
 
-    // S8 receivers: a push message is kept for the notification centre; an install referrer is
+    // Receivers: a push message is kept for the notification centre; an install referrer is
     // stored and sent to the campaign endpoint; the first start's device info reaches the backend.
     @Test
     public void receiversStoreWhatTheyGet() {
@@ -343,7 +343,7 @@ public class StartJobsTest {
         assertTrue(Screen.settleUntil(() -> PreferenceManagerHelper.getLong(app(), PreferenceKey.LAST_ACCOUNT_READ_TIME, 0L) > 0));
     }
 
-    // S8 network change: the ad-tracking agent's report left pending while offline is sent again
+    // Network change: the ad-tracking agent's report left pending while offline is sent again
     // (MyNetChange) once the phone is connected, and then no longer pending.
     @Test
     public void aNetworkChangeReplaysThePendingTrackingReportWhenConnected() {
@@ -365,7 +365,7 @@ public class StartJobsTest {
         assertFalse(pending.contains("LastReqMerchantId"));
     }
 
-    // S9 currency: the drawer's currency row fetches the rates and the picked currency is kept
+    // Currency: the drawer's currency row fetches the rates and the picked currency is kept
     // with its rate.
     @Test
     public void currencyChoiceKeepsTheCurrencyAndItsRate() {
@@ -383,7 +383,7 @@ public class StartJobsTest {
         assertEquals("USD", home.getCurrencyObject().getCurrency());
     }
 
-    // S3 help: the drawer's FAQ row and a product's chat row open the support screen (the
+    // Help: the drawer's FAQ row and a product's chat row open the support screen (the
     // Helpshift stand-in's) with what the app hands it; back leaves it.
     @Test
     public void drawerFaqAndAProductChatOpenTheSupportScreen() {

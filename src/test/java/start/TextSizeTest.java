@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * S7 text size: the size picked in the wallet's settings sizes the home drawer's rows.
+ * Text size: the size picked in the wallet's settings sizes the home drawer's rows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")

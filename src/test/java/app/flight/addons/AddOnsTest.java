@@ -46,7 +46,7 @@ import java.util.List;
 
 import start.Screen;
 
-/** F6: add-ons of the traveller form: meals and baggage a passenger, seats on the seat map. */
+/** Add-ons of the traveller form: meals and baggage a passenger, seats on the seat map. */
 @RunWith(RobolectricTestRunner.class)
 public class AddOnsTest {
 

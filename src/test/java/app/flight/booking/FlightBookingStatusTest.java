@@ -33,7 +33,7 @@ import java.math.BigDecimal;
 
 import start.Screen;
 
-/** F7: the booking handed to the payment screen, paid at the bank, and its final status. */
+/** The booking handed to the payment screen, paid at the bank, and its final status. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightBookingStatusTest {
 

@@ -28,7 +28,7 @@ import java.util.List;
 
 import start.Screen;
 
-/** F2: the city picker the search box opens for its FROM and TO fields. */
+/** The city picker the search box opens for its FROM and TO fields. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightCityPickerTest {
 

@@ -32,7 +32,7 @@ import java.util.List;
 
 import start.Screen;
 
-/** F3: the results of a flight search, their sort and filter, and the way on to the review. */
+/** The results of a flight search, their sort and filter, and the way on to the review. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightSearchResultTest {
 

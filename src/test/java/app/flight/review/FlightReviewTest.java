@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import start.Screen;
 
-/** F4: the review of the chosen flight: reprice, promo fare, insurance and the terms box. */
+/** The review of the chosen flight: reprice, promo fare, insurance and the terms box. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightReviewTest {
 

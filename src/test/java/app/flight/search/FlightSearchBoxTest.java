@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import start.Screen;
 
-/** F1: the flight search box of the home screen's flight tile. */
+/** The flight search box of the home screen's flight tile. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightSearchBoxTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import start.Screen;
 
-/** F5: the traveller form after the review, its checks, and the hand-off to the payment screen. */
+/** The traveller form after the review, its checks, and the hand-off to the payment screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TravellerInformationTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import start.Screen;
 
 /**
- * A14, the prepaid (GPR) card: the drawer's "Apply GPR card" asks the card service and opens the
+ * The prepaid (GPR) card: the drawer's "Apply GPR card" asks the card service and opens the
  * card screen (card picture, limits, block with an SMS OTP); the drawer row's details open the
  * virtual card and its physical card request; the row's switch unblocks the card.
  */

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import start.Screen;
 
 /**
- * A14, the prepaid card holder's KYC details (UpdateProfileActivity; nothing in the tree starts
+ * The prepaid card holder's KYC details (UpdateProfileActivity; nothing in the tree starts
  * it): the wallet's signed-in profile plus what the holder picks here go to the card service.
  */
 @RunWith(RobolectricTestRunner.class)

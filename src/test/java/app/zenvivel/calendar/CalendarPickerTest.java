@@ -32,7 +32,7 @@ import java.util.Calendar;
 import start.Screen;
 
 /**
- * A12: picking a travel date on the calendar with the route's lowest fares, as the search boxes
+ * Picking a travel date on the calendar with the route's lowest fares, as the search boxes
  * start it (flight: FlightSearchBoxHandler, hotel: HotelFragmentHandler).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import start.Screen;
 
 /**
- * A13: the drawer's "Complaint status": a ticket number and the user's e-mail or mobile give the
+ * The drawer's "Complaint status": a ticket number and the user's e-mail or mobile give the
  * ticket's state from the complaint service.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import java.util.List;
 import start.Screen;
 
 /**
- * A3: a user who forgot the password gets an OTP, sets a new password with it and is signed in.
+ * A user who forgot the password gets an OTP, sets a new password with it and is signed in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import start.Screen;
 
 /**
- * A7: the server asks for an OTP (error 1030) before a new device may use the account; the app
+ * The server asks for an OTP (error 1030) before a new device may use the account; the app
  * sends one, takes it in a dialog and verifies it, then the sign-in goes through.
  */
 @RunWith(RobolectricTestRunner.class)

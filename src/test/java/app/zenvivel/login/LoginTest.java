@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import start.Screen;
 
 /**
- * A1: sign-in with password and with an OTP, reached from the home's drawer as a signed-out user.
+ * Sign-in with password and with an OTP, reached from the home's drawer as a signed-out user.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")

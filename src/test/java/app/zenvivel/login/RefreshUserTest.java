@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import start.Screen;
 
 /**
- * A8: the partner (B2B/Corp) builds ask the server at home start whether the session still holds
+ * The partner (B2B/Corp) builds ask the server at home start whether the session still holds
  * (CommonNetworkApis.execute runs RefreshUserHandler there; this tree's build is B2C, so the test
  * makes the same call on the home).
  */

@@ -28,7 +28,7 @@ import java.util.List;
 import start.Screen;
 
 /**
- * A2: a new user registers on the sign-in screen and is signed in with the new account.
+ * A new user registers on the sign-in screen and is signed in with the new account.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")

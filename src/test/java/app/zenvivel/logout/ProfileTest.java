@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import start.Screen;
 
 /**
- * A5 profile page and edit name, A4 sign-out from it: the home's page of a signed-in user. Nothing
+ * The profile page and edit name, sign-out from it: the home's page of a signed-in user. Nothing
  * in the app opens that page (README, "Not joined"): the test calls HomePageHandler.logout, which
  * shows it, itself.
  */
@@ -109,7 +109,7 @@ public class ProfileTest {
         assertEquals("Asha Rao", Backend.part(AccountEndpoints.class).find(Account.EMAIL).name);
     }
 
-    // A4: sign-out on the profile page clears the user and the token; the home is the page again.
+    // Sign-out on the profile page clears the user and the token; the home is the page again.
     @Test
     public void signOutClearsTheUserAndReturnsToTheHome() {
         CategoryActivity home = Account.startHome();

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import start.Screen;
 
 /**
- * A6: claiming a friend's referral with an SMS OTP ("Claim refer points"), the referrals and
+ * Claiming a friend's referral with an SMS OTP ("Claim refer points"), the referrals and
  * earnings page ("Referrals & Earnings") and sharing the user's referral link. Both are rows of the
  * profile page, which nothing in the app opens (README, "Not joined"): the test runs their drawer
  * actions itself.

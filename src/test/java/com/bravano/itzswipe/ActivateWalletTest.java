@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * W5: a user who signed up without an ID (a "B2C User") activates the wallet from the profile's
+ * A user who signed up without an ID (a "B2C User") activates the wallet from the profile's
  * KYC row: an identity document, the declaration, the OTP sent, then signed in again as a wallet
  * user.
  */

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * W7: add money from the wallet home's "Add money" tab: the amount, Easebuzz's payment page (a
+ * Add money from the wallet home's "Add money" tab: the amount, Easebuzz's payment page (a
  * stand-in that answers what the gateway would), the credit logged with the server and the receipt.
  */
 @RunWith(RobolectricTestRunner.class)

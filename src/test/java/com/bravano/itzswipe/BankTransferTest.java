@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * W9: the send-money screen's bank tab: account and IFSC, the cool-down check, the OTP, the
+ * The send-money screen's bank tab: account and IFSC, the cool-down check, the OTP, the
  * transfer with its charge and the payee saved; the beneficiary screens: add, list and delete a payee.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * W24: the prepaid (GPR) card in the wallet: the card summary the wallet home's CART_SUMMARY entry
+ * The prepaid (GPR) card in the wallet: the card summary the wallet home's CART_SUMMARY entry
  * opens, its card statement from the card service.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * W23: editing the profile (address, city, state, PIN code, date of birth) and changing the
+ * Editing the profile (address, city, state, PIN code, date of birth) and changing the
  * profile picture (picked from the gallery, cropped, uploaded), from the wallet's profile.
  */
 @RunWith(RobolectricTestRunner.class)

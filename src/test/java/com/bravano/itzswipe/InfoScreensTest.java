@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * W22: the information rows of the wallet's profile: the policy and about pages in the web view,
+ * The information rows of the wallet's profile: the policy and about pages in the web view,
  * the notifications (the app's notification centre) and the Manage Accounts row. (The FAQ rows
  * open the support SDK's FAQs.)
  */

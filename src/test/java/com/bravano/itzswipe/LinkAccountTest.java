@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * W21: linking another account (an ItzCash card) to the wallet from the profile's "Manage account".
+ * Linking another account (an ItzCash card) to the wallet from the profile's "Manage account".
  */
 @RunWith(RobolectricTestRunner.class)
 public class LinkAccountTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * W17: a merchant refunds a payment from the passbook's refund screen. W10: paying a merchant by scanning the merchant's QR code from the wallet. W11: becoming a merchant from the wallet: name, business, bank account and IFSC registered with
+ * A merchant refunds a payment from the passbook's refund screen. Paying a merchant by scanning the merchant's QR code from the wallet. Becoming a merchant from the wallet: name, business, bank account and IFSC registered with
  * the server, kept for the merchant's bank transfers; the merchant's first QR created from the add-money page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * W16: the passbook the wallet home's "transactions" entry opens: the wallet's transactions from
+ * The passbook the wallet home's "transactions" entry opens: the wallet's transactions from
  * the server, newest first.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * W4: forgot password (from the sign-in screen: OTP to the mobile, a new password, then signed
+ * Forgot password (from the sign-in screen: OTP to the mobile, a new password, then signed
  * in) and change password (from the wallet's profile).
  */
 @RunWith(RobolectricTestRunner.class)

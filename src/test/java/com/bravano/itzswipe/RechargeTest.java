@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * W12 mobile recharge and W13 DTH recharge from the wallet: the operator list, the number and
+ * Mobile recharge and DTH recharge from the wallet: the operator list, the number and
  * amount, the recharge paid from the wallet.
  */
 @RunWith(RobolectricTestRunner.class)

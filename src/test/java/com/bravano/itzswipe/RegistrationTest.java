@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * W3: signing up for a wallet from the sign-in screen: the ID proof is checked against its
+ * Signing up for a wallet from the sign-in screen: the ID proof is checked against its
  * registry, the OTP sent to the mobile confirms, and the phone's SIM binding is renewed.
  */
 @RunWith(RobolectricTestRunner.class)

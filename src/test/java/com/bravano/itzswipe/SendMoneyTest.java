@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * W8: send money from the wallet to another wallet by mobile number: the send-money screen the
+ * Send money from the wallet to another wallet by mobile number: the send-money screen the
  * wallet home opens, the confirmation, the OTP and the transfer.
  */
 @RunWith(RobolectricTestRunner.class)

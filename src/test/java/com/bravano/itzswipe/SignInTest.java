@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * W2: signing in to the wallet from the home screen's wallet entry on a phone whose SIM is bound.
+ * Signing in to the wallet from the home screen's wallet entry on a phone whose SIM is bound.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * W20: creating the wallet's UPI ID (the main app's "Register UPI" drawer action): the device is
+ * Creating the wallet's UPI ID (the main app's "Register UPI" drawer action): the device is
  * bound through the UPI server's SMS processor and the default VPA &lt;mobile&gt;@ebix registered.
  */
 @RunWith(RobolectricTestRunner.class)

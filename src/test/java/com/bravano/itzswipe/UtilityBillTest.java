@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * W14: a utility bill paid from the wallet: the wallet home's "utilities" entry with the
+ * A utility bill paid from the wallet: the wallet home's "utilities" entry with the
  * utility's providers, the provider's form (600), the bill fetched (601) and paid (602).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * W19: video KYC from the wallet's profile: the KYC details form (its PAN checked against the
+ * Video KYC from the wallet's profile: the KYC details form (its PAN checked against the
  * registry), the video KYC link the server makes, opened in the wallet's web view.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * W6: the wallet's home after signing in: the profile page with the user, the wallets' balance
+ * The wallet's home after signing in: the profile page with the user, the wallets' balance
  * (refreshed from the server) and the KYC row; the home screen's wallet entry opens it directly
  * once signed in.
  */

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * W25: the wallet's services: settings (theme), closing the account (from the profile), the
+ * The wallet's services: settings (theme), closing the account (from the profile), the
  * agent search and the FASTag request (from the home screen's drawer; a valid request goes to the
  * support SDK's chat).
  */

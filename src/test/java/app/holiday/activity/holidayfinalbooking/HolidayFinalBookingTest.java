@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 import start.Screen;
 
-/** Ho8: the holiday ticket of a booking, as the payment hands it on. */
+/** The holiday ticket of a booking, as the payment hands it on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class HolidayFinalBookingTest {
@@ -41,7 +41,7 @@ public class HolidayFinalBookingTest {
         HolidayFlow.clearProcessState();
     }
 
-    // Ho8: the guest screen hands the booking to the payment screen (with the payment options the
+    // The guest screen hands the booking to the payment screen (with the payment options the
     // app fetched at its start), which books it under a reference and opens the bank's page; paid
     // there, the bank returns to the app's server and the ticket screen of the reference shows
     // the confirmed package and its guest.

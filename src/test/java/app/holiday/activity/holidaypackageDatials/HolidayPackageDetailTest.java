@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 import start.Screen;
 
-/** Ho4: a package's detail page (web page), its other hotel options, enquiry or booking; the
+/** A package's detail page (web page), its other hotel options, enquiry or booking; the
  *  detail screen drawn from the package data and its itinerary. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
@@ -44,7 +44,7 @@ public class HolidayPackageDetailTest {
         HolidayFlow.clearProcessState();
     }
 
-    // Ho4: the page of the package; "more options" swaps in the deluxe hotels; an enquiry is
+    // The page of the package; "more options" swaps in the deluxe hotels; an enquiry is
     // about the option shown, with its price; "book now" goes on to rooms and date.
     @Test
     public void otherOptionIsEnquiredOrBookedWithItsOwnPrice() {
@@ -74,7 +74,7 @@ public class HolidayPackageDetailTest {
         assertEquals("P102", rooms.getStringExtra(Constants.PACKAGE_ID));
     }
 
-    // Ho4, package data screen: the package's facts, its hotel options and the day-wise
+    // The package data screen: the package's facts, its hotel options and the day-wise
     // itinerary, one day opened on its own screen.
     @Test
     public void packageDataScreenShowsOptionsAndItinerary() {

@@ -34,7 +34,7 @@ import java.util.List;
 
 import start.Screen;
 
-/** Ho3: the packages of a city, their sort, source-city choice and filter drawer. */
+/** The packages of a city, their sort, source-city choice and filter drawer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class HolidayPackagesTest {
@@ -56,7 +56,7 @@ public class HolidayPackagesTest {
         return ids;
     }
 
-    // Ho3 from a tile: only the packages of the tile's tag; a row opens its detail page.
+    // From a tile: only the packages of the tile's tag; a row opens its detail page.
     @Test
     public void tileOpensTheCitysPackagesOfItsTag() {
         CategoryActivity home = HolidayFlow.openHolidayPage();
@@ -70,7 +70,7 @@ public class HolidayPackagesTest {
         assertTrue(detail.getStringExtra("web_url").contains("P101"));
     }
 
-    // Ho3 without a tag (a holiday link): every package, cheapest first; the source city keeps
+    // Without a tag (a holiday link): every package, cheapest first; the source city keeps
     // the packages leaving from it, each once; the filter keeps those without flights.
     @Test
     public void sourceCityAndFilterNarrowTheList() {
@@ -93,7 +93,7 @@ public class HolidayPackagesTest {
         assertEquals(View.GONE, packages.findViewById(R.id.tvHolidaySearchFilterMessage).getVisibility());
     }
 
-    // Ho3: a filter ticked and applied narrows the list; unticked and applied, every package is back.
+    // A filter ticked and applied narrows the list; unticked and applied, every package is back.
     @Test
     public void untickedFilterShowsEveryPackageAgain() {
         CategoryActivity home = HolidayFlow.startHome();

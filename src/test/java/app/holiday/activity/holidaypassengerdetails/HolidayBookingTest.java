@@ -49,7 +49,7 @@ import java.util.Calendar;
 import start.Screen;
 
 /**
- * Ho6 rooms and travel date on the package's price calendar; Ho7 the guests of the booking with
+ * Rooms and travel date on the package's price calendar; the guests of the booking with
  * the checks of their form, up to the payment screen it hands on to.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +64,7 @@ public class HolidayBookingTest {
         HolidayFlow.clearProcessState();
     }
 
-    // Ho6: no date, no booking; a second room with a child (whose type must be chosen); the
+    // No date, no booking; a second room with a child (whose type must be chosen); the
     // departure picked on the calendar; the priced rooms go on to the guest screen.
     @Test
     public void roomsAndDepartureArePriced() {
@@ -104,7 +104,7 @@ public class HolidayBookingTest {
         assertEquals("SMALL_CHILD", ((HolidayRoom) travel.getRoomList().get(1)).getChildInfo());
     }
 
-    // Ho6: a saved date the package does not leave on is priced 0: the booking turns into an
+    // A saved date the package does not leave on is priced 0: the booking turns into an
     // enquiry for the same guests and rooms.
     @Test
     public void unpricedDateTurnsIntoAnEnquiry() {
@@ -166,7 +166,7 @@ public class HolidayBookingTest {
         return started(guests, HolidayFlow.PAYMENT);
     }
 
-    // Ho7, several guests: a row per guest of each room; every one needed, no two alike in a
+    // Several guests: a row per guest of each room; every one needed, no two alike in a
     // room; the booking request and the total price go to the payment screen.
     @Test
     public void everyGuestOfEveryRoomGoesToPayment() {
@@ -207,7 +207,7 @@ public class HolidayBookingTest {
         assertEquals("Dev", child.getName());
     }
 
-    // Ho7, one guest: the inline form checks first name, last name (with its help) and title.
+    // One guest: the inline form checks first name, last name (with its help) and title.
     @Test
     public void singleGuestFormIsChecked() {
         HolidayPassengerDetailActivity guests = HolidayFlow.bookForOne();

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import start.Screen;
 
-/** Ho1 the holiday page of the home and its tiles; Ho2 the city search of its search box. */
+/** The holiday page of the home and its tiles; the city search of its search box. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class HolidaySearchTest {
@@ -48,7 +48,7 @@ public class HolidaySearchTest {
         HolidayFlow.clearProcessState();
     }
 
-    // Ho1: the page shows a row of tiles per tag; a city tile opens the city's packages under
+    // The page shows a row of tiles per tag; a city tile opens the city's packages under
     // its tag, a package tile opens that package (not the city's first one).
     @Test
     public void holidayPageTilesOpenTheCityOrTheirPackage() {
@@ -73,7 +73,7 @@ public class HolidaySearchTest {
         assertTrue(detail.getStringExtra("web_url").contains("P103"));
     }
 
-    // Ho2: the search box opens the city search: popular cities first, suggestions from the
+    // The search box opens the city search: popular cities first, suggestions from the
     // third letter on; a city opens its packages, a package its detail page.
     @Test
     public void citySearchSuggestsCitiesAndPackages() {
@@ -101,7 +101,7 @@ public class HolidaySearchTest {
         assertEquals("P102", detail.getStringExtra(Constants.PACKAGE_ID));
     }
 
-    // S9 with Ho1: a currency picked in the drawer prices the page's cards as it prices the banner.
+    // A currency picked in the drawer prices the holiday page's cards as it prices the banner.
     @Test
     public void cardsShowTheChosenCurrency() {
         CategoryActivity home = HolidayFlow.startHome();

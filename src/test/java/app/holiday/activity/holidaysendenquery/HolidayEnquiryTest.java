@@ -31,7 +31,7 @@ import java.util.Map;
 
 import start.Screen;
 
-/** Ho5: an enquiry about a package, with the checks of its form. */
+/** An enquiry about a package, with the checks of its form. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class HolidayEnquiryTest {
@@ -54,7 +54,7 @@ public class HolidayEnquiryTest {
         ((EditText) enquiry.findViewById(id)).setText(text);
     }
 
-    // Ho5 from the detail page's "send enquiry": each field is checked in turn, then the lead
+    // From the detail page's "send enquiry": each field is checked in turn, then the lead
     // goes out with the package and the picked date and a dialog thanks the user.
     @Test
     public void enquiryIsCheckedThenSent() {

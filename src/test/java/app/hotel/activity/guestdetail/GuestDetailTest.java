@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import start.Screen;
 
-/** H6: the guest details of the booking and their checks; the payment screen takes it from there. */
+/** The guest details of the booking and their checks; the payment screen takes it from there. */
 @RunWith(RobolectricTestRunner.class)
 public class GuestDetailTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.Screen;
 
-/** H4: the hotel detail with its photos and reviews. */
+/** The hotel detail with its photos and reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelDetailTest {
 

@@ -34,7 +34,7 @@ import java.util.List;
 
 import start.Screen;
 
-/** H5: choosing the room, its reprice and the pay option. */
+/** Choosing the room, its reprice and the pay option. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomSelectTest {
 

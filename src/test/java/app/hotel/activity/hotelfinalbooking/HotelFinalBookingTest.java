@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.Screen;
 
-/** H7: the status of the booked stay, as the payment hands it on. */
+/** The status of the booked stay, as the payment hands it on. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelFinalBookingTest {
 
@@ -40,7 +40,7 @@ public class HotelFinalBookingTest {
         HotelProcessState.clear();
     }
 
-    // H7 from the payment screen: a stay paid at the hotel is booked there (HOTEL_BOOK) and
+    // From the payment screen: a stay paid at the hotel is booked there (HOTEL_BOOK) and
     // its status screen opens for the reference; the status is asked again until confirmed.
     @Test
     public void theBookedStayIsPolledUntilConfirmedAndShowsItsGuests() {

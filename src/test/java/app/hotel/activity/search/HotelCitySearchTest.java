@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import start.Screen;
 
-/** H2: picking the city of the hotel search. */
+/** Picking the city of the hotel search. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelCitySearchTest {
 

@@ -37,7 +37,7 @@ import java.util.Calendar;
 
 import start.Screen;
 
-/** H1: the hotel search form of the home screen. */
+/** The hotel search form of the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelSearchFormTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import start.Screen;
 
 /**
- * A11: pushed messages kept on the phone, shown in the notification centre (drawer), the
+ * Pushed messages kept on the phone, shown in the notification centre (drawer), the
  * expired ones purged, push messages switched off from its menu.
  */
 @RunWith(RobolectricTestRunner.class)

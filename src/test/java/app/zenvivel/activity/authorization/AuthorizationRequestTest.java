@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * O3: the approver's decision on an order waiting for authorization, from its order details; an
+ * The approver's decision on an order waiting for authorization, from its order details; an
  * approval whose fare has changed asks again with the new fare.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * P2: the bank's page. The WebView of this host loads nothing, so the test is the browser: it
+ * The bank's page. The WebView of this host loads nothing, so the test is the browser: it
  * sends the gateway fields the screen posts, pays on the bank's page and follows the bank back to
  * the app's server; the screen's own client sees those pages and opens the final status.
  */

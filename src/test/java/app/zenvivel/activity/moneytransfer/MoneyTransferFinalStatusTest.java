@@ -26,7 +26,7 @@ import java.math.BigDecimal;
 
 import start.Screen;
 
-/** P4: a money transfer's final status, as the order list opens it for the transfer's reference. */
+/** A money transfer's final status, as the order list opens it for the transfer's reference. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTransferFinalStatusTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * O2: the details of an order as the order list opens them (extras fmnNumber and order_type), one
+ * The details of an order as the order list opens them (extras fmnNumber and order_type), one
  * product handler each: status, itinerary, e-ticket and share.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * P3: the bank's own wallet (ICICI Pockets) among the wallets of the payment options is paid
+ * The bank's own wallet (ICICI Pockets) among the wallets of the payment options is paid
  * through the bank's SDK: the order goes to the SDK, the customer logs in with the mPIN of this
  * phone and pays from the account, and the settled booking's status opens (holiday, hotel).
  */

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * P1: the payment options of a booking (here a holiday package, with the extras its passenger
+ * The payment options of a booking (here a holiday package, with the extras its passenger
  * screen sends) and the checks before anything is charged.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.Screen;
 
-/** P1/P2 for a hotel: a Pay Now stay paid by card on the bank's page. */
+/** Paying for a hotel: a Pay Now stay paid by card on the bank's page. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelPayNowTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * P4: the top-up final status as the bank page hands on to it (the order's plain reference): the
+ * The top-up final status as the bank page hands on to it (the order's plain reference): the
  * screen asks the server for the order and shows it confirmed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * O4: documents an order asks for, uploaded from its order details: the file picked, sent to the
+ * Documents an order asks for, uploaded from its order details: the file picked, sent to the
  * document store and recorded for the booking.
  */
 @RunWith(RobolectricTestRunner.class)

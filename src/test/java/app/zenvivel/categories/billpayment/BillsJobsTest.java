@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.math.BigDecimal;
 
 /**
- * The bills jobs (Bi1-Bi12), each started where the app starts it (home bill row, tiles, drawer),
+ * The bills jobs, each started where the app starts it (home bill row, tiles, drawer),
  * against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -129,7 +129,7 @@ public class BillsJobsTest {
         return titles;
     }
 
-    // Bi1: the home's BILL PAYMENTS tile opens the BBPS categories: prepaid first, the server's
+    // The home's BILL PAYMENTS tile opens the BBPS categories: prepaid first, the server's
     // "Mobile Prepaid" left out.
     @Test
     public void billRowOpensTheBbpsCategories() {
@@ -174,7 +174,7 @@ public class BillsJobsTest {
         return next(categories, BillPaymentSubcategoryActivty.class);
     }
 
-    // Bi2: a category opens its billers (asked of the server by category).
+    // A category opens its billers (asked of the server by category).
     @Test
     public void aCategoryListsItsBillers() {
         BillPaymentSubcategoryActivty billers = electricityBillers(false);
@@ -189,7 +189,7 @@ public class BillsJobsTest {
         return next(billers, BillPaymentInputDetailActivity.class);
     }
 
-    /** Bi3's steps: the biller's form, the customer number, pay: the fetched bill. */
+    /** The steps to a bill: the biller's form, the customer number, pay: the fetched bill. */
     static ShowBillActivity fetchedBill(String consumerNumber) {
         BillPaymentInputDetailActivity form = cityPowerForm();
         EditText number = form.findViewById(0);
@@ -199,7 +199,7 @@ public class BillsJobsTest {
         return next(form, ShowBillActivity.class);
     }
 
-    // Bi3: the biller's form has its customer number field; pay fetches that customer's bill and
+    // The biller's form has its customer number field; pay fetches that customer's bill and
     // shows it.
     @Test
     public void theBillerFormFetchesTheCustomersBill() {
@@ -209,7 +209,7 @@ public class BillsJobsTest {
         assertTrue(texts.toString(), texts.contains("Rs. 842.5"));
     }
 
-    // Bi4: pay the fetched bill: OTP to the signed-in mobile, the wallet pays, the receipt shows.
+    // Pay the fetched bill: OTP to the signed-in mobile, the wallet pays, the receipt shows.
     @Test
     public void theFetchedBillIsPaidAfterTheOtpAndTheReceiptShows() {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -257,7 +257,7 @@ public class BillsJobsTest {
         return receipt;
     }
 
-    // Bi5: the home's MOBILE tile: the number brings its operator and circle, the wallet pays the
+    // The home's MOBILE tile: the number brings its operator and circle, the wallet pays the
     // amount after the OTP, the receipt shows.
     @Test
     public void prepaidTopUpFindsTheOperatorAndPaysFromTheWallet() {
@@ -279,8 +279,8 @@ public class BillsJobsTest {
         assertEquals(new BigDecimal("1301.00"), Backend.part(WalletAccountEndpoints.class).users.get("9876543210").wallets.get(0).balance);
     }
 
-    // Bi5 signed out: Recharge opens the wallet's sign-in (SIM binding first); signed in there,
-    // back on the recharge screen, Recharge reaches the OTP and the receipt (issue 32).
+    // A mobile recharge signed out: Recharge opens the wallet's sign-in (SIM binding first); signed in there,
+    // back on the recharge screen, Recharge reaches the OTP and the receipt.
     @Test
     public void prepaidRechargeGoesOnAfterTheSignInItAskedFor() {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -347,7 +347,7 @@ public class BillsJobsTest {
         return text.toString();
     }
 
-    // Bi6: the drawer's RECHARGE opens rewards, recharge and points tabs; the recharge tab recharges
+    // The drawer's RECHARGE opens rewards, recharge and points tabs; the recharge tab recharges
     // a mobile free on one of the signed-in user's referral recharges.
     @Test
     public void freeRechargeOnReferralPointsFromTheRewardsPage() {
@@ -403,7 +403,7 @@ public class BillsJobsTest {
         return (EditText) form.findViewById(R.id.search_order_form).findViewWithTag(id);
     }
 
-    // Bi7: the home grid's DTH tile opens the DTH operators (control panel); an operator's form takes
+    // The home grid's DTH tile opens the DTH operators (control panel); an operator's form takes
     // the subscriber id and amount; more than the wallet holds goes to the payment options with the
     // DTH top-up.
     @Test
@@ -443,7 +443,7 @@ public class BillsJobsTest {
         return dth;
     }
 
-    // Bi7 paid: a DTH recharge above the wallet's balance (1500) is paid by net banking: the
+    // A DTH recharge above the wallet's balance (1500) is paid by net banking: the
     // payment screen offers no EbixCash wallet; the top-up booked there is paid on the bank's page,
     // whose return confirms it, and its status shows it paid.
     @Test
@@ -477,7 +477,7 @@ public class BillsJobsTest {
         assertEquals(0, new BigDecimal("1500.00").compareTo(Backend.part(WalletAccountEndpoints.class).users.get("9876543210").wallets.get(0).balance));
     }
 
-    // Bi8: the drawer's E-Recharge: an amount above the minimum, confirmed, is booked as a
+    // The drawer's E-Recharge: an amount above the minimum, confirmed, is booked as a
     // recharge and opens the bank's payment page.
     @Test
     public void accountRechargeBooksTheAmountAndOpensTheBankPage() {
@@ -500,7 +500,7 @@ public class BillsJobsTest {
         assertTrue(bank.getStringExtra("paymentLink"), bank.getStringExtra("paymentLink").contains("/pay"));
     }
 
-    // Bi9: the home's Gift action lists the prepaid and gift cards; a card opens its portal in the
+    // The home's Gift action lists the prepaid and gift cards; a card opens its portal in the
     // browser.
     @Test
     public void giftCardsListTheCardsAndACardOpensItsPortal() {
@@ -519,7 +519,7 @@ public class BillsJobsTest {
         assertEquals("https://travelcard.example/customer/loginuser", portal.getDataString());
     }
 
-    // Bi12: the drawer's Contact Us opens the contact page in the app's web view, asked as the app.
+    // The drawer's Contact Us opens the contact page in the app's web view, asked as the app.
     @Test
     public void contactUsOpensTheContactPageInTheWebView() {
         CategoryActivity home = startHome();
@@ -532,7 +532,7 @@ public class BillsJobsTest {
         assertEquals("Contact Us", ((TextView) web.findViewById(com.bravano.itzswipe.R.id.txttitle_header)).getText().toString());
     }
 
-    // Bi11: the drawer's Money Transfer opens its login form (control panel, Firebase form); the
+    // The drawer's Money Transfer opens its login form (control panel, Firebase form); the
     // remitter's mobile is pushed and the server's answer chains to the remitter's form, filled.
     @Test
     public void moneyTransferLoginChainsToTheRemittersForm() {
@@ -554,7 +554,7 @@ public class BillsJobsTest {
         assertTrue(texts.toString(), texts.contains("25000"));
     }
 
-    // Bi11: the GST registration page opens the form the shipped GST_FORM_ID names (Firebase form);
+    // The GST registration page opens the form the shipped GST_FORM_ID names (Firebase form);
     // a well-formed GSTIN with the company's name and e-mail is registered with the server.
     @Test
     public void gstRegistrationRegistersTheCompany() {

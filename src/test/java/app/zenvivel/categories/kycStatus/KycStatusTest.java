@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * O5: the drawer's KYC row of a signed-in wallet user whose wallet is not KYC verified: an
+ * The drawer's KYC row of a signed-in wallet user whose wallet is not KYC verified: an
  * inactive KYC status is confirmed by OTP, a minimum-KYC wallet is upgraded with an ID proof; the
  * KYC status is the one the wallet's sign-in read from the server (the stand-in's users
  * 9876543210 minimum, 9876543211 inactive, 9876543212 full KYC).

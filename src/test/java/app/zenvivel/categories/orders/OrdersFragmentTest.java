@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * O1: "My trips" from the drawer of the home: the signed-in user's booked and open orders, a row
+ * "My trips" from the drawer of the home: the signed-in user's booked and open orders, a row
  * opens the order's details.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import start.Screen;
 
 /**
- * A9: the account's transactions (B2B passbook screen): a first page, the tags that group it, the
+ * The account's transactions (B2B passbook screen): a first page, the tags that group it, the
  * next page at the end of the list. Nothing in the app starts the screen (README, "Not joined"):
  * the test starts it itself.
  */

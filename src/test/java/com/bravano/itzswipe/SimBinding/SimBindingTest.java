@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowSmsManager;
 import static com.bravano.itzswipe.WalletTestSupport.*;
 
 /**
- * W1: binding the phone's SIM to the wallet, from the home screen's wallet entry.
+ * Binding the phone's SIM to the wallet, from the home screen's wallet entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SimBindingTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * W18: completing the KYC from the wallet's profile: PAN card, photo and both sides of an address
+ * Completing the KYC from the wallet's profile: PAN card, photo and both sides of an address
  * proof picked from the gallery and uploaded; the server keeps them for review.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import java.util.List;
 import app.hotel.activity.search.HotelSearchFormTest;
 import start.Screen;
 
-/** H3: the hotel results of a city search, their sort, filter and map view. */
+/** The hotel results of a city search, their sort, filter and map view. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelSearchResultTest {
 

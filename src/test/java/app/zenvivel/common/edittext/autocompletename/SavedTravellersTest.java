@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import start.Screen;
 
 /**
- * A10: the travellers a user saved come with the sign-in, show under the drawer's "Travellers"
+ * The travellers a user saved come with the sign-in, show under the drawer's "Travellers"
  * and are offered as names while typing in a traveller-name field.
  */
 @RunWith(RobolectricTestRunner.class)

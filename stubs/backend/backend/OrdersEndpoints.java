@@ -709,8 +709,8 @@ public class OrdersEndpoints implements Endpoints {
         Document doc = WalletAccountEndpoints.xml(xml);
         Element root = doc.getDocumentElement();
         if (!"upgradeKYCRequest".equals(root.getTagName())) return null;
-        String type = WalletAccountEndpoints.v(root, "requestType");
-        String mobile = WalletAccountEndpoints.ten(WalletAccountEndpoints.v(root, "username"));
+        String type = WalletAccountEndpoints.tagText(root, "requestType");
+        String mobile = WalletAccountEndpoints.ten(WalletAccountEndpoints.tagText(root, "username"));
         WalletAccountEndpoints wallet = Backend.part(WalletAccountEndpoints.class);
         WalletAccountEndpoints.User user = wallet == null ? null : wallet.users.get(mobile);
         if (user == null) return kycAnswer("N", "No wallet for " + mobile);
@@ -722,14 +722,14 @@ public class OrdersEndpoints implements Endpoints {
             }
             case "113": {
                 String sent = kycOtps.get(mobile);
-                if (sent == null || !sent.equals(WalletAccountEndpoints.v(root, "otp"))) return kycAnswer("N", "Invalid OTP");
+                if (sent == null || !sent.equals(WalletAccountEndpoints.tagText(root, "otp"))) return kycAnswer("N", "Invalid OTP");
                 kycOtps.remove(mobile);
                 if ("I".equals(user.kycStatus)) user.kycStatus = "M"; // confirmed: active again
                 return kycAnswer("Y", "Your KYC status is " + ("F".equals(user.kycStatus) ? "Full KYC" : "Minimum KYC"));
             }
             case "114": {
-                String idType = WalletAccountEndpoints.v(root, "idtype");
-                String idNo = WalletAccountEndpoints.v(root, "idno");
+                String idType = WalletAccountEndpoints.tagText(root, "idtype");
+                String idNo = WalletAccountEndpoints.tagText(root, "idno");
                 if (idType.isEmpty() || idNo.isEmpty()) return kycAnswer("N", "Please select your identity proof");
                 kycUpgrades.put(mobile, new String[]{idType, idNo});
                 user.kycStatus = "F";

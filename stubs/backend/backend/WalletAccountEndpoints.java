@@ -250,7 +250,7 @@ public class WalletAccountEndpoints implements Endpoints {
         return f.newDocumentBuilder().parse(new InputSource(new StringReader(s)));
     }
 
-    static String v(Element e, String tag) {
+    static String tagText(Element e, String tag) {
         NodeList l = e.getElementsByTagName(tag);
         return l.getLength() == 0 ? "" : l.item(0).getTextContent().trim();
     }
@@ -367,7 +367,7 @@ public class WalletAccountEndpoints implements Endpoints {
         String inputXml = r.param("inputXML");
         if (inputXml != null) {
             Element root = xml(inputXml).getDocumentElement();
-            String type = v(root, "requestType");
+            String type = tagText(root, "requestType");
             XmlHandler h = SERVLET_XML.get(root.getTagName() + ":" + type);
             if (h == null) h = SERVLET_XML.get(root.getTagName());
             if (h == null) {
@@ -408,7 +408,7 @@ public class WalletAccountEndpoints implements Endpoints {
     }
 
     private String login(Element x, Request r) {
-        User u = userFor(v(x, "username"));
+        User u = userFor(tagText(x, "username"));
         if (u == null) {
             return answer("loginResponse", "responseCode", "N", "responseDesc", "User does not exist, please sign up");
         }
@@ -417,15 +417,15 @@ public class WalletAccountEndpoints implements Endpoints {
         }
         byte[] cipher;
         try {
-            cipher = Base64.getDecoder().decode(v(x, "password"));
+            cipher = Base64.getDecoder().decode(tagText(x, "password"));
         } catch (IllegalArgumentException e) {
             cipher = new byte[0];
         }
         if (cipher.length != 256) {
             return answer("loginResponse", "responseCode", "N", "responseDesc", "Invalid password");
         }
-        String deviceId = v(x, "deviceId");
-        String sessionId = v(x, "sessionId");
+        String deviceId = tagText(x, "deviceId");
+        String sessionId = tagText(x, "sessionId");
         if (!u.devices.contains(deviceId) && !deviceId.equals(simBindings.get(u.mobile))) {
             sendOtp("login", u.mobile);
             pendingLogins.put(sessionId, u.mobile);
@@ -437,23 +437,23 @@ public class WalletAccountEndpoints implements Endpoints {
     }
 
     private String loginOtp(Element x, Request r) {
-        String sessionId = v(x, "sessionId");
+        String sessionId = tagText(x, "sessionId");
         String mobile = pendingLogins.get(sessionId);
-        User u = userFor(v(x, "username"));
+        User u = userFor(tagText(x, "username"));
         if (mobile == null || u == null || !mobile.equals(u.mobile)) {
             return answer("loginResponse", "responseCode", "N", "responseDesc", "Session expired, please login again");
         }
-        if (!checkOtp("login", mobile, v(x, "otp"))) {
+        if (!checkOtp("login", mobile, tagText(x, "otp"))) {
             return answer("loginResponse", "responseCode", "N", "responseDesc", "Invalid OTP");
         }
         pendingLogins.remove(sessionId);
-        u.devices.add(v(x, "deviceId"));
-        return loginOk(u, sessionId, v(x, "deviceId"));
+        u.devices.add(tagText(x, "deviceId"));
+        return loginOk(u, sessionId, tagText(x, "deviceId"));
     }
 
     private String refreshWallet(Element x, Request r) throws Exception {
-        User u = userFor(v(x, "username"));
-        String password = v(x, "password");
+        User u = userFor(tagText(x, "username"));
+        String password = tagText(x, "password");
         if (u == null || !isEncryptedPassword(password, u.password)) {
             return answer("loginResponse", "responseCode", "N", "responseDesc", "Session expired, please login again");
         }
@@ -462,38 +462,38 @@ public class WalletAccountEndpoints implements Endpoints {
     }
 
     private String updateProfile(Element x, Request r) {
-        User u = userFor(v(x, "username"));
+        User u = userFor(tagText(x, "username"));
         if (u == null) return answer("updateProfileResponse", "responseCode", "N", "responseDesc", "User does not exist");
         Element p = (Element) x.getElementsByTagName("profile").item(0);
-        if (!v(p, "pincode").matches("[1-9][0-9]{5}")) {
+        if (!tagText(p, "pincode").matches("[1-9][0-9]{5}")) {
             return answer("updateProfileResponse", "responseCode", "N", "responseDesc", "Invalid pincode");
         }
-        u.address1 = v(p, "address1");
-        u.address2 = v(p, "address2");
-        u.city = v(p, "city");
-        u.state = v(p, "state");
-        u.pincode = v(p, "pincode");
-        u.dateOfBirth = v(p, "dateOfBirth");
-        u.aadhar = v(p, "aadhar");
-        if (!v(p, "gender").isEmpty()) u.gender = v(p, "gender");
-        u.motherMaidenName = v(p, "motherMaidenName");
-        u.smsNotification = v(p, "smsNotification");
+        u.address1 = tagText(p, "address1");
+        u.address2 = tagText(p, "address2");
+        u.city = tagText(p, "city");
+        u.state = tagText(p, "state");
+        u.pincode = tagText(p, "pincode");
+        u.dateOfBirth = tagText(p, "dateOfBirth");
+        u.aadhar = tagText(p, "aadhar");
+        if (!tagText(p, "gender").isEmpty()) u.gender = tagText(p, "gender");
+        u.motherMaidenName = tagText(p, "motherMaidenName");
+        u.smsNotification = tagText(p, "smsNotification");
         return answer("updateProfileResponse", "responseCode", "Y", "responseDesc", "Profile updated successfully",
                 "username", "91" + u.mobile, "profile", profile(u).replace("<profile>", "").replace("</profile>", ""));
     }
 
     private String profilePicture(Element x, Request r) {
-        User u = userFor(v(x, "username"));
+        User u = userFor(tagText(x, "username"));
         byte[] image;
         try {
-            image = Base64.getMimeDecoder().decode(v(x, "base64Data"));
+            image = Base64.getMimeDecoder().decode(tagText(x, "base64Data"));
         } catch (IllegalArgumentException e) {
             image = new byte[0];
         }
         if (u == null || image.length == 0) {
             return answer("profilePicResponse", "responseCode", "N", "responseDesc", "The picture could not be read");
         }
-        u.imageName = v(x, "imageName");
+        u.imageName = tagText(x, "imageName");
         u.image = image;
         u.imageUrl = "https://wallet.example/profile/" + u.mobile + "/" + u.imageName;
         return answer("profilePicResponse", "responseCode", "Y", "responseDesc", "Profile picture updated",
@@ -501,7 +501,7 @@ public class WalletAccountEndpoints implements Endpoints {
     }
 
     private String referFriend(Element x, Request r) {
-        String friend = v(x, "friendMobileNo");
+        String friend = tagText(x, "friendMobileNo");
         if (!ten(friend).matches("[6-9][0-9]{9}")) {
             return answer("referenceResponse", "responseCode", "N", "responseDesc", "Invalid mobile number");
         }
@@ -509,19 +509,19 @@ public class WalletAccountEndpoints implements Endpoints {
             return answer("referenceResponse", "responseCode", "N", "responseDesc", "Your friend already has a wallet");
         }
         Map<String, String> ref = new LinkedHashMap<>();
-        ref.put("by", v(x, "username"));
+        ref.put("by", tagText(x, "username"));
         ref.put("friend", ten(friend));
-        ref.put("name", v(x, "firstName") + " " + v(x, "lastName"));
+        ref.put("name", tagText(x, "firstName") + " " + tagText(x, "lastName"));
         referrals.add(ref);
         return answer("referenceResponse", "responseCode", "Y", "responseDesc", "Invitation sent to " + ten(friend), "friendEmailId", "");
     }
 
     private String feedback(Element x, Request r) {
-        if (v(x, "feedback").isEmpty()) {
+        if (tagText(x, "feedback").isEmpty()) {
             return answer("feedbackResponse", "responseCode", "N", "responseDesc", "Please write your feedback");
         }
         Map<String, String> f = new LinkedHashMap<>();
-        for (String k : new String[]{"username", "title", "feedback", "deviceOS", "deviceName", "version"}) f.put(k, v(x, k));
+        for (String k : new String[]{"username", "title", "feedback", "deviceOS", "deviceName", "version"}) f.put(k, tagText(x, k));
         feedbacks.add(f);
         return answer("feedbackResponse", "responseCode", "Y", "responseDesc", "Thank you for your feedback",
                 "title", f.get("title"), "feedback", f.get("feedback"), "deviceOS", f.get("deviceOS"),
@@ -544,7 +544,7 @@ public class WalletAccountEndpoints implements Endpoints {
     }
 
     private String notifications(Element x, Request r) {
-        User u = userFor(v(x, "username"));
+        User u = userFor(tagText(x, "username"));
         StringBuilder list = new StringBuilder();
         if (u != null) {
             list.append(answer("notification", "date", "15-12-2026", "header", "Welcome", "notificationMsg",
@@ -561,34 +561,34 @@ public class WalletAccountEndpoints implements Endpoints {
     // ------------------------------------------------------------------------------- XML + Basic
 
     private String checkUser(Element x) {
-        User u = userFor(v(x, "username"));
+        User u = userFor(tagText(x, "username"));
         if (u == null) {
-            return answer("checkuserResponse", "responseCode", "N", "responseDesc", "User is not registered", "username", v(x, "username"));
+            return answer("checkuserResponse", "responseCode", "N", "responseDesc", "User is not registered", "username", tagText(x, "username"));
         }
         return answer("checkuserResponse", "responseCode", "Y", "responseDesc", u.userType, "username", "91" + u.mobile);
     }
 
     private String registration(String code, String desc, Element p) {
         return answer("registrationResponse", "responseCode", code, "responseDesc", desc,
-                "profile", p == null ? "" : "<firstName>" + esc(v(p, "firstName")) + "</firstName><lastName>" + esc(v(p, "lastName"))
-                        + "</lastName><emailId>" + esc(v(p, "emailId")) + "</emailId><mobileNo>" + esc(v(p, "mobileNo")) + "</mobileNo><gender>"
-                        + esc(v(p, "gender")) + "</gender>");
+                "profile", p == null ? "" : "<firstName>" + esc(tagText(p, "firstName")) + "</firstName><lastName>" + esc(tagText(p, "lastName"))
+                        + "</lastName><emailId>" + esc(tagText(p, "emailId")) + "</emailId><mobileNo>" + esc(tagText(p, "mobileNo")) + "</mobileNo><gender>"
+                        + esc(tagText(p, "gender")) + "</gender>");
     }
 
     /** Registration, step 1: checks the form and sends the mobile OTP (and the e-mail OTP when no ID is given). */
     private String signupSendOtp(Element x, boolean withId) {
         Element p = (Element) x.getElementsByTagName("profile").item(0);
         if (p == null) return registration("N", "Invalid request", null);
-        String mobile = ten(v(p, "mobileNo"));
+        String mobile = ten(tagText(p, "mobileNo"));
         if (!mobile.matches("[6-9][0-9]{9}")) return registration("N", "Invalid mobile number", null);
         if (users.containsKey(mobile)) return registration("N", "This mobile number is already registered, please sign in", null);
-        if (v(p, "firstName").isEmpty()) return registration("N", "First name is required", null);
-        if (!v(p, "password1").equals(v(p, "password2"))) return registration("N", "Passwords do not match", null);
-        if (!v(p, "password1").matches("(?=.*[a-z])(?=.*\\d)(?=.*[A-Z])(?=.*[@#$%!]).{8,40}")) {
+        if (tagText(p, "firstName").isEmpty()) return registration("N", "First name is required", null);
+        if (!tagText(p, "password1").equals(tagText(p, "password2"))) return registration("N", "Passwords do not match", null);
+        if (!tagText(p, "password1").matches("(?=.*[a-z])(?=.*\\d)(?=.*[A-Z])(?=.*[@#$%!]).{8,40}")) {
             return registration("N", "Password does not meet the rules", null);
         }
-        if (withId && (v(p, "idProof").isEmpty() || v(p, "idProofNo").isEmpty())) return registration("N", "ID proof is required", null);
-        if (!withId && !v(p, "emailId").contains("@")) return registration("N", "E-mail is required", null);
+        if (withId && (tagText(p, "idProof").isEmpty() || tagText(p, "idProofNo").isEmpty())) return registration("N", "ID proof is required", null);
+        if (!withId && !tagText(p, "emailId").contains("@")) return registration("N", "E-mail is required", null);
         pendingSignups.put(mobile, p);
         sendOtp("signup", mobile);
         if (!withId) sendOtp("signup-email", mobile);
@@ -598,21 +598,21 @@ public class WalletAccountEndpoints implements Endpoints {
     /** Registration, step 2: the OTP(s) of step 1 create the wallet user. */
     private String signupVerifyOtp(Element x, boolean withId) {
         Element p = (Element) x.getElementsByTagName("profile").item(0);
-        String mobile = ten(p == null ? "" : v(p, "mobileNo"));
+        String mobile = ten(p == null ? "" : tagText(p, "mobileNo"));
         Element pending = pendingSignups.get(mobile);
         if (pending == null) return registration("N", "Please sign up again", null);
-        if (!checkOtp("signup", mobile, v(x, "mobileOtp"))) return registration("N", "Invalid mobile OTP", null);
-        if (!withId && !checkOtp("signup-email", mobile, v(x, "emailOtp"))) return registration("N", "Invalid e-mail OTP", null);
+        if (!checkOtp("signup", mobile, tagText(x, "mobileOtp"))) return registration("N", "Invalid mobile OTP", null);
+        if (!withId && !checkOtp("signup-email", mobile, tagText(x, "emailOtp"))) return registration("N", "Invalid e-mail OTP", null);
         User u = new User();
         u.mobile = mobile;
-        u.firstName = v(pending, "firstName");
-        u.middleName = v(pending, "middleName");
-        u.lastName = v(pending, "lastName");
-        u.email = v(pending, "emailId");
-        u.gender = v(pending, "gender");
-        u.password = v(pending, "password1");
-        u.idProof = withId ? v(pending, "idProof") : "";
-        u.idProofNo = withId ? v(pending, "idProofNo") : "";
+        u.firstName = tagText(pending, "firstName");
+        u.middleName = tagText(pending, "middleName");
+        u.lastName = tagText(pending, "lastName");
+        u.email = tagText(pending, "emailId");
+        u.gender = tagText(pending, "gender");
+        u.password = tagText(pending, "password1");
+        u.idProof = withId ? tagText(pending, "idProof") : "";
+        u.idProofNo = withId ? tagText(pending, "idProofNo") : "";
         u.userType = withId ? "Wallet User" : "B2C User";
         u.sysUsername = "SYS" + mobile;
         u.wallets.add(new Wallet(String.valueOf(nextSerial++), "ASC", "EbixCash Wallet", "0.00"));
@@ -623,61 +623,61 @@ public class WalletAccountEndpoints implements Endpoints {
     }
 
     private String forgotSendOtp(Element x) {
-        User u = userFor(v(x, "username"));
-        if (u == null) return answer("forgotPwdsendotpResponse", "responseCode", "N", "responseDesc", "User does not exist", "username", v(x, "username"));
+        User u = userFor(tagText(x, "username"));
+        if (u == null) return answer("forgotPwdsendotpResponse", "responseCode", "N", "responseDesc", "User does not exist", "username", tagText(x, "username"));
         sendOtp("forgot", u.mobile);
-        return answer("forgotPwdsendotpResponse", "responseCode", "Y", "responseDesc", "OTP sent to your registered mobile number", "username", v(x, "username"));
+        return answer("forgotPwdsendotpResponse", "responseCode", "Y", "responseDesc", "OTP sent to your registered mobile number", "username", tagText(x, "username"));
     }
 
     private String forgotVerifyOtp(Element x) {
-        User u = userFor(v(x, "username"));
+        User u = userFor(tagText(x, "username"));
         String root = "forgotPwdverifyotpResponse";
-        if (u == null) return answer(root, "responseCode", "N", "responseDesc", "User does not exist", "username", v(x, "username"));
+        if (u == null) return answer(root, "responseCode", "N", "responseDesc", "User does not exist", "username", tagText(x, "username"));
         // password2 is the new password; password1 confirms it (the same password again) or
         // stands for the old one (the existing password, or the OTP where that is not asked)
-        String p1 = v(x, "password1"), p2 = v(x, "password2"), otp = v(x, "otp");
+        String p1 = tagText(x, "password1"), p2 = tagText(x, "password2"), otp = tagText(x, "otp");
         if (!(p1.equals(p2) || p1.equals(u.password) || p1.equals(otp))) {
-            return answer(root, "responseCode", "N", "responseDesc", "Passwords do not match", "username", v(x, "username"));
+            return answer(root, "responseCode", "N", "responseDesc", "Passwords do not match", "username", tagText(x, "username"));
         }
         if (!p2.matches("(?=.*[a-z])(?=.*[A-Z])(?=.*\\d)(?=.*[@$!%*#?&]).{8,}")) {
-            return answer(root, "responseCode", "N", "responseDesc", "Password does not meet the rules", "username", v(x, "username"));
+            return answer(root, "responseCode", "N", "responseDesc", "Password does not meet the rules", "username", tagText(x, "username"));
         }
-        if (!checkOtp("forgot", u.mobile, otp)) return answer(root, "responseCode", "N", "responseDesc", "Invalid OTP", "username", v(x, "username"));
+        if (!checkOtp("forgot", u.mobile, otp)) return answer(root, "responseCode", "N", "responseDesc", "Invalid OTP", "username", tagText(x, "username"));
         u.password = p2;
-        return answer(root, "responseCode", "Y", "responseDesc", "Password changed successfully", "username", v(x, "username"));
+        return answer(root, "responseCode", "Y", "responseDesc", "Password changed successfully", "username", tagText(x, "username"));
     }
 
     private String changePassword(Element x) {
-        User u = userFor(v(x, "username"));
+        User u = userFor(tagText(x, "username"));
         if (u == null) return answer("changePwdResponse", "responseCode", "N", "responseDesc", "User does not exist");
-        if (!u.password.equals(v(x, "oldPassword"))) return answer("changePwdResponse", "responseCode", "N", "responseDesc", "Existing password is wrong");
-        if (u.password.equals(v(x, "newPassword"))) return answer("changePwdResponse", "responseCode", "N", "responseDesc", "New password must differ from the existing one");
-        u.password = v(x, "newPassword");
+        if (!u.password.equals(tagText(x, "oldPassword"))) return answer("changePwdResponse", "responseCode", "N", "responseDesc", "Existing password is wrong");
+        if (u.password.equals(tagText(x, "newPassword"))) return answer("changePwdResponse", "responseCode", "N", "responseDesc", "New password must differ from the existing one");
+        u.password = tagText(x, "newPassword");
         return answer("changePwdResponse", "responseCode", "Y", "responseDesc", "Password changed successfully");
     }
 
     /** Wallet upgrade: the password is the stored "pwd" (plain or the protocol's encryption of it). */
     private String upgradeSendOtp(Element x) throws Exception {
-        User u = userFor(v(x, "username"));
+        User u = userFor(tagText(x, "username"));
         String root = "upgradesendotpResponse";
         if (u == null) return answer(root, "responseCode", "F", "responseDesc", "User does not exist");
-        String pwd = v(x, "password");
+        String pwd = tagText(x, "password");
         if (!(pwd.equals(u.password) || pwd.equals(appPasswordEncrypt(u.password)))) return answer(root, "responseCode", "F", "responseDesc", "Invalid password");
-        if (!"PVDJI".contains(v(x, "idproof")) || v(x, "idproof").isEmpty() || v(x, "idproofno").length() < 5) {
+        if (!"PVDJI".contains(tagText(x, "idproof")) || tagText(x, "idproof").isEmpty() || tagText(x, "idproofno").length() < 5) {
             return answer(root, "responseCode", "F", "responseDesc", "Invalid document details");
         }
         if ("Wallet User".equals(u.userType)) return answer(root, "responseCode", "F", "responseDesc", "Your wallet is already active");
-        u.idProof = v(x, "idproof");
-        u.idProofNo = v(x, "idproofno");
+        u.idProof = tagText(x, "idproof");
+        u.idProofNo = tagText(x, "idproofno");
         sendOtp("upgrade", u.mobile);
         return answer(root, "responseCode", "S", "responseDesc", "OTP sent to your mobile number");
     }
 
     private String upgradeVerifyOtp(Element x) {
-        User u = userFor(v(x, "username"));
+        User u = userFor(tagText(x, "username"));
         String root = "upgradeverifyotpResponse";
         if (u == null) return answer(root, "responseCode", "F", "responseDesc", "User does not exist");
-        if (!checkOtp("upgrade", u.mobile, v(x, "otp"))) return answer(root, "responseCode", "F", "responseDesc", "Invalid OTP");
+        if (!checkOtp("upgrade", u.mobile, tagText(x, "otp"))) return answer(root, "responseCode", "F", "responseDesc", "Invalid OTP");
         u.userType = "Wallet User";
         return answer(root, "responseCode", "S", "responseDesc", "Your wallet is activated");
     }

@@ -45,7 +45,7 @@ import static backend.WalletAccountEndpoints.basicAuth;
 import static backend.WalletAccountEndpoints.status;
 import static backend.WalletAccountEndpoints.str;
 import static backend.WalletAccountEndpoints.ten;
-import static backend.WalletAccountEndpoints.v;
+import static backend.WalletAccountEndpoints.tagText;
 import static backend.WalletAccountEndpoints.xml;
 
 public class WalletMoneyEndpoints implements Endpoints {
@@ -221,18 +221,18 @@ public class WalletMoneyEndpoints implements Endpoints {
 
     private String toWallet(Element x, boolean merchant) {
         String root = "walletToWalletResponse";
-        WalletAccountEndpoints.User from = user(v(x, "username"));
-        BigDecimal amount = amount(v(x, "amount"));
-        String why = cannotPay(from, v(x, "walletSerialId"), amount);
+        WalletAccountEndpoints.User from = user(tagText(x, "username"));
+        BigDecimal amount = amount(tagText(x, "amount"));
+        String why = cannotPay(from, tagText(x, "walletSerialId"), amount);
         if (why != null) return answer(root, "responseCode", "N", "responseDesc", why);
-        WalletAccountEndpoints.User to = accounts().users.get(ten(v(x, "toMobileNo")));
+        WalletAccountEndpoints.User to = accounts().users.get(ten(tagText(x, "toMobileNo")));
         if (to == null || to == from) {
             return answer(root, "responseCode", "N", "responseDesc", to == null ? "The receiver does not have a wallet" : "You cannot send money to yourself");
         }
         if (merchant && !merchants.containsKey(to.mobile)) return answer(root, "responseCode", "N", "responseDesc", "The receiver is not a registered merchant");
-        WalletAccountEndpoints.Wallet target = v(x, "toWalletSerialId").isEmpty() ? asc(to) : wallet(to, v(x, "toWalletSerialId"));
+        WalletAccountEndpoints.Wallet target = tagText(x, "toWalletSerialId").isEmpty() ? asc(to) : wallet(to, tagText(x, "toWalletSerialId"));
         if (target == null) return answer(root, "responseCode", "N", "responseDesc", "Invalid receiver wallet");
-        wallet(from, v(x, "walletSerialId")).balance = wallet(from, v(x, "walletSerialId")).balance.subtract(amount);
+        wallet(from, tagText(x, "walletSerialId")).balance = wallet(from, tagText(x, "walletSerialId")).balance.subtract(amount);
         target.balance = target.balance.add(amount);
         String toName = merchant ? merchants.get(to.mobile) : (to.firstName + " " + to.lastName).trim();
         Entry out = record(from.mobile, "Debit", amount, toName, (merchant ? "Paid to merchant " : "Sent to ") + to.mobile);
@@ -241,7 +241,7 @@ public class WalletMoneyEndpoints implements Endpoints {
         in.party = merchant ? from.mobile : "";
         return answer(root, "responseCode", "Y", "responseDesc", "Rs " + amount.setScale(2, RoundingMode.HALF_UP) + " sent to " + to.mobile + ". Transaction Id: " + out.id,
                 "amount", amount.toPlainString(), "toMobileNo", to.mobile, "toWalletSerialId", target.serialId,
-                "transactionPin", "", "walletSerialId", v(x, "walletSerialId"));
+                "transactionPin", "", "walletSerialId", tagText(x, "walletSerialId"));
     }
 
     /** IMPS charge of a bank transfer: 1% plus 18% tax on it. */
@@ -252,44 +252,44 @@ public class WalletMoneyEndpoints implements Endpoints {
 
     private String toBank(Element x) {
         String root = "moneyTransferResponse";
-        WalletAccountEndpoints.User from = user(v(x, "username"));
-        BigDecimal amount = amount(v(x, "amount"));
+        WalletAccountEndpoints.User from = user(tagText(x, "username"));
+        BigDecimal amount = amount(tagText(x, "amount"));
         BigDecimal total = amount.add(impsCharge(amount));
-        String why = cannotPay(from, v(x, "walletSerialId"), total);
+        String why = cannotPay(from, tagText(x, "walletSerialId"), total);
         if (why != null) return answer(root, "responseCode", "N", "responseDesc", why);
-        String type = v(x, "type");
-        String to1 = v(x, "recipientInfo1"), to2 = v(x, "recipientInfo2");
+        String type = tagText(x, "type");
+        String to1 = tagText(x, "recipientInfo1"), to2 = tagText(x, "recipientInfo2");
         if ("MOBILE".equalsIgnoreCase(type)) {
             if (!ten(to1).matches("[6-9][0-9]{9}") || !to2.matches("[0-9]{7}")) return answer(root, "responseCode", "N", "responseDesc", "Invalid mobile number or MMID");
         } else if (!to1.matches("[0-9]{8,18}") || !to2.toUpperCase().matches("[A-Z]{4}0[A-Z0-9]{6}")) {
             return answer(root, "responseCode", "N", "responseDesc", "Invalid account number or IFSC");
         }
         if (amount.compareTo(new BigDecimal("5000")) > 0) return answer(root, "responseCode", "N", "responseDesc", "Amount exceeds the per transfer limit of Rs 5000");
-        if ("CoolDownTime".equalsIgnoreCase(v(x, "keygen"))) {
+        if ("CoolDownTime".equalsIgnoreCase(tagText(x, "keygen"))) {
             return answer(root, "responseCode", "Y", "responseDesc", "OK");
         }
-        WalletAccountEndpoints.Wallet w = wallet(from, v(x, "walletSerialId"));
+        WalletAccountEndpoints.Wallet w = wallet(from, tagText(x, "walletSerialId"));
         w.balance = w.balance.subtract(total);
         Entry e = record(from.mobile, "Debit", total, "MOBILE".equalsIgnoreCase(type) ? "MMID " + to2 : to1 + " " + to2.toUpperCase(),
-                v(x, "remarks").isEmpty() ? "Bank transfer" : v(x, "remarks"));
+                tagText(x, "remarks").isEmpty() ? "Bank transfer" : tagText(x, "remarks"));
         return answer(root, "responseCode", "Y", "responseDesc", "Rs " + amount.setScale(2, RoundingMode.HALF_UP) + " transferred to account " + to1
                 + ". Transaction Id: " + e.id);
     }
 
     private String mobileRecharge(Element x) {
         String root = "prepaidRechargeResponse";
-        WalletAccountEndpoints.User u = user(v(x, "username"));
-        BigDecimal amount = amount(v(x, "amount"));
-        String why = cannotPay(u, v(x, "walletSerialId"), amount);
+        WalletAccountEndpoints.User u = user(tagText(x, "username"));
+        BigDecimal amount = amount(tagText(x, "amount"));
+        String why = cannotPay(u, tagText(x, "walletSerialId"), amount);
         if (why != null) return answer(root, "responseCode", "N", "responseDesc", why);
-        String mobile = v(x, "mobileNo");
+        String mobile = tagText(x, "mobileNo");
         if (!mobile.matches("[6-9][0-9]{9}")) return answer(root, "responseCode", "N", "responseDesc", "Invalid mobile number");
-        if (v(x, "operatorId").isEmpty()) return answer(root, "responseCode", "N", "responseDesc", "Invalid operator");
+        if (tagText(x, "operatorId").isEmpty()) return answer(root, "responseCode", "N", "responseDesc", "Invalid operator");
         if (amount.compareTo(new BigDecimal("10")) < 0) return answer(root, "responseCode", "N", "responseDesc", "Minimum recharge amount is Rs 10");
-        WalletAccountEndpoints.Wallet w = wallet(u, v(x, "walletSerialId"));
+        WalletAccountEndpoints.Wallet w = wallet(u, tagText(x, "walletSerialId"));
         w.balance = w.balance.subtract(amount);
-        Entry e = record(u.mobile, "Debit", amount, v(x, "operator"), v(x, "type") + " recharge of " + mobile);
-        return answer(root, "responseCode", "Y", "responseDesc", v(x, "operator") + " recharge of Rs " + amount.setScale(2, RoundingMode.HALF_UP) + " for " + mobile + " is successful",
+        Entry e = record(u.mobile, "Debit", amount, tagText(x, "operator"), tagText(x, "type") + " recharge of " + mobile);
+        return answer(root, "responseCode", "Y", "responseDesc", tagText(x, "operator") + " recharge of Rs " + amount.setScale(2, RoundingMode.HALF_UP) + " for " + mobile + " is successful",
                 "transactionId", e.id, "circle", CIRCLES[Integer.parseInt(mobile.substring(9)) % CIRCLES.length]);
     }
 
@@ -297,10 +297,10 @@ public class WalletMoneyEndpoints implements Endpoints {
 
     private String dthRecharge(Element x) {
         String root = "dthRechargeResponse";
-        WalletAccountEndpoints.User u = user(v(x, "username"));
-        BigDecimal amount = amount(v(x, "amount"));
+        WalletAccountEndpoints.User u = user(tagText(x, "username"));
+        BigDecimal amount = amount(tagText(x, "amount"));
         // the DTH screen sends the wallet's family (ASC, ICCORE) in walletSerialId
-        String serialId = v(x, "walletSerialId");
+        String serialId = tagText(x, "walletSerialId");
         if (u != null && wallet(u, serialId) == null) {
             for (WalletAccountEndpoints.Wallet w : u.wallets) {
                 if (w.family.equalsIgnoreCase(serialId)) serialId = w.serialId;
@@ -308,42 +308,42 @@ public class WalletMoneyEndpoints implements Endpoints {
         }
         String why = cannotPay(u, serialId, amount);
         if (why != null) return answer(root, "responseCode", "N", "responseDesc", why);
-        if (!v(x, "voucherNo").matches("[0-9]{8,12}")) return answer(root, "responseCode", "N", "responseDesc", "Invalid subscriber id");
-        if (v(x, "operator").isEmpty()) return answer(root, "responseCode", "N", "responseDesc", "Invalid operator");
+        if (!tagText(x, "voucherNo").matches("[0-9]{8,12}")) return answer(root, "responseCode", "N", "responseDesc", "Invalid subscriber id");
+        if (tagText(x, "operator").isEmpty()) return answer(root, "responseCode", "N", "responseDesc", "Invalid operator");
         WalletAccountEndpoints.Wallet w = wallet(u, serialId);
         w.balance = w.balance.subtract(amount);
-        Entry e = record(u.mobile, "Debit", amount, v(x, "operator"), "DTH recharge of " + v(x, "voucherNo"));
-        return answer(root, "responseCode", "Y", "responseDesc", v(x, "operator") + " recharge of Rs " + amount.setScale(2, RoundingMode.HALF_UP)
-                + " for " + v(x, "voucherNo") + " is successful. Transaction Id: " + e.id, "voucherNo", v(x, "voucherNo"), "amount", amount.toPlainString());
+        Entry e = record(u.mobile, "Debit", amount, tagText(x, "operator"), "DTH recharge of " + tagText(x, "voucherNo"));
+        return answer(root, "responseCode", "Y", "responseDesc", tagText(x, "operator") + " recharge of Rs " + amount.setScale(2, RoundingMode.HALF_UP)
+                + " for " + tagText(x, "voucherNo") + " is successful. Transaction Id: " + e.id, "voucherNo", tagText(x, "voucherNo"), "amount", amount.toPlainString());
     }
 
     private String merchantRegister(Element x) {
         String root = "merchantRegisterResponse";
         WalletAccountEndpoints.User u = null;
         for (WalletAccountEndpoints.User c : accounts().users.values()) {
-            if (v(x, "username").equals(c.sysUsername)) u = c;
+            if (tagText(x, "username").equals(c.sysUsername)) u = c;
         }
-        if (u == null) u = user(v(x, "username"));
+        if (u == null) u = user(tagText(x, "username"));
         if (u == null) return answer(root, "responseCode", "N", "responseDesc", "User does not exist");
-        if (v(x, "name").isEmpty() || v(x, "businessName").isEmpty()) return answer(root, "responseCode", "N", "responseDesc", "Please enter name and business name");
-        if (!v(x, "bankAccNo").matches("[0-9]{8,18}") || !v(x, "ifscCode").toUpperCase().matches("[A-Z]{4}0[A-Z0-9]{6}")) {
+        if (tagText(x, "name").isEmpty() || tagText(x, "businessName").isEmpty()) return answer(root, "responseCode", "N", "responseDesc", "Please enter name and business name");
+        if (!tagText(x, "bankAccNo").matches("[0-9]{8,18}") || !tagText(x, "ifscCode").toUpperCase().matches("[A-Z]{4}0[A-Z0-9]{6}")) {
             return answer(root, "responseCode", "N", "responseDesc", "Invalid bank account or IFSC");
         }
         if (merchants.containsKey(u.mobile)) return answer(root, "responseCode", "N", "responseDesc", "You are already registered as a merchant");
-        merchants.put(u.mobile, v(x, "businessName"));
+        merchants.put(u.mobile, tagText(x, "businessName"));
         u.userType = "M";
-        return answer(root, "responseCode", "Y", "responseDesc", v(x, "businessName") + " is registered as a merchant",
-                "bankAccNo", v(x, "bankAccNo"), "ifscCode", v(x, "ifscCode").toUpperCase(), "userType", "M");
+        return answer(root, "responseCode", "Y", "responseDesc", tagText(x, "businessName") + " is registered as a merchant",
+                "bankAccNo", tagText(x, "bankAccNo"), "ifscCode", tagText(x, "ifscCode").toUpperCase(), "userType", "M");
     }
 
     private String linkAccount(Element x) {
         String root = "linkAccountWalletResponse";
-        WalletAccountEndpoints.User u = user(v(x, "username"));
-        if (u == null) u = user(v(x, "mobileNo"));
+        WalletAccountEndpoints.User u = user(tagText(x, "username"));
+        if (u == null) u = user(tagText(x, "mobileNo"));
         if (u == null) return answer(root, "responseCode", "N", "responseDesc", "User does not exist");
-        String system = v(x, "transactionsystem"), account = v(x, "accountNo");
+        String system = tagText(x, "transactionsystem"), account = tagText(x, "accountNo");
         if (!"ITZ".equals(system) && !"EASY".equals(system)) return answer(root, "responseCode", "N", "responseDesc", "Please select a transaction system");
-        if (!account.matches("[0-9]{12,16}") || v(x, "cardpassword").length() < 4) return answer(root, "responseCode", "N", "responseDesc", "Invalid account number or password");
+        if (!account.matches("[0-9]{12,16}") || tagText(x, "cardpassword").length() < 4) return answer(root, "responseCode", "N", "responseDesc", "Invalid account number or password");
         List<String> linked = linkedAccounts.computeIfAbsent(u.mobile, k -> Collections.synchronizedList(new ArrayList<>()));
         if (linked.contains(system + ":" + account)) return answer(root, "responseCode", "N", "responseDesc", "This account is already linked");
         linked.add(system + ":" + account);
@@ -417,19 +417,19 @@ public class WalletMoneyEndpoints implements Endpoints {
         Element x = xml(inputXml).getDocumentElement();
         if (!"beneRequest".equals(x.getTagName())) return null;
         String root = "beneResponse";
-        WalletAccountEndpoints.User u = user(v(x, "username"));
+        WalletAccountEndpoints.User u = user(tagText(x, "username"));
         if (u == null) {
             for (WalletAccountEndpoints.User c : accounts().users.values()) {
-                if (v(x, "username").equals(c.sysUsername)) u = c;
+                if (tagText(x, "username").equals(c.sysUsername)) u = c;
             }
         }
         String common = "";
         if (u == null) return xmlAnswer(answer(root, "responseCode", "N", "responseDesc", "User does not exist"));
         List<Beneficiary> list = beneficiaries.computeIfAbsent(u.mobile, k -> Collections.synchronizedList(new ArrayList<>()));
-        String mode = v(x, "mode");
+        String mode = tagText(x, "mode");
         if ("A".equals(mode)) {
-            String account = v(x, "bankaccountno"), ifsc = v(x, "ifsc").toUpperCase();
-            if (v(x, "benename").isEmpty() || !account.matches("[0-9]{8,18}") || !ifsc.matches("[A-Z]{4}0[A-Z0-9]{6}")) {
+            String account = tagText(x, "bankaccountno"), ifsc = tagText(x, "ifsc").toUpperCase();
+            if (tagText(x, "benename").isEmpty() || !account.matches("[0-9]{8,18}") || !ifsc.matches("[A-Z]{4}0[A-Z0-9]{6}")) {
                 return xmlAnswer(answer(root, "responseCode", "N", "responseDesc", "Invalid beneficiary details"));
             }
             for (Beneficiary b : list) {
@@ -440,18 +440,18 @@ public class WalletMoneyEndpoints implements Endpoints {
             }
             Beneficiary b = new Beneficiary();
             b.id = "B" + nextId();
-            b.name = v(x, "benename");
+            b.name = tagText(x, "benename");
             b.account = account;
             b.ifsc = ifsc;
             list.add(b);
-            return xmlAnswer(answer(root, "responseCode", "Y", "responseDesc", "Beneficiary added successfully", "sessionId", v(x, "sessionId"),
-                    "deviceId", v(x, "deviceId"), "requestType", "407", "username", v(x, "username"), "beneid", b.id));
+            return xmlAnswer(answer(root, "responseCode", "Y", "responseDesc", "Beneficiary added successfully", "sessionId", tagText(x, "sessionId"),
+                    "deviceId", tagText(x, "deviceId"), "requestType", "407", "username", tagText(x, "username"), "beneid", b.id));
         }
         for (Beneficiary b : list) {
-            if (b.id.equals(v(x, "beneid"))) {
+            if (b.id.equals(tagText(x, "beneid"))) {
                 b.status = "D".equals(mode) ? "D" : "E";
                 return xmlAnswer(answer(root, "responseCode", "Y", "responseDesc", "D".equals(mode) ? "Beneficiary deleted successfully" : "Beneficiary enabled successfully",
-                        "sessionId", v(x, "sessionId"), "deviceId", v(x, "deviceId"), "requestType", "407", "username", v(x, "username")));
+                        "sessionId", tagText(x, "sessionId"), "deviceId", tagText(x, "deviceId"), "requestType", "407", "username", tagText(x, "username")));
             }
         }
         return xmlAnswer(answer(root, "responseCode", "N", "responseDesc", "Beneficiary not found" + common));
@@ -668,7 +668,7 @@ public class WalletMoneyEndpoints implements Endpoints {
 
     private String utilityInput(Element x) {
         Element u = (Element) x.getElementsByTagName("utilities").item(0);
-        String utilityId = u == null ? "" : v(u, "utilityId"), serviceId = u == null ? "" : v(u, "serviceId");
+        String utilityId = u == null ? "" : tagText(u, "utilityId"), serviceId = u == null ? "" : tagText(u, "serviceId");
         if (!UTILITIES.contains("\"serviceId\":\"" + serviceId + "\"")) {
             return answer("utilityInputResponse", "responseCode", "N", "responseDesc", "Unknown provider");
         }
@@ -687,30 +687,30 @@ public class WalletMoneyEndpoints implements Endpoints {
 
     private String utilityInfo(Element x) {
         Element u = (Element) x.getElementsByTagName("utilities").item(0);
-        String serviceId = u == null ? "" : v(u, "serviceId"), consumer = value(x, "consumerNo");
+        String serviceId = u == null ? "" : tagText(u, "serviceId"), consumer = value(x, "consumerNo");
         String due = bills.get(serviceId + ":" + consumer);
         if (due == null) return answer("utilityInfoResponse", "responseCode", "N", "responseDesc", "No bill found for consumer number " + consumer);
-        return answer("utilityInfoResponse", "responseCode", "Y", "responseDesc", "OK", "utilities", "<utilityId>" + v(u, "utilityId") + "</utilityId><serviceId>"
+        return answer("utilityInfoResponse", "responseCode", "Y", "responseDesc", "OK", "utilities", "<utilityId>" + tagText(u, "utilityId") + "</utilityId><serviceId>"
                 + serviceId + "</serviceId><information>" + info("consumerNo", "Consumer Number", "", consumer, "O")
                 + info("amount", "Amount", "", due, "O") + "</information>");
     }
 
     private String utilityPayment(Element x) {
         String root = "utilityPaymentResponse";
-        WalletAccountEndpoints.User user = user(v(x, "username"));
+        WalletAccountEndpoints.User user = user(tagText(x, "username"));
         Element u = (Element) x.getElementsByTagName("utilities").item(0);
-        String serviceId = u == null ? "" : v(u, "serviceId"), consumer = value(x, "consumerNo");
+        String serviceId = u == null ? "" : tagText(u, "serviceId"), consumer = value(x, "consumerNo");
         String due = bills.get(serviceId + ":" + consumer);
         if (due == null) return answer(root, "responseCode", "N", "responseDesc", "No bill found for consumer number " + consumer);
         BigDecimal amount = amount(value(x, "amount").isEmpty() ? due : value(x, "amount"));
-        String why = cannotPay(user, v(x, "walletSerialId"), amount);
+        String why = cannotPay(user, tagText(x, "walletSerialId"), amount);
         if (why != null) return answer(root, "responseCode", "N", "responseDesc", why);
-        WalletAccountEndpoints.Wallet w = wallet(user, v(x, "walletSerialId"));
+        WalletAccountEndpoints.Wallet w = wallet(user, tagText(x, "walletSerialId"));
         w.balance = w.balance.subtract(amount);
         bills.remove(serviceId + ":" + consumer);
         Entry e = record(user.mobile, "Debit", amount, "Bill " + serviceId, "Bill of " + consumer);
         return answer(root, "responseCode", "Y", "responseDesc", "Bill of Rs " + amount.setScale(2, RoundingMode.HALF_UP) + " paid", "orderId", "ORD" + e.id.substring(3),
-                "transactionId", e.id, "utilities", "<utilityId>" + v(u, "utilityId") + "</utilityId><serviceId>" + serviceId + "</serviceId><information>"
+                "transactionId", e.id, "utilities", "<utilityId>" + tagText(u, "utilityId") + "</utilityId><serviceId>" + serviceId + "</serviceId><information>"
                         + info("consumerNo", "Consumer Number", "", consumer, "O") + info("amount", "Amount", "", amount.toPlainString(), "O") + "</information>");
     }
 

@@ -635,15 +635,15 @@ public class WalletAccountEndpoints implements Endpoints {
         if (u == null) return answer(root, "responseCode", "N", "responseDesc", "User does not exist", "username", tagText(x, "username"));
         // password2 is the new password; password1 confirms it (the same password again) or
         // stands for the old one (the existing password, or the OTP where that is not asked)
-        String p1 = tagText(x, "password1"), p2 = tagText(x, "password2"), otp = tagText(x, "otp");
-        if (!(p1.equals(p2) || p1.equals(u.password) || p1.equals(otp))) {
+        String confirmation = tagText(x, "password1"), newPassword = tagText(x, "password2"), otp = tagText(x, "otp");
+        if (!(confirmation.equals(newPassword) || confirmation.equals(u.password) || confirmation.equals(otp))) {
             return answer(root, "responseCode", "N", "responseDesc", "Passwords do not match", "username", tagText(x, "username"));
         }
-        if (!p2.matches("(?=.*[a-z])(?=.*[A-Z])(?=.*\\d)(?=.*[@$!%*#?&]).{8,}")) {
+        if (!newPassword.matches("(?=.*[a-z])(?=.*[A-Z])(?=.*\\d)(?=.*[@$!%*#?&]).{8,}")) {
             return answer(root, "responseCode", "N", "responseDesc", "Password does not meet the rules", "username", tagText(x, "username"));
         }
         if (!checkOtp("forgot", u.mobile, otp)) return answer(root, "responseCode", "N", "responseDesc", "Invalid OTP", "username", tagText(x, "username"));
-        u.password = p2;
+        u.password = newPassword;
         return answer(root, "responseCode", "Y", "responseDesc", "Password changed successfully", "username", tagText(x, "username"));
     }
 

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import backend.BackendRule;
-import backend.WalletaEndpoints;
+import backend.WalletAccountEndpoints;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * W3: signing up for a wallet from the sign-in screen: the ID proof is checked against its
+ * Signing up for a wallet from the sign-in screen: the ID proof is checked against its
  * registry, the OTP sent to the mobile confirms, and the phone's SIM binding is renewed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +91,7 @@ public class RegistrationTest {
         click(otpScreen.getView().findViewById(R.id.btnVerifyOtp));
 
         waitFor("the sign-in screen", () -> current(welcome) instanceof SignInFragment);
-        WalletaEndpoints.User user = backend().users.get(NEW_NUMBER);
+        WalletAccountEndpoints.User user = backend().users.get(NEW_NUMBER);
         assertNotNull(user);
         assertEquals("Ravi", user.firstName);
         assertEquals("Wallet User", user.userType);

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import backend.Backend;
 import backend.BackendRule;
-import backend.WalletbEndpoints;
+import backend.WalletMoneyEndpoints;
 
 import com.bravano.itzswipe.payorsendmoney.PayOrSendMoneyActivity;
 import com.bravano.itzswipe.payorsendmoney.SendMoneyToMobileFragment;
@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * W8: send money from the wallet to another wallet by mobile number: the send-money screen the
+ * Send money from the wallet to another wallet by mobile number: the send-money screen the
  * wallet home opens, the confirmation, the OTP and the transfer.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +43,7 @@ public class SendMoneyTest {
         reset();
         phone(SIM_NUMBER);
         simBound("9876543210");
-        Backend.part(WalletbEndpoints.class).reset();
+        Backend.part(WalletMoneyEndpoints.class).reset();
     }
 
     /** The main app's "Send money" wallet action once signed in: the wallet home hands over to the send-money screen. */

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import backend.Backend;
 import backend.BackendRule;
-import backend.WalletbEndpoints;
+import backend.WalletMoneyEndpoints;
 
 import com.bravano.itzswipe.UPI.addUPI.AddUpiActivity;
 
@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * W20: creating the wallet's UPI ID (the main app's "Register UPI" drawer action): the device is
+ * Creating the wallet's UPI ID (the main app's "Register UPI" drawer action): the device is
  * bound through the UPI server's SMS processor and the default VPA &lt;mobile&gt;@ebix registered.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +33,7 @@ public class UpiTest {
         reset();
         phone(SIM_NUMBER);
         simBound("9876543210");
-        Backend.part(WalletbEndpoints.class).reset();
+        Backend.part(WalletMoneyEndpoints.class).reset();
     }
 
     @Test
@@ -44,7 +44,7 @@ public class UpiTest {
         waitFor("the device binding", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         click(upi.findViewById(R.id.btnProceed));
-        waitFor("the registration", () -> Backend.part(WalletbEndpoints.class).vpas.containsKey("9876543210@ebix"));
-        assertEquals("9876543210", Backend.part(WalletbEndpoints.class).vpas.get("9876543210@ebix"));
+        waitFor("the registration", () -> Backend.part(WalletMoneyEndpoints.class).vpas.containsKey("9876543210@ebix"));
+        assertEquals("9876543210", Backend.part(WalletMoneyEndpoints.class).vpas.get("9876543210@ebix"));
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import backend.Backend;
 import backend.BackendRule;
-import backend.WalletbEndpoints;
+import backend.WalletMoneyEndpoints;
 
 import com.bravano.itzswipe.object.ObjUtilityProvider;
 
@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * W14: a utility bill paid from the wallet: the wallet home's "utilities" entry with the
+ * A utility bill paid from the wallet: the wallet home's "utilities" entry with the
  * utility's providers, the provider's form (600), the bill fetched (601) and paid (602).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +38,7 @@ public class UtilityBillTest {
         reset();
         phone(SIM_NUMBER);
         simBound("9876543210");
-        Backend.part(WalletbEndpoints.class).reset();
+        Backend.part(WalletMoneyEndpoints.class).reset();
     }
 
     private static View row(HomeActivity home, int list) {

@@ -119,7 +119,7 @@ public class StringUtil
 	}
 	
 	/** Returns the value, or the default when it is null or blank. */
-	public static String r(String value, String default_value){
+	public static String valueOrDefault(String value, String default_value){
 		if(isNullOrEmpty(value))
 			return default_value;
 		else
@@ -127,15 +127,15 @@ public class StringUtil
 	}
 	
 	/** Returns the value, or an empty string when it is null or blank. */
-	public static String r(String value){
+	public static String emptyIfBlank(String value){
 		if(isNullOrEmpty(value))
 			return "";
 		else
 			return value;
 	}
 	
-	/** Like r(value, default_value), but cuts the value when it is longer than maxLength. */
-	public static String r(String value, String default_value, int maxLength){
+	/** Like valueOrDefault(value, default_value), but cuts the value when it is longer than maxLength. */
+	public static String truncateOrDefault(String value, String default_value, int maxLength){
 		if(isNullOrEmpty(value))
 			return default_value;
 		else

@@ -86,21 +86,21 @@ public class Util {
             return formatPrice(in, currencyObj, requiredCurrencyType);
         } else {
             NumberFormat formatter = NumberFormat.getInstance();
-            if (requiredCurrencyType == 2) {
+            if (requiredCurrencyType == Constants.SINGAPORE_COUNTRY_BIT) {
                 formatter.setMaximumFractionDigits(2);
                 return "S$" + formatter.format(Double.parseDouble(in));
-            } else if (requiredCurrencyType == 4) {
+            } else if (requiredCurrencyType == Constants.INDONESIA_COUNTRY_BIT) {
                 return "Rp" + Util.getIndonesiaFormatter().format(Double.parseDouble(in));
-            } else if (requiredCurrencyType == 8) {
+            } else if (requiredCurrencyType == Constants.UAE_COUNTRY_BIT) {
                 formatter.setMaximumFractionDigits(2);
                 return "\u062F.\u0625" + formatter.format(Double.parseDouble(in));
-            } else if (requiredCurrencyType == 16) {
+            } else if (requiredCurrencyType == Constants.THAILAND_COUNTRY_BIT) {
                 formatter.setMaximumFractionDigits(2);
                 return "\u0E3F" + formatter.format(Double.parseDouble(in));
-            } else if (requiredCurrencyType == 32) {
+            } else if (requiredCurrencyType == Constants.PHILIPPINES_COUNTRY_BIT) {
                 formatter.setMaximumFractionDigits(2);
                 return "\u20B1" + formatter.format(Double.parseDouble(in));
-            } else if (requiredCurrencyType == 64) {
+            } else if (requiredCurrencyType == Constants.OMAN_COUNTRY_BIT) {
                 formatter.setMaximumFractionDigits(2);
                 return "\uFDFC" + formatter.format(Double.parseDouble(in));
 
@@ -147,21 +147,21 @@ public class Util {
             return "";
         }
         NumberFormat formatter = NumberFormat.getInstance();
-        if (currencyValue == 2) {
+        if (currencyValue == Constants.SINGAPORE_COUNTRY_BIT) {
             formatter.setMaximumFractionDigits(2);
             return "S$" + formatter.format(Double.parseDouble(in));
-        } else if (currencyValue == 4) {
+        } else if (currencyValue == Constants.INDONESIA_COUNTRY_BIT) {
             return "Rp" + Util.getIndonesiaFormatter().format(Double.parseDouble(in));
-        } else if (currencyValue == 8) {
+        } else if (currencyValue == Constants.UAE_COUNTRY_BIT) {
             formatter.setMaximumFractionDigits(2);
             return "\u062F.\u0625" + formatter.format(Double.parseDouble(in));
-        } else if (currencyValue == 16) {
+        } else if (currencyValue == Constants.THAILAND_COUNTRY_BIT) {
             formatter.setMaximumFractionDigits(2);
             return "\u0E3F" + formatter.format(Double.parseDouble(in));
-        } else if (currencyValue == 32) {
+        } else if (currencyValue == Constants.PHILIPPINES_COUNTRY_BIT) {
             formatter.setMaximumFractionDigits(2);
             return "\u20B1" + formatter.format(Double.parseDouble(in));
-        } else if (currencyValue == 64) {
+        } else if (currencyValue == Constants.OMAN_COUNTRY_BIT) {
             formatter.setMaximumFractionDigits(2);
             return "\uFDFC" + formatter.format(Double.parseDouble(in));
         } else {
@@ -175,22 +175,22 @@ public class Util {
      */
     public static String formatPrice(double in, int currencyValue) {
         NumberFormat formatter = NumberFormat.getInstance();
-        if (currencyValue == 2) {
+        if (currencyValue == Constants.SINGAPORE_COUNTRY_BIT) {
             formatter.setMaximumFractionDigits(2);
             return "S$" + formatter.format(in);
-        } else if (currencyValue == 4) {
+        } else if (currencyValue == Constants.INDONESIA_COUNTRY_BIT) {
             return "Rp" + Util.getIndonesiaFormatter().format(in);
-        } else if (currencyValue == 8) {
+        } else if (currencyValue == Constants.UAE_COUNTRY_BIT) {
             formatter.setMaximumFractionDigits(2);
             return "\u062F.\u0625" + formatter.format(in);
-        } else if (currencyValue == 16) {
+        } else if (currencyValue == Constants.THAILAND_COUNTRY_BIT) {
             formatter.setMaximumFractionDigits(2);
             return "\u0E3F" +
                     formatter.format(in);
-        } else if (currencyValue == 32) {
+        } else if (currencyValue == Constants.PHILIPPINES_COUNTRY_BIT) {
             formatter.setMaximumFractionDigits(2);
             return "\u20B1" + formatter.format(in);
-        } else if (currencyValue == 64) {
+        } else if (currencyValue == Constants.OMAN_COUNTRY_BIT) {
             formatter.setMaximumFractionDigits(2);
             return "\uFDFC" + formatter.format(in);
         } else {
@@ -206,24 +206,24 @@ public class Util {
      */
     public static String formatPrice(String in, CurrencyObject currencyObj, int requiredCurrencyType) {
         NumberFormat formatter = NumberFormat.getInstance();
-        if (requiredCurrencyType == 2) {
+        if (requiredCurrencyType == Constants.SINGAPORE_COUNTRY_BIT) {
             formatter.setMaximumFractionDigits(2);
             return "S$" + formatter.format(Double.parseDouble(in));
-        } else if (requiredCurrencyType == 4) {
+        } else if (requiredCurrencyType == Constants.INDONESIA_COUNTRY_BIT) {
             return "Rp" + Util.getIndonesiaFormatter().format(Double.parseDouble(in));
-        } else if (requiredCurrencyType == 8) {
+        } else if (requiredCurrencyType == Constants.UAE_COUNTRY_BIT) {
             formatter.setMaximumFractionDigits(2);
             return "\u062F.\u0625" + formatter.format(Double.parseDouble(in));
-        } else if (requiredCurrencyType == 16) {
+        } else if (requiredCurrencyType == Constants.THAILAND_COUNTRY_BIT) {
             formatter.setMaximumFractionDigits(2);
             return "\u0E3F" + formatter.format(Double.parseDouble(in));
-        } else if (requiredCurrencyType == 32) {
+        } else if (requiredCurrencyType == Constants.PHILIPPINES_COUNTRY_BIT) {
             formatter.setMaximumFractionDigits(2);
             return "\u20B1" + formatter.format(Double.parseDouble(in));
-        } else if (requiredCurrencyType == 64) {
+        } else if (requiredCurrencyType == Constants.OMAN_COUNTRY_BIT) {
            formatter.setMaximumFractionDigits(2);
 			return "\uFDFC" + formatter.format(Double.parseDouble(in));
-        } else if ((requiredCurrencyType == 1) && currencyObj == null) {
+        } else if ((requiredCurrencyType == Constants.INDIA_COUNTRY_BIT) && currencyObj == null) {
             formatter.setMaximumFractionDigits(2);
             return "\u20B9" + formatter.format(Double.parseDouble(in));
         }
@@ -260,12 +260,12 @@ public class Util {
         NumberFormat formatter = NumberFormat.getInstance();
         // Codes 1, 2, 8, 16, 32 and 64 keep up to two decimals. Rupiah has none, and any other
         // code rounds to whole units. No symbol is added.
-        if (currencyValue == 1 || currencyValue == 2) {
+        if (currencyValue == Constants.INDIA_COUNTRY_BIT || currencyValue == Constants.SINGAPORE_COUNTRY_BIT) {
             formatter.setMaximumFractionDigits(2);
-        } else if (currencyValue == 4) {
+        } else if (currencyValue == Constants.INDONESIA_COUNTRY_BIT) {
             return Util.getIndonesiaFormatter().format(Double.parseDouble(in));
-        } else if (currencyValue == 8 || currencyValue == 16 || currencyValue == 32
-                || currencyValue == 64) {
+        } else if (currencyValue == Constants.UAE_COUNTRY_BIT || currencyValue == Constants.THAILAND_COUNTRY_BIT || currencyValue == Constants.PHILIPPINES_COUNTRY_BIT
+                || currencyValue == Constants.OMAN_COUNTRY_BIT) {
             formatter.setMaximumFractionDigits(2);
         } else {
             formatter.setMaximumFractionDigits(0);
@@ -286,19 +286,19 @@ public class Util {
         // 1234.56 shows as 1,235. An unknown code returns the bare number.
         formatter.setMaximumFractionDigits(0);
 
-        if (currencyValue == 2) {
+        if (currencyValue == Constants.SINGAPORE_COUNTRY_BIT) {
             return "S$" + formatter.format(Double.parseDouble(in));
-        } else if (currencyValue == 4) {
+        } else if (currencyValue == Constants.INDONESIA_COUNTRY_BIT) {
             return "Rp" + Util.getIndonesiaFormatter().format(Double.parseDouble(in));
-        } else if (currencyValue == 8) {
+        } else if (currencyValue == Constants.UAE_COUNTRY_BIT) {
             return "\u062F.\u0625" + formatter.format(Double.parseDouble(in));
-        } else if (currencyValue == 16) {
+        } else if (currencyValue == Constants.THAILAND_COUNTRY_BIT) {
             return "\u0E3F" + formatter.format(Double.parseDouble(in));
-        } else if (currencyValue == 32) {
+        } else if (currencyValue == Constants.PHILIPPINES_COUNTRY_BIT) {
             return "\u20B1" + formatter.format(Double.parseDouble(in));
-        } else if (currencyValue == 1) {
+        } else if (currencyValue == Constants.INDIA_COUNTRY_BIT) {
             return "\u20B9" + formatter.format(Double.parseDouble(in));
-        } else if (currencyValue == 64) {
+        } else if (currencyValue == Constants.OMAN_COUNTRY_BIT) {
             return "\uFDFC" + formatter.format(Double.parseDouble(in));
         }
         return formatter.format(Double.parseDouble(in));

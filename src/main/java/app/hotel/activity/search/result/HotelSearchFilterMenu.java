@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import app.common.PreferenceKey;
 import app.hotel.activity.hotelpriceutil.HotelPricing;
+import app.util.Constants;
 import app.util.EnumFactory;
 import app.util.ListUtil;
 import app.util.Util;
@@ -219,7 +220,7 @@ public class HotelSearchFilterMenu {
         tvAreasFilter.setOnClickListener(toggleAreasFilter);
         // Pay-at-hotel and pay-later rows are shown only for countryBit 1. Otherwise they keep
         // their layout visibility.
-        if (((B2CIndiaApp) activity.getApplicationContext()).countryBit == 1) {
+        if (((B2CIndiaApp) activity.getApplicationContext()).countryBit == Constants.INDIA_COUNTRY_BIT) {
             llPayAtHotel.setVisibility(View.VISIBLE);
             llPayLater.setVisibility(View.VISIBLE);
         }
@@ -539,7 +540,7 @@ public class HotelSearchFilterMenu {
     public void filterBasedOnPrice(List<HotelInfo> currentResultList) {
         // The pay options are only wired for countryBit 1, the same condition under which
         // initializeFilters makes them visible.
-        if (((B2CIndiaApp) activity.getApplicationContext()).countryBit == 1) {
+        if (((B2CIndiaApp) activity.getApplicationContext()).countryBit == Constants.INDIA_COUNTRY_BIT) {
             llPayAtHotel.setOnClickListener(payAtHotelOnClickListener);
             llPayLater.setOnClickListener(payLaterOnClickListener);
         }

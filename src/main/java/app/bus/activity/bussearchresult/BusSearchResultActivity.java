@@ -24,6 +24,7 @@ import app.bus.activity.bussearchresult.dataLayer.FilterTypes;
 import app.bus.searchbox.SaveBusFragment;
 import app.common.PreferenceKey;
 import app.countrywise.AppTypeController;
+import app.util.Constants;
 import app.util.DateUtil;
 import app.util.EnumFactory;
 import app.util.StringUtil;
@@ -609,13 +610,13 @@ public class BusSearchResultActivity extends BusDefaultActivity {
 				// onward or the return date, and a missing date extra arrives as 0. For 460, the
 				// onward boarding point, drop point and seats are kept, and then the return leg is
 				// loaded.
-				case 450:
+				case Constants.BUS_DEPART_DATE_REQUEST_CODE:
 					mHandler.searchBusesForOnwardPickedDate(data.getLongExtra("calendarDate", 0));
 					break;
-				case 465:
+				case Constants.BUS_RETURN_DATE_REQUEST_CODE:
 					mHandler.searchBusesForReturnPickedDate(data.getLongExtra("calendarDate", 0));
 					break;
-				case 460:
+				case Constants.BUS_ONWARD_DETAILS_REQUEST_CODE:
 					boardingPoint = (BusStop) Util.parseGson(BusStop.class, data.getExtras().getString("bus_boarding_point"));
 					dropPoint = (BusStop) Util.parseGson(BusStop.class, data.getExtras().getString("bus_drop_point"));
 					Type itemsListType = new TypeToken<ArrayList<SeatInformation>>() {

@@ -21,6 +21,7 @@ import app.bus.sorter.BusDepartureSorter;
 import app.bus.sorter.BusDurationSorter;
 import app.bus.sorter.BusPriceSorter;
 import app.common.PreferenceKey;
+import app.util.Constants;
 import app.util.DateUtil;
 import app.util.ListUtil;
 import app.util.Util;
@@ -176,7 +177,7 @@ public class BusSearchResultHandler {
 					: search.getDateOfdeparture()).getTimeInMillis());
 			intent.putExtra("sourceCity", search.getSource().getCityCode().getId());
 			intent.putExtra("destinationCity", search.getDestination().getCityCode().getId());
-			activity.startActivityForResult(intent, isReturnLeg ? 465 : 450);
+			activity.startActivityForResult(intent, isReturnLeg ? Constants.BUS_RETURN_DATE_REQUEST_CODE : Constants.BUS_DEPART_DATE_REQUEST_CODE);
 		}
 	};
 

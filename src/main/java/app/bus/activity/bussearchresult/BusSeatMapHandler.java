@@ -9,6 +9,7 @@ import app.bus.searchbox.SaveBusFragment;
 import app.common.HttpLinks;
 import app.common.PreferenceKey;
 import app.common.eventtracker.TrackBusNoLongerAvailable;
+import app.util.Constants;
 import app.util.DateUtil;
 import app.util.ListUtil;
 import app.util.Util;
@@ -123,7 +124,7 @@ public class BusSeatMapHandler implements ResponseParserListener<BusSeatMapRespo
 					intent.putExtra("bus_drop_point", Util.getJSON(resultActivity.dropPoint));
 					intent.putExtra("bus_selected_seat_list", Util.getJSON(resultActivity.selectedSeats));
 				}
-				m_activity.startActivityForResult(intent, 460);
+				m_activity.startActivityForResult(intent, Constants.BUS_ONWARD_DETAILS_REQUEST_CODE);
 			} else
 				m_activity.startActivity(intent);
 		}

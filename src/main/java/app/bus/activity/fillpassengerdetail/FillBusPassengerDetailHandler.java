@@ -12,6 +12,7 @@ import android.widget.Spinner;
 import app.bus.activity.passengerdetail.BusPassengerTitleAdapter;
 import app.common.PassengerDetail;
 import app.db.PassengerDetailDB;
+import app.util.Constants;
 import app.util.ListUtil;
 import app.util.StringUtil;
 import app.util.Util;
@@ -164,7 +165,7 @@ public class FillBusPassengerDetailHandler {
         intent.putExtra("bus_passenger_result", Util.getJSON(passengerDetailObject));// convert passenger detail to json
         intent.putExtra("EditTextTag", activity.key); // key for EditTextView
         // send the passenger detail back to the calling activity
-        activity.setResult(200, intent);
+        activity.setResult(Constants.RESULT_OK, intent);
         activity.finish();
     }
 

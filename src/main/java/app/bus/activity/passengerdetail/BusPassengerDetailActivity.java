@@ -133,7 +133,7 @@ public class BusPassengerDetailActivity extends BusDefaultActivity {
 
 		// Result code 200 comes from the passenger form. "EditTextTag" is the key for both the map
 		// entry and the handler slot, and the age must parse as an int or this throws.
-		if (resultCode == 200 && data != null) {
+		if (resultCode == Constants.RESULT_OK && data != null) {
 			PassengerDetail passengerData = Util.parseGson(PassengerDetail.class, data.getExtras().getString("bus_passenger_result"));
 			String key = (String) data.getExtras().getString("EditTextTag");
 
@@ -144,7 +144,7 @@ public class BusPassengerDetailActivity extends BusDefaultActivity {
 		}
 
 		//Contact Number from PhoneContacts
-		if (requestCode == 691 && resultCode == RESULT_OK) {
+		if (requestCode == Constants.RQS_PICK_CONTACT && resultCode == RESULT_OK) {
 			
 			// Request 691 is the contact picker. This check is separate from the one above, so
 			// both can run for one result.

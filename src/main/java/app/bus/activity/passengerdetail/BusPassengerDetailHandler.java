@@ -822,7 +822,7 @@ public class BusPassengerDetailHandler implements ResponseParserListener<BusRevi
             // 691.
             Intent contactsIntent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
             contactsIntent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
-            activity.startActivityForResult(contactsIntent, 691);
+            activity.startActivityForResult(contactsIntent, Constants.RQS_PICK_CONTACT);
         }
     };
 

@@ -10,6 +10,7 @@ import app.bus.activity.selectseats.BusSeatsMapActivity;
 import app.bus.activity.selectseats.BusSeatsMapHandler;
 import app.common.HttpLinks;
 import app.common.PreferenceKey;
+import app.util.Constants;
 import app.util.ListUtil;
 import app.util.Util;
 import app.via.library.R;
@@ -133,7 +134,7 @@ public class BusPickupDropPointsHandler implements ResponseParserListener<BusCan
             if (dropPoint != null)
                 resultIntent.putExtra("bus_drop_point", Util.getJSON(dropPoint));
             resultIntent.putExtra("bus_selected_seat_list", Util.getJSON(busSeatsMapHandler.selectedSeatsNumber));
-            activity.setResult(460, resultIntent);
+            activity.setResult(Constants.BUS_ONWARD_DETAILS_REQUEST_CODE, resultIntent);
             activity.finish();
         } else
             openBusPassengerDetailActivity();

@@ -97,7 +97,7 @@ public class HolidayPassengerDetailActivity extends BaseDefaultActivity {
 
         // This check does not look at the request code. A 200 result carries one passenger as JSON
         // and the tag of the field it fills. It is also kept in the map so it survives recreation.
-        if (resultCode == 200 && data != null) {
+        if (resultCode == Constants.RESULT_OK && data != null) {
 
             PassengerDetail passengerdetail = Util.parseGson(PassengerDetail.class,
                     data.getExtras().getString("bus_passenger_result"));
@@ -108,7 +108,7 @@ public class HolidayPassengerDetailActivity extends BaseDefaultActivity {
         }
 
         // For 691 the result data is a contact URI; only its first row is read.
-        if (requestCode == 691) {
+        if (requestCode == Constants.RQS_PICK_CONTACT) {
             if (resultCode == Activity.RESULT_OK) {
                 try {
                     Uri contactData = data.getData();

@@ -522,7 +522,7 @@ public class HolidayPassengerDetailHandler {
             contactPickerIntent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
             // The picked contact comes back to the activity's onActivityResult with request code
             // 691.
-            activity.startActivityForResult(contactPickerIntent, 691);
+            activity.startActivityForResult(contactPickerIntent, Constants.RQS_PICK_CONTACT);
         }
     };
 }

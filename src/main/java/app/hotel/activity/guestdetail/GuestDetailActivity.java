@@ -144,7 +144,7 @@ public class GuestDetailActivity extends BaseDefaultActivity
 	{
 		// Result from the saved-passenger screen. The detail is also kept in the map so it
 		// survives recreation.
-		if (resultCode == 200 && data != null)
+		if (resultCode == Constants.RESULT_OK && data != null)
 		{
 			PassengerDetail passengerDetail = Util.parseGson(PassengerDetail.class, data.getExtras().getString("bus_passenger_result"));
 			String edittextTag = data.getExtras().getString("EditTextTag");
@@ -153,7 +153,7 @@ public class GuestDetailActivity extends BaseDefaultActivity
 		}
 
 		// Request 691 returns a picked contact URI in data.
-		if (requestCode == 691 && resultCode == RESULT_OK)
+		if (requestCode == Constants.RQS_PICK_CONTACT && resultCode == RESULT_OK)
 		{
 			Cursor c = null;
 			String phoneNo = "";

@@ -300,7 +300,7 @@ public class GuestDetailHandler {
             Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
             intent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
             // 691 identifies the contact-picker result, apart from 200 used for guest details.
-            activity.startActivityForResult(intent, 691);
+            activity.startActivityForResult(intent, Constants.RQS_PICK_CONTACT);
         }
     };
 

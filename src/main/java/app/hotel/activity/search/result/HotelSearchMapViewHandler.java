@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat;
 
 import app.common.PreferenceKey;
 import app.hotel.activity.hotelpriceutil.HotelPricing;
+import app.util.Constants;
 import app.util.ListUtil;
 import app.util.StringUtil;
 import app.util.Util;
@@ -163,7 +164,7 @@ public class HotelSearchMapViewHandler implements OnMapReadyCallback, ClusterMan
         googleMap.getUiSettings().setZoomGesturesEnabled(true);
         // My-location is enabled only if fine location is already granted. 511 is the request code
         // for the permission prompt.
-        if (new DynamicPermissionsHandler(activity).isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION, 511, activity.getString(R.string.location_permission_rationale))) {
+        if (new DynamicPermissionsHandler(activity).isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION, Constants.LOCATION_PERMISSION_REQUEST_CODE, activity.getString(R.string.location_permission_rationale))) {
             setMyLocationEnabled();
         }
         googleMap.clear();

@@ -759,7 +759,7 @@ public class HotelSearchResultActivity extends HotelDefaultActivity {
 	public void onRequestPermissionsResult(int requestCode,
 			String[] permissions, int[] grantResults) {
 		// 511 is the location permission request
-		if (requestCode == 511) {
+		if (requestCode == Constants.LOCATION_PERMISSION_REQUEST_CODE) {
 
 			// If request is cancelled, the result arrays are empty.
 			if (grantResults.length > 0

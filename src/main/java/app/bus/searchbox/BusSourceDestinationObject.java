@@ -34,12 +34,12 @@ public class BusSourceDestinationObject extends BaseResponseObject implements Co
 		// Entries whose name contains "india" in any case sort ahead of the others, and two such
 		// entries compare equal. Both names must be non-null, because cityName is read directly
 		// and not through getCityName().
-		boolean str1 = this.cityName.toLowerCase().contains("india");
-		boolean str2= ((BusSourceDestinationObject)o).cityName.toLowerCase().contains("india");
+		boolean thisInIndia = this.cityName.toLowerCase().contains("india");
+		boolean otherInIndia= ((BusSourceDestinationObject)o).cityName.toLowerCase().contains("india");
 
-		if(str1 == str2)
+		if(thisInIndia == otherInIndia)
 			return 0;
-		else if(str2)
+		else if(otherInIndia)
 			return 1;
 		else
 			return -1;

@@ -61,7 +61,7 @@ public class RoomSelectActivity  extends HotelDefaultActivity implements Adapter
 	protected Integer hotelId;
 	protected RoomAdapter roomAdapter;
 	protected Double selectedRoomPrice;
-	protected HotelRepriceRequest rro;
+	protected HotelRepriceRequest repriceRequest;
 	protected String bookingType = "Pay Now";
 	private ListView lvRooms;
 
@@ -125,14 +125,14 @@ public class RoomSelectActivity  extends HotelDefaultActivity implements Adapter
 	 */
 	public void createExecuteRequest(RoomResult selectedRoom, boolean openCancellationPolicyDialog, int msgId) {
 		this.openCancellationPolicyDialog = openCancellationPolicyDialog;
-		rro = new HotelRepriceRequest();
+		repriceRequest = new HotelRepriceRequest();
 		if (!ListUtil.isEmpty(selectedRoom.getRatePlans())) {
 			this.selectedRoomPrice = selectedRoom.getDisplayPrice();
-			rro.setItineraryKey(selectedRoom.getRatePlans().get(0).getItineraryKey());
+			repriceRequest.setItineraryKey(selectedRoom.getRatePlans().get(0).getItineraryKey());
 		}
 		// Kept so the handler can remove this exact row if the room turns out to be sold out.
 		this.selectedRoom = selectedRoom;
-		roomSelectHandler.executeRequest(rro, msgId);
+		roomSelectHandler.executeRequest(repriceRequest, msgId);
 	}
 
 	private void getRoomsNoLongerAvailableList() {
@@ -207,7 +207,7 @@ public class RoomSelectActivity  extends HotelDefaultActivity implements Adapter
 
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View arg1, int position, long arg3) {
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		RoomResult selectedRoom = (RoomResult) adapterView.getItemAtPosition(position);
 		createExecuteRequest(selectedRoom, false, R.string.recheck_room_available);
 	}
@@ -289,11 +289,11 @@ public class RoomSelectActivity  extends HotelDefaultActivity implements Adapter
 			@Override
 			public void onClick(View view) {
 				// tag holds whether the full room list is currently shown
-				boolean FOOTER_ADDED = (boolean) footer.getTag();
+				boolean showingFullList = (boolean) footer.getTag();
 
 				// true means roomDetailList is showing, so switch back to the split rows; false
 				// means show roomDetailList.
-				if (FOOTER_ADDED) {
+				if (showingFullList) {
 					textView.setText(getString(R.string.see_more));
 					addToAdapter(uniqueRoomDetailList);
 				} else {
@@ -390,7 +390,7 @@ public class RoomSelectActivity  extends HotelDefaultActivity implements Adapter
 		// Any failure while building or sending the event is swallowed, so tracking cannot
 		// interrupt the sold-out flow that calls this.
 		try {
-			TrackHotelApiError hotelApiError = new TrackHotelApiError("Room sold out error(Reprice)", checkInDate.getTime(), checkOutDate.getTime(), hotelInfo.getName(), hotelCity, hotelId.toString(), "", hotelInfo.getName() + "-" + hotelId.toString() + "- itinerary Key " + rro.getItineraryKey());
+			TrackHotelApiError hotelApiError = new TrackHotelApiError("Room sold out error(Reprice)", checkInDate.getTime(), checkOutDate.getTime(), hotelInfo.getName(), hotelCity, hotelId.toString(), "", hotelInfo.getName() + "-" + hotelId.toString() + "- itinerary Key " + repriceRequest.getItineraryKey());
 			TrackingEventHandler.trackEvent(this, hotelApiError.getEvent_primary_tracker(), hotelApiError.getEventMap());
 		} catch (Exception e) {
 		}

@@ -66,7 +66,7 @@ public class RoomSelectHandler implements ResponseParserListener<HotelRepriceRes
 			// Reached because && binds tighter than ||. The room counts as sold out when the error
 			// code equals the stored ROOM_ERROR value, or when the response has no hotel result or
 			// no room results. So the error-detail branch below only runs when rooms are present.
-			TrackRoomNoLongerAvailable trackRoomNoLongerAvailable = new TrackRoomNoLongerAvailable(activity.hotelId, activity.rro.getItineraryKey());
+			TrackRoomNoLongerAvailable trackRoomNoLongerAvailable = new TrackRoomNoLongerAvailable(activity.hotelId, activity.repriceRequest.getItineraryKey());
 			TrackingEventHandler.trackEvent(activity, trackRoomNoLongerAvailable.getEvent_primary_tracker(), trackRoomNoLongerAvailable.getEventMap());
 			UIUtilities.showErrorWithOkButton(activity,
 					activity.getString(R.string.selected_room_is_no_longer_available));
@@ -124,7 +124,7 @@ public class RoomSelectHandler implements ResponseParserListener<HotelRepriceRes
 		PreferenceManagerHelper.putLong(activity, PreferenceKey.HOTEL_LAST_REPRICING_TIME, System.currentTimeMillis());
 		// The response is forwarded to GuestDetailActivity, so it carries the request's itinerary
 		// key.
-		hrr.setItineraryKey(activity.rro.getItineraryKey());
+		hrr.setItineraryKey(activity.repriceRequest.getItineraryKey());
 		if (payTypes == null) {
 			UIUtilities.showErrorWithOkButton(activity, R.string.something_went_wrong_try_again);
 			return;

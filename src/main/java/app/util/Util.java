@@ -372,7 +372,7 @@ public class Util {
         // Order matters. "&amp;" is undone before "&lt;" and "&gt;", so a doubly escaped
         // "&amp;lt;" ends up as "<". "&amp;amp" runs first so that the longer run collapses to a
         // single "&" in one step.
-        String outputstring = inputstring.replace("&amp;amp", "&")
+        return inputstring.replace("&amp;amp", "&")
                 .replace("&amp;", "&")
                 .replace("&trade;", "(TM)")
                 .replace("&lt;", "<")
@@ -380,7 +380,6 @@ public class Util {
                 .replace("&reg;", "???")
                 .replace("&#039;", "'")
                 ;
-        return outputstring;
     }
 
     public static String getDateOnlyString(long milistime) {
@@ -578,8 +577,7 @@ public class Util {
             return null;
         }
         try {
-            T object = GsonWrapper.buildGson().fromJson(stringValue, clazz);
-            return object;
+            return GsonWrapper.buildGson().fromJson(stringValue, clazz);
         } catch (Exception e) {
         }
         return null;
@@ -593,8 +591,7 @@ public class Util {
             // Builds ArrayList<clazz> at run time, because erasure would otherwise hide the
             // element class and Gson would produce maps instead of clazz objects.
             Type arrayListType = TypeToken.getParameterized(ArrayList.class, clazz).getType();
-            ArrayList<T> list = GsonWrapper.buildGson().fromJson(stringValue, arrayListType);
-            return list;
+            return GsonWrapper.buildGson().fromJson(stringValue, arrayListType);
 
         } catch (Exception e) {
         }
@@ -607,8 +604,7 @@ public class Util {
             return null;
         }
         try {
-            T object = GsonWrapper.buildGson().fromJson(stringValue, type);
-            return object;
+            return GsonWrapper.buildGson().fromJson(stringValue, type);
         } catch (Exception e) {
         }
         return null;
@@ -675,9 +671,7 @@ public class Util {
             // Null input or bad JSON gives null.
             Type popularCityListType = new TypeToken<List<EndPointDesc>>() {
             }.getType();
-            List<EndPointDesc> mPopularCityList = Util.parseGson(responseString, popularCityListType);
-
-            return mPopularCityList;
+            return Util.parseGson(responseString, popularCityListType);
         } catch (Exception e) {
             return null;
         }

@@ -64,7 +64,7 @@ public class ReviewHandler {
         }
     }
 
-    private View getReviewView(Review r) {
+    private View getReviewView(Review review) {
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.tripadvisor_review, null);
 
@@ -78,10 +78,10 @@ public class ReviewHandler {
 
         // The rating image url is looked up in the hotel content's image map, keyed by the
         // review's rating.
-        UIUtilities.setImageURLWithProtocol((String) activity.hcr.getImageMap().get(r.getRating()), rating);
-        title.setText(r.getHeading());
-        authorDetails.setText(r.getReviewer());
-        content.setText(Util.stripHtml(r.getDescription(),"\n"));
+        UIUtilities.setImageURLWithProtocol(activity.hcr.getImageMap().get(review.getRating()), rating);
+        title.setText(review.getHeading());
+        authorDetails.setText(review.getReviewer());
+        content.setText(Util.stripHtml(review.getDescription(),"\n"));
 
         return view;
     }

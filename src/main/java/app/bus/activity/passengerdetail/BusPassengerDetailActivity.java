@@ -135,7 +135,7 @@ public class BusPassengerDetailActivity extends BusDefaultActivity {
 		// entry and the handler slot, and the age must parse as an int or this throws.
 		if (resultCode == Constants.RESULT_OK && data != null) {
 			PassengerDetail passengerData = Util.parseGson(PassengerDetail.class, data.getExtras().getString("bus_passenger_result"));
-			String key = (String) data.getExtras().getString("EditTextTag");
+			String key = data.getExtras().getString("EditTextTag");
 
 			BusTravellersData busTravellersData = new BusTravellersData(passengerData.getPassengerTitle(), passengerData.getPassengerFirstName(), passengerData.getPassengerLastName(), Integer.parseInt(passengerData.getPassengerAge()));
 			// A repeated tag replaces the passenger stored earlier for that slot.

@@ -15,10 +15,10 @@ public class HolidayDurationSorter implements Comparator<PackageData> {
      * Nulls sort after non-null packages. Equal nights compare as 0.
      */
     @Override
-    public int compare(PackageData packageData, PackageData t1) {
+    public int compare(PackageData packageData, PackageData otherPackage) {
         boolean packageData1IsNull, packageData2IsNull;
         packageData1IsNull = packageData == null;
-        packageData2IsNull = t1 == null;
+        packageData2IsNull = otherPackage == null;
         if (packageData1IsNull && packageData2IsNull) {
             return 0;
         } else if (packageData1IsNull) {
@@ -28,19 +28,19 @@ public class HolidayDurationSorter implements Comparator<PackageData> {
         } else {
 
             try {
-                boolean q = packageData.getTotalPackageNights() < t1.getTotalPackageNights();
+                boolean fewerNights = packageData.getTotalPackageNights() < otherPackage.getTotalPackageNights();
                 // With isIncreasing true, a package with fewer nights returns 1, so more nights
                 // come first. With false, fewer nights come first.
                 if (isIncreasing) {
-                    if (packageData.getTotalPackageNights() == t1.getTotalPackageNights())
+                    if (packageData.getTotalPackageNights() == otherPackage.getTotalPackageNights())
                         return 0;
                     else
-                        return q ? 1 : -1;
+                        return fewerNights ? 1 : -1;
                 } else {
-                    if (packageData.getTotalPackageNights() == t1.getTotalPackageNights())
+                    if (packageData.getTotalPackageNights() == otherPackage.getTotalPackageNights())
                         return 0;
                     else
-                        return q ? -1 : 1;
+                        return fewerNights ? -1 : 1;
                 }
             } catch (Exception e) {
                 return 0;

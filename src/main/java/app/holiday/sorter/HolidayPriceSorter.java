@@ -12,12 +12,12 @@ public class HolidayPriceSorter implements Comparator<PackageData> {
     }
 
     @Override
-    public int compare(PackageData packageData, PackageData t1) {
+    public int compare(PackageData packageData, PackageData otherPackage) {
         boolean packageData1IsNull, packageData2IsNull;
         // A missing package or price details sorts before priced ones. This is the opposite of the
         // null order in HolidayDurationSorter.
         packageData1IsNull = (packageData == null || packageData.getPriceDetails() == null);
-        packageData2IsNull = (t1 == null || t1.getPriceDetails() == null);
+        packageData2IsNull = (otherPackage == null || otherPackage.getPriceDetails() == null);
         boolean bothAreNull = packageData1IsNull && packageData2IsNull;
         if (bothAreNull) {
             return 0;
@@ -28,16 +28,16 @@ public class HolidayPriceSorter implements Comparator<PackageData> {
         } else {
 
             try {
-                boolean q = packageData.getPriceDetails().getTwinSharingPrice() > t1.getPriceDetails().getTwinSharingPrice();
+                boolean higherPrice = packageData.getPriceDetails().getTwinSharingPrice() > otherPackage.getPriceDetails().getTwinSharingPrice();
                 // With isIncreasing true, the higher twin-sharing price returns -1 and comes
                 // first. With false, the lower price comes first.
                 if (isIncreasing) {
-                    if (packageData.getPriceDetails().getTwinSharingPrice() == t1.getPriceDetails().getTwinSharingPrice())
+                    if (packageData.getPriceDetails().getTwinSharingPrice() == otherPackage.getPriceDetails().getTwinSharingPrice())
                         return 0;
                     else
-                        return q ? -1 : 1;
+                        return higherPrice ? -1 : 1;
                 } else
-                    return packageData.getPriceDetails().getTwinSharingPrice() == t1.getPriceDetails().getTwinSharingPrice() ? 0 : q ? 1 : -1;
+                    return packageData.getPriceDetails().getTwinSharingPrice() == otherPackage.getPriceDetails().getTwinSharingPrice() ? 0 : higherPrice ? 1 : -1;
             } catch (Exception e) {
                 return 0;
             }

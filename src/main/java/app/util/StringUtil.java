@@ -269,19 +269,19 @@ public class StringUtil {
     }
 
     public static boolean isContainSpecialCharacterOrDigit(String s) {
-        boolean n = true;
+        boolean hasSpecialCharOrDigit = true;
         try {
             // Only ASCII letters and spaces pass, and an empty string counts as clean. Null makes
             // matcher throw, which is caught and returns true.
             Pattern pat = Pattern.compile("[a-zA-Z ]*");
             Matcher mat = pat.matcher(s);
             if (mat.matches()) {
-                n = false;
+                hasSpecialCharOrDigit = false;
 
             }
         } catch (Exception e) {
         }
-        return n;
+        return hasSpecialCharOrDigit;
 
     }
 

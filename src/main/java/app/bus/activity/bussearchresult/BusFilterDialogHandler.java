@@ -44,9 +44,9 @@ public class BusFilterDialogHandler
 
 		// filterBy must not be null, because a switch on a null String throws
 		// NullPointerException. Unknown values preselect "Bus Operators".
-		int i = getIndexOfItem(activity.filterBy);
+		int checkedItem = getIndexOfItem(activity.filterBy);
 
-		builder.setSingleChoiceItems(items, i, null);
+		builder.setSingleChoiceItems(items, checkedItem, null);
 
 		builder.setPositiveButton(R.string.dialog_button_Ok, new DialogInterface.OnClickListener()
 		{

@@ -80,9 +80,9 @@ public class FillBusPassengerDetailActivity extends BusDefaultActivity {
     private void getDataFromIntent() {
         Bundle extras = getIntent().getExtras();
         key = extras.getString("EditTextTag");
-        String s = (String) extras.get("passengerDetails");
+        String passengerDetailJson = (String) extras.get("passengerDetails");
         // passengerDetail may be null here, and the form is then left blank.
-        passengerDetail = Util.parseGson(s, PassengerDetail.class);
+        passengerDetail = Util.parseGson(passengerDetailJson, PassengerDetail.class);
 
         ageRequired = extras.getBoolean("age_required", true);
         lastNameRequired = extras.getBoolean("last_name_required", true);

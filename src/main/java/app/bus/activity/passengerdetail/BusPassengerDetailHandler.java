@@ -1075,10 +1075,10 @@ public class BusPassengerDetailHandler implements ResponseParserListener<BusRevi
         @Override
         public void onClick(View v) {
 
-            int i = (int) v.getTag();
+            int tag = (int) v.getTag();
             HashMap<String, String> urls = ((InsurancePlan) ((InsuranceInfo) busReviewResponse.getExtraServices().get(ExtraServiceType.INSURANCE.name())).getPlans().get(0)).getUrl();
             String url = urls.get(InsuranceTncTypes.COVERAGE.name());
-            switch (i) {
+            switch (tag) {
                 case 101:
                     url = urls.get(InsuranceTncTypes.COVERAGE.name());
                     break;

@@ -266,13 +266,13 @@ public class BusPassengerDetailHandler implements ResponseParserListener<BusRevi
         selectedBusDetails.put(BusJourneyType.ONEWAY.name(), selectedBusDetail);
 
         // round trip
-        HashMap<BusStopType, BusStop> busStops1 = new HashMap<>();
+        HashMap<BusStopType, BusStop> returnBusStops = new HashMap<>();
         if (activity.isRoundTrip) {
-            busStops1.put(BusStopType.PICKUP, activity.returnBusBoardingPoint);
+            returnBusStops.put(BusStopType.PICKUP, activity.returnBusBoardingPoint);
             if (activity.returnBusDropPoint != null)
-                busStops1.put(BusStopType.DROP, activity.returnBusDropPoint);
-            SelectedBusDetail selectedBusDetail1 = new SelectedBusDetail(busStops1, activity.returnBusSelectedSeats);
-            selectedBusDetails.put(BusJourneyType.RETURN.name(), selectedBusDetail1);
+                returnBusStops.put(BusStopType.DROP, activity.returnBusDropPoint);
+            SelectedBusDetail returnBusDetail = new SelectedBusDetail(returnBusStops, activity.returnBusSelectedSeats);
+            selectedBusDetails.put(BusJourneyType.RETURN.name(), returnBusDetail);
         }
 
         BusReviewRequest busReviewRequest = new BusReviewRequest(keys, selectedBusDetails);

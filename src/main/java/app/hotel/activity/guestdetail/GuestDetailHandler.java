@@ -599,10 +599,10 @@ public class GuestDetailHandler {
         paxInfo.setPaxDetails(paxList);
         passengerDetails.add(paxInfo);
         for (int i = 1; i < activity.roomList.size(); i++) {
-            ArrayList<Traveller> paxList1 = new ArrayList<>();
-            RoomPaxInfo paxInfo1 = new RoomPaxInfo();
-            paxInfo1.setPaxDetails(paxList1);
-            passengerDetails.add(paxInfo1);
+            ArrayList<Traveller> roomPaxList = new ArrayList<>();
+            RoomPaxInfo roomPaxInfo = new RoomPaxInfo();
+            roomPaxInfo.setPaxDetails(roomPaxList);
+            passengerDetails.add(roomPaxInfo);
         }
         // The guest is saved here, before the email and mobile checks. A later email error does
         // not undo the save.

@@ -397,11 +397,11 @@ public class HotelSearchFilterMenu {
         return count;
     }
 
-    protected void addHotelArea(List<Landmark> hotelLocations2) {
+    protected void addHotelArea(List<Landmark> landmarks) {
         hotelArealayout.removeAllViews();
         LayoutInflater inflator = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        if (!ListUtil.isEmpty(hotelLocations2))
-            for (Landmark location : hotelLocations2) {
+        if (!ListUtil.isEmpty(landmarks))
+            for (Landmark location : landmarks) {
                 View view = inflator.inflate(R.layout.hotel_area_filter, null);
                 ((TextView) view.findViewById(R.id.tvHotelAreaName)).setText(UIUtilities.fromHtml(location.getName()
                         .toUpperCase()));
@@ -437,11 +437,11 @@ public class HotelSearchFilterMenu {
      * The selected bounds follow the seek bar. The price is formatted from its string form, so
      * 1500.0 is passed as "1500.0".
      */
-    private void setMinMaxPrice(double minPrice2, double maxPrice2) {
-        this.selectedMinPrice = minPrice2;
-        this.selectedMaxPrice = maxPrice2;
-        tvMaxPrice.setText(Util.formatPrice("" + maxPrice2, activity.getCurrencyObject(), PreferenceManagerHelper.getInt(activity, PreferenceKey.COUNTRY_CODE_BIT, 0)));
-        tvMinPrice.setText(Util.formatPrice("" + minPrice2, activity.getCurrencyObject(), PreferenceManagerHelper.getInt(activity, PreferenceKey.COUNTRY_CODE_BIT, 0)));
+    private void setMinMaxPrice(double selectedMin, double selectedMax) {
+        this.selectedMinPrice = selectedMin;
+        this.selectedMaxPrice = selectedMax;
+        tvMaxPrice.setText(Util.formatPrice("" + selectedMax, activity.getCurrencyObject(), PreferenceManagerHelper.getInt(activity, PreferenceKey.COUNTRY_CODE_BIT, 0)));
+        tvMinPrice.setText(Util.formatPrice("" + selectedMin, activity.getCurrencyObject(), PreferenceManagerHelper.getInt(activity, PreferenceKey.COUNTRY_CODE_BIT, 0)));
     }
 
     private void getMinMaxPrice(List<HotelInfo> currentResultList) {

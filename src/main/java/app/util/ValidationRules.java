@@ -146,10 +146,10 @@ public class ValidationRules {
         return query_pairs;
     }
 
-    public static boolean isPaymentFailed(String url1) {
+    public static boolean isPaymentFailed(String urlText) {
         URL url = null;
         try {
-            url = new URL(url1);
+            url = new URL(urlText);
         } catch (MalformedURLException e) {
             return false;
         }

@@ -81,30 +81,30 @@ public class FavHotelAdapter extends RecyclerView.Adapter<FavHotelAdapter.FavHot
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HotelInfo hotel1 = hotelList.get(position);
+                HotelInfo clickedHotel = hotelList.get(position);
                 // A copy is made so the adapter's shared hsr is not changed by narrowing it to one
                 // hotel.
                 HotelSearchRequest hotelSearchRequest = new HotelSearchRequest(hsr);
                 // The region id is the stored HOTEL_SOLR_V3 value followed by the hotel id,
                 // wrapped in a one-element list.
-                List<String > list = new ArrayList<String>(Arrays.asList(KeyValueDatabase.getValueFor(activity, GKeyValueDatabase.KEY.HOTEL_SOLR_V3) + hotel1.getHotelId()));
+                List<String > list = new ArrayList<String>(Arrays.asList(KeyValueDatabase.getValueFor(activity, GKeyValueDatabase.KEY.HOTEL_SOLR_V3) + clickedHotel.getHotelId()));
                 hotelSearchRequest.setRegionIds(list);
                 // Coordinates from the original search are cleared, so only the region id
                 // identifies the target.
                 hotelSearchRequest.setLatitude(null);
                 hotelSearchRequest.setLongitude(null);
                 Intent intent = new Intent(activity, HotelDetailActivity.class);
-                intent.putExtra("hotel_id", hotel1.getHotelId());
-                intent.putExtra("hotel_name", String.valueOf(hotel1.getName()));
+                intent.putExtra("hotel_id", clickedHotel.getHotelId());
+                intent.putExtra("hotel_name", String.valueOf(clickedHotel.getName()));
                 intent.putExtra("hotel_request_v3", Util.getJSON(hotelSearchRequest));
                 // The dates come from hsr itself; the copy holds the same values.
                 intent.putExtra("checkin_date", DateUtil.getCalendarFromTimeInMills(hsr.getCheckInDate().getTime()));
                 intent.putExtra("checkout_date", DateUtil.getCalendarFromTimeInMills(hsr.getCheckOutDate().getTime()));
-                intent.putExtra("source_city", hotel1.getCity());
+                intent.putExtra("source_city", clickedHotel.getCity());
                 intent.putExtra("room_list", Util.getJSON(hsr.getRooms()));
-                intent.putExtra("hotel_image", getHotelMainImage(hotel1));
+                intent.putExtra("hotel_image", getHotelMainImage(clickedHotel));
 
-                PreferenceManagerHelper.putString(activity, PreferenceKey.HOTEL_NAME, hotel1.getName());
+                PreferenceManagerHelper.putString(activity, PreferenceKey.HOTEL_NAME, clickedHotel.getName());
                 activity.startActivity(intent);
             }
         });

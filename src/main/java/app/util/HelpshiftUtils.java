@@ -94,24 +94,24 @@ public class HelpshiftUtils {
         } else {
             if (!vKYCWeblinkSP.equals("")) {
 
-                String time1 = vKYCWeblinkProfile;
+                String expiryText = vKYCWeblinkProfile;
 
                 // Only the first two space-separated parts are kept and must form "dd-MM-yyyy
                 // HH:mm:ss"; anything after the second space is dropped. A value without a space
                 // throws ArrayIndexOutOfBoundsException.
-                String times1[] = vKYCWeblinkExpirySP.split(" ", 3);
-                time1 = times1[0] + " " + times1[1];
+                String expiryParts[] = vKYCWeblinkExpirySP.split(" ", 3);
+                expiryText = expiryParts[0] + " " + expiryParts[1];
 
                 // Parsed in the device's default zone, so the expiry is compared as local time.
-                Instant instant = LocalDateTime.parse(time1, DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss")).atZone(ZoneId.systemDefault()).toInstant();
-                Date dateFormat1 = Date.from(instant);
+                Instant instant = LocalDateTime.parse(expiryText, DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss")).atZone(ZoneId.systemDefault()).toInstant();
+                Date expiryDate = Date.from(instant);
 
-                long milliseconds1 = 0;
-                long currentmilliseconds1 = System.currentTimeMillis();
+                long expiryMillis = 0;
+                long nowMillis = System.currentTimeMillis();
 
-                milliseconds1 = dateFormat1.getTime();
+                expiryMillis = expiryDate.getTime();
                 // An expiry equal to now counts as expired.
-                if (milliseconds1 > currentmilliseconds1) {
+                if (expiryMillis > nowMillis) {
                     //Link Expiry Time > Current Time
                     final Dialog dialog = new Dialog(activity);
                     dialog.setContentView(R.layout.kyc_layout_popup);

@@ -25,25 +25,25 @@ public class DateUtil {
     public static String[] month = {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
     public static String[] days = {"Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat"};
 
-    public static boolean isFirstDateBeforeSecondDateExcludingTime(Calendar cal1, Calendar cal2, boolean isInParams) {
-        return isFirstDateBeforeSecondDateExcludingTime(cal1.getTimeInMillis(), cal2.getTimeInMillis(), isInParams);
+    public static boolean isFirstDateBeforeSecondDateExcludingTime(Calendar cal1, Calendar cal2, boolean strictlyBefore) {
+        return isFirstDateBeforeSecondDateExcludingTime(cal1.getTimeInMillis(), cal2.getTimeInMillis(), strictlyBefore);
     }
 
-    public static boolean isFirstDateBeforeSecondDateExcludingTime(Date cal1, Date cal2, boolean isInParams) {
-        return isFirstDateBeforeSecondDateExcludingTime(cal1.getTime(), cal2.getTime(), isInParams);
+    public static boolean isFirstDateBeforeSecondDateExcludingTime(Date cal1, Date cal2, boolean strictlyBefore) {
+        return isFirstDateBeforeSecondDateExcludingTime(cal1.getTime(), cal2.getTime(), strictlyBefore);
     }
 
     /**
-     * Compares calendar days only, through compareDate. With isInParams true the test is strict;
+     * Compares calendar days only, through compareDate. With strictlyBefore true the test is strict;
      * with false a same-day pair also counts as "before", so callers that negate it accept only
      * later days.
      */
-    public static boolean isFirstDateBeforeSecondDateExcludingTime(long cal1Millis, long cal2Millis, boolean isInParams) {
+    public static boolean isFirstDateBeforeSecondDateExcludingTime(long cal1Millis, long cal2Millis, boolean strictlyBefore) {
         Calendar calendar1 = Calendar.getInstance();
         calendar1.setTimeInMillis(cal1Millis);
         Calendar calendar2 = Calendar.getInstance();
         calendar2.setTimeInMillis(cal2Millis);
-        if (isInParams) {
+        if (strictlyBefore) {
             return compareDate(calendar1, calendar2) < 0;
         }
         return compareDate(calendar1, calendar2) <= 0;

@@ -45,14 +45,14 @@ public class OtpReceiver extends BroadcastReceiver implements LifecycleObserver 
 
         if (intentExtras != null) {
             try{
-                // Each PDU is one raw SMS segment. If the "pdus" extra is missing, sms is null and
+                // Each PDU is one raw SMS segment. If the "pdus" extra is missing, pdus is null and
                 // the loop throws into the catch below.
-                Object[] sms = (Object[]) intentExtras.get("pdus");
+                Object[] pdus = (Object[]) intentExtras.get("pdus");
 
-                for (int smsLength = 0; smsLength < sms.length; ++smsLength) {
-                    SmsMessage sms1 = SmsMessage.createFromPdu((byte[]) sms[smsLength]);
-                    sms1.getDisplayOriginatingAddress();
-                    String message = sms1.getDisplayMessageBody();
+                for (int pduIndex = 0; pduIndex < pdus.length; ++pduIndex) {
+                    SmsMessage smsMessage = SmsMessage.createFromPdu((byte[]) pdus[pduIndex]);
+                    smsMessage.getDisplayOriginatingAddress();
+                    String message = smsMessage.getDisplayMessageBody();
                     String lowerMessage = message.toLowerCase();
 
                     // Keywords are checked against the lower-cased body, so only lower-case

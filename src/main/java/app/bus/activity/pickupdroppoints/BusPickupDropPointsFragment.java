@@ -34,8 +34,8 @@ public class BusPickupDropPointsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LayoutInflater inflater1 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        mView = inflater1.inflate(R.layout.fragment_bus_pickupdroppoints, null);
+        LayoutInflater activityInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        mView = activityInflater.inflate(R.layout.fragment_bus_pickupdroppoints, null);
         return mView;
     }
 

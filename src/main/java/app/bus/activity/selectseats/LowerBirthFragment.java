@@ -34,9 +34,9 @@ public class LowerBirthFragment extends BusSeatFragment {
 		frontPart.addView(busFrontPart);
 		lowerBirth = (LinearLayout) busBirth.findViewById(R.id.llBusSeats);
 		
-		ViewGroup container1 = (ViewGroup) mView
+		ViewGroup deckContainer = (ViewGroup) mView
 				.findViewById(R.id.BusLowerBirth);
-		container1.addView(busBirth);
+		deckContainer.addView(busBirth);
 		return mView;
 	}
 

@@ -29,8 +29,8 @@ public class UpperBirthFragment extends BusSeatFragment {
 		ViewGroup frontPart = (ViewGroup) busBirth.findViewById(R.id.frontPart);
 		frontPart.addView(busFrontPart);
 		
-		ViewGroup container1 = (ViewGroup) mView.findViewById(R.id.BusUpperBirth);
-		container1.addView(busBirth);
+		ViewGroup deckContainer = (ViewGroup) mView.findViewById(R.id.BusUpperBirth);
+		deckContainer.addView(busBirth);
 		upperBirth = (LinearLayout) busBirth.findViewById(R.id.llBusSeats);
 		return mView;
 	}

@@ -86,8 +86,7 @@ public class HotelPriceDB extends SQLiteOpenHelper{
     public int numberOfRows(){
         SQLiteDatabase db = this.getReadableDatabase();
         // queryNumEntries returns a long, which is narrowed to int here.
-        int numRows = (int) DatabaseUtils.queryNumEntries(db, TABLE_NAME);
-        return numRows;
+        return (int) DatabaseUtils.queryNumEntries(db, TABLE_NAME);
     }
 
     /**

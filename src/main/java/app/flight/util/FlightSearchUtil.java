@@ -73,10 +73,8 @@ public class FlightSearchUtil {
      */
     public static SectorInfo getReturnSectorInfo(SectorInfo sectorInfoForOneWay,
             Date returnJourneyDate) {
-        SectorInfo returnSi =
-                new SectorInfo(sectorInfoForOneWay.getDestination(),
+        return new SectorInfo(sectorInfoForOneWay.getDestination(),
                         sectorInfoForOneWay.getSource(), returnJourneyDate);
-        return returnSi;
     }
 
     /**

@@ -84,8 +84,7 @@ public class Util {
      * Method to check the null and empty string
      */
     public static boolean isNullOrEmpty(String stringToCheck) {
-        boolean ret = ((stringToCheck == null) || stringToCheck.trim().equals("") ||
+        return ((stringToCheck == null) || stringToCheck.trim().equals("") ||
                 stringToCheck.trim().equalsIgnoreCase("null"));
-        return ret;
     }
 }

@@ -146,7 +146,6 @@ public class SetBusPassengerDetailHandler implements View.OnClickListener {
 
     private View setCustomDialogTitle() {
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View dialogTitleView = inflater.inflate(R.layout.select_saved_passenger_dialog_title, null);
-        return dialogTitleView;
+        return inflater.inflate(R.layout.select_saved_passenger_dialog_title, null);
     }
 }

@@ -275,9 +275,7 @@ public class BusPassengerDetailHandler implements ResponseParserListener<BusRevi
             selectedBusDetails.put(BusJourneyType.RETURN.name(), returnBusDetail);
         }
 
-        BusReviewRequest busReviewRequest = new BusReviewRequest(keys, selectedBusDetails);
-
-        return busReviewRequest;
+        return new BusReviewRequest(keys, selectedBusDetails);
     }
 
     /**

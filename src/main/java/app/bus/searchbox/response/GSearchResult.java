@@ -236,8 +236,7 @@ public class GSearchResult extends ApiBaseResponseObject {
      * Returns only the trimmed supplier name; nothing is appended.
      */
     public String getSupplierNameWithId() {
-        String providerName = getSupplierName();
-        return providerName;
+        return getSupplierName();
     }
 
     public String getDurationForUI() {

@@ -24,8 +24,7 @@ public class BlackOutDate extends ApiBaseResponseObject {
      */
     public String getFromDate() {
         SimpleDateFormat format = new SimpleDateFormat("EE, dd-MMM");
-        String result = format.format(fromDate);
-        return result;
+        return format.format(fromDate);
     }
 
     /**
@@ -33,8 +32,7 @@ public class BlackOutDate extends ApiBaseResponseObject {
      */
     public String getToDate() {
         SimpleDateFormat format = new SimpleDateFormat("EE, dd-MMM");
-        String result = format.format(toDate);
-        return result;
+        return format.format(toDate);
     }
 
     public void setFromDate(Date fromDate) {

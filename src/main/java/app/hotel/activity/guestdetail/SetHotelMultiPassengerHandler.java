@@ -154,9 +154,7 @@ public class SetHotelMultiPassengerHandler
 	private View setCustomDialogTitle()
 	{
 		LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View dialogTitle = inflater.inflate(R.layout.select_saved_passenger_dialog_title, null);
-
-		return dialogTitle;
+		return inflater.inflate(R.layout.select_saved_passenger_dialog_title, null);
 	}
 
 	private DialogInterface.OnMultiChoiceClickListener listner = new DialogInterface.OnMultiChoiceClickListener()

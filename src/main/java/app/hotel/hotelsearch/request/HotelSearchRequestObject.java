@@ -163,15 +163,13 @@ public class HotelSearchRequestObject extends BaseRequestObject {
     public String getCheckInDateForVoucherValidation() {
         // Reformats as dd/MM/yyyy for the voucher check; the stored checkInDate keeps its API
         // format.
-        String ciDate = DateUtil.getDateStringFromTimeStamp(DateUtil.extractCalendarFromViaApi(getCheckInDate()).getTimeInMillis(), "dd/MM/yyyy");
-        return ciDate;
+        return DateUtil.getDateStringFromTimeStamp(DateUtil.extractCalendarFromViaApi(getCheckInDate()).getTimeInMillis(), "dd/MM/yyyy");
     }
 
     /*Get CheckOut date for voucher usage*/
     public String getCheckOutDateForVoucherValidation() {
         // Same reformatting as the check-in date, applied to check-out.
-        String coDate = DateUtil.getDateStringFromTimeStamp(DateUtil.extractCalendarFromViaApi(getCheckOutDate()).getTimeInMillis(), "dd/MM/yyyy");
-        return coDate;
+        return DateUtil.getDateStringFromTimeStamp(DateUtil.extractCalendarFromViaApi(getCheckOutDate()).getTimeInMillis(), "dd/MM/yyyy");
     }
 
     public String getAreasInfo() {

@@ -86,7 +86,7 @@ public class Hotel extends BaseResponseObject {
         hotelAmenities += StringUtil.replaceAll(amenity, "_", " ") + ", ";
       }
     }
-    String shareText = getHotelInfo().getHotelName() + "\n"
+    return getHotelInfo().getHotelName() + "\n"
         + (!StringUtil.isNullOrEmpty(getHotelInfo().getHotelAddress()) ? getHotelInfo()
             .getHotelAddress() + "\n" : "")
         + "Price : "
@@ -104,7 +104,6 @@ public class Hotel extends BaseResponseObject {
             : "")
         + (!StringUtil.isNullOrEmpty("") ? "Photo links : \n\n"
             : "");
-    return shareText;
   }
 
   /**
@@ -119,7 +118,7 @@ public class Hotel extends BaseResponseObject {
         hotelAmenities += StringUtil.replaceAll(amenity, "_", " ") + ", ";
       }
     }
-    String shareText = getHotelInfo().getHotelName()
+    return getHotelInfo().getHotelName()
         + "\n"
         + (!StringUtil.isNullOrEmpty(getHotelInfo().getHotelAddress()) ? getHotelInfo()
             .getHotelAddress() + "\n" : "")
@@ -138,7 +137,6 @@ public class Hotel extends BaseResponseObject {
         + (!StringUtil.isNullOrEmpty(hotelInfo.getDescription()) ? "Description : \n"
             + hotelInfo.getDescription() + "\n"
             : "");
-    return shareText;
   }
 
   /**

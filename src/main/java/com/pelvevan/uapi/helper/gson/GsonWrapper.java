@@ -108,8 +108,7 @@ public class GsonWrapper {
 	 */
 	public static Gson buildGson() {
 		// Same instance as getGson. No new Gson is built per call.
-		Gson generatedGson = getGson();
-		return generatedGson;
+		return getGson();
 	}
 
 	/**

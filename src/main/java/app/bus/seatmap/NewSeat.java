@@ -54,8 +54,8 @@ public class NewSeat {
         public int drawableSize;
         public RGB rgb;
 
-        SEAT_CONFIG(String r, String color, int drawableSize, RGB rgb) {
-            this.drawableId = r;
+        SEAT_CONFIG(String drawableId, String color, int drawableSize, RGB rgb) {
+            this.drawableId = drawableId;
             this.colorId = color;
             this.drawableSize = drawableSize;
             this.rgb = rgb;

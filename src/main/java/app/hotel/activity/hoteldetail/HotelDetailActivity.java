@@ -385,8 +385,8 @@ public class HotelDetailActivity extends HotelDefaultActivity implements Respons
         try {
             StringBuilder roomInfo = new StringBuilder("");
             for (int i = 0; i < hsro.getRooms().size(); i++) {
-                RoomConfig r = hsro.getRooms().get(i);
-                roomInfo.append("Room ").append(i + 1).append(", ").append("Adult ").append(r.getAdults()).append(", ").append(" Child ").append(r.getChildren()).append(", ").append(" ages ").append(r.getChildrenAges());
+                RoomConfig room = hsro.getRooms().get(i);
+                roomInfo.append("Room ").append(i + 1).append(", ").append("Adult ").append(room.getAdults()).append(", ").append(" Child ").append(room.getChildren()).append(", ").append(" ages ").append(room.getChildrenAges());
             }
             TrackHotelApiError hotelError = new TrackHotelApiError("Hotel sold out error", checkInDate.getTime(), checkOutDate.getTime(), hotelName, hotelCity, hsro.getRegionIds().get(0), roomInfo.toString(), hotelName + "-" + hsro.getHotelIds().get(0));
             TrackingEventHandler.trackEvent(this, hotelError.getEvent_primary_tracker(), hotelError.getEventMap());

@@ -186,21 +186,21 @@ public class HotelSearchMapViewHandler implements OnMapReadyCallback, ClusterMan
 
         if (moveZoomCamera) {
             if (!ListUtil.isEmpty(activity.mHandler.currentResultList)) {
-                HotelInfo h = new HotelInfo();
+                HotelInfo cameraHotel = new HotelInfo();
                 for (HotelInfo hinfo : activity.mHandler.currentResultList) {
                     // Picks the first hotel whose coordinates are present and not both 0.0, so
                     // hotels placed at (0,0) do not decide the camera position.
                     if (hinfo.getLongitude() != null && hinfo.getLatitude() != null
                             && (!hinfo.getLongitude().equals(0.0) || !hinfo.getLatitude().equals(0.0))) {
-                        h = hinfo;
+                        cameraHotel = hinfo;
                         break;
                     }
                 }
                 // Jumps to zoom 0 at that hotel, then animates over 2000 ms to the category zoom
                 // (12, or 13 for "Suburbs").
-                if (h.getLatitude() != null && h.getLongitude() != null) {
+                if (cameraHotel.getLatitude() != null && cameraHotel.getLongitude() != null) {
                     googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
-                            new LatLng(h.getLatitude(), h.getLongitude()), 0));
+                            new LatLng(cameraHotel.getLatitude(), cameraHotel.getLongitude()), 0));
                     googleMap.animateCamera(CameraUpdateFactory.zoomTo(getZoomIndex(activity.hotelSearchRequest.getCategory())), 2000, null);
                 }
             }

@@ -266,18 +266,16 @@ public class BusPassengerDetailHandler implements ResponseParserListener<BusRevi
         selectedBusDetails.put(BusJourneyType.ONEWAY.name(), selectedBusDetail);
 
         // round trip
-        HashMap<BusStopType, BusStop> busStops1 = new HashMap<>();
+        HashMap<BusStopType, BusStop> returnBusStops = new HashMap<>();
         if (activity.isRoundTrip) {
-            busStops1.put(BusStopType.PICKUP, activity.returnBusBoardingPoint);
+            returnBusStops.put(BusStopType.PICKUP, activity.returnBusBoardingPoint);
             if (activity.returnBusDropPoint != null)
-                busStops1.put(BusStopType.DROP, activity.returnBusDropPoint);
-            SelectedBusDetail selectedBusDetail1 = new SelectedBusDetail(busStops1, activity.returnBusSelectedSeats);
-            selectedBusDetails.put(BusJourneyType.RETURN.name(), selectedBusDetail1);
+                returnBusStops.put(BusStopType.DROP, activity.returnBusDropPoint);
+            SelectedBusDetail returnBusDetail = new SelectedBusDetail(returnBusStops, activity.returnBusSelectedSeats);
+            selectedBusDetails.put(BusJourneyType.RETURN.name(), returnBusDetail);
         }
 
-        BusReviewRequest busReviewRequest = new BusReviewRequest(keys, selectedBusDetails);
-
-        return busReviewRequest;
+        return new BusReviewRequest(keys, selectedBusDetails);
     }
 
     /**
@@ -822,7 +820,7 @@ public class BusPassengerDetailHandler implements ResponseParserListener<BusRevi
             // 691.
             Intent contactsIntent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
             contactsIntent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
-            activity.startActivityForResult(contactsIntent, 691);
+            activity.startActivityForResult(contactsIntent, Constants.RQS_PICK_CONTACT);
         }
     };
 
@@ -1075,10 +1073,10 @@ public class BusPassengerDetailHandler implements ResponseParserListener<BusRevi
         @Override
         public void onClick(View v) {
 
-            int i = (int) v.getTag();
+            int tag = (int) v.getTag();
             HashMap<String, String> urls = ((InsurancePlan) ((InsuranceInfo) busReviewResponse.getExtraServices().get(ExtraServiceType.INSURANCE.name())).getPlans().get(0)).getUrl();
             String url = urls.get(InsuranceTncTypes.COVERAGE.name());
-            switch (i) {
+            switch (tag) {
                 case 101:
                     url = urls.get(InsuranceTncTypes.COVERAGE.name());
                     break;

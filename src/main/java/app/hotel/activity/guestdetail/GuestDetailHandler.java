@@ -300,7 +300,7 @@ public class GuestDetailHandler {
             Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
             intent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
             // 691 identifies the contact-picker result, apart from 200 used for guest details.
-            activity.startActivityForResult(intent, 691);
+            activity.startActivityForResult(intent, Constants.RQS_PICK_CONTACT);
         }
     };
 
@@ -599,10 +599,10 @@ public class GuestDetailHandler {
         paxInfo.setPaxDetails(paxList);
         passengerDetails.add(paxInfo);
         for (int i = 1; i < activity.roomList.size(); i++) {
-            ArrayList<Traveller> paxList1 = new ArrayList<>();
-            RoomPaxInfo paxInfo1 = new RoomPaxInfo();
-            paxInfo1.setPaxDetails(paxList1);
-            passengerDetails.add(paxInfo1);
+            ArrayList<Traveller> roomPaxList = new ArrayList<>();
+            RoomPaxInfo roomPaxInfo = new RoomPaxInfo();
+            roomPaxInfo.setPaxDetails(roomPaxList);
+            passengerDetails.add(roomPaxInfo);
         }
         // The guest is saved here, before the email and mobile checks. A later email error does
         // not undo the save.

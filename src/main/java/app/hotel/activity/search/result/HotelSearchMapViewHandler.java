@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat;
 
 import app.common.PreferenceKey;
 import app.hotel.activity.hotelpriceutil.HotelPricing;
+import app.util.Constants;
 import app.util.ListUtil;
 import app.util.StringUtil;
 import app.util.Util;
@@ -163,7 +164,7 @@ public class HotelSearchMapViewHandler implements OnMapReadyCallback, ClusterMan
         googleMap.getUiSettings().setZoomGesturesEnabled(true);
         // My-location is enabled only if fine location is already granted. 511 is the request code
         // for the permission prompt.
-        if (new DynamicPermissionsHandler(activity).isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION, 511, activity.getString(R.string.location_permission_rationale))) {
+        if (new DynamicPermissionsHandler(activity).isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION, Constants.LOCATION_PERMISSION_REQUEST_CODE, activity.getString(R.string.location_permission_rationale))) {
             setMyLocationEnabled();
         }
         googleMap.clear();
@@ -185,21 +186,21 @@ public class HotelSearchMapViewHandler implements OnMapReadyCallback, ClusterMan
 
         if (moveZoomCamera) {
             if (!ListUtil.isEmpty(activity.mHandler.currentResultList)) {
-                HotelInfo h = new HotelInfo();
+                HotelInfo cameraHotel = new HotelInfo();
                 for (HotelInfo hinfo : activity.mHandler.currentResultList) {
                     // Picks the first hotel whose coordinates are present and not both 0.0, so
                     // hotels placed at (0,0) do not decide the camera position.
                     if (hinfo.getLongitude() != null && hinfo.getLatitude() != null
                             && (!hinfo.getLongitude().equals(0.0) || !hinfo.getLatitude().equals(0.0))) {
-                        h = hinfo;
+                        cameraHotel = hinfo;
                         break;
                     }
                 }
                 // Jumps to zoom 0 at that hotel, then animates over 2000 ms to the category zoom
                 // (12, or 13 for "Suburbs").
-                if (h.getLatitude() != null && h.getLongitude() != null) {
+                if (cameraHotel.getLatitude() != null && cameraHotel.getLongitude() != null) {
                     googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
-                            new LatLng(h.getLatitude(), h.getLongitude()), 0));
+                            new LatLng(cameraHotel.getLatitude(), cameraHotel.getLongitude()), 0));
                     googleMap.animateCamera(CameraUpdateFactory.zoomTo(getZoomIndex(activity.hotelSearchRequest.getCategory())), 2000, null);
                 }
             }

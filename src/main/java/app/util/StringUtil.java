@@ -98,6 +98,16 @@ public class StringUtil {
         return value;
     }
 
+    public static String r(String string) {
+        String value;
+        if (isNullOrEmpty(string))
+            value = "";
+        else
+            value = string;
+
+        return value;
+    }
+
     /**
      * Same as checkNullEmpty: "" for null, blank or "null", else the text unchanged.
      */

@@ -10,7 +10,6 @@ import app.bus.activity.selectseats.BusSeatsMapActivity;
 import app.bus.activity.selectseats.BusSeatsMapHandler;
 import app.common.HttpLinks;
 import app.common.PreferenceKey;
-import app.util.Constants;
 import app.util.ListUtil;
 import app.util.Util;
 import app.via.library.R;
@@ -134,7 +133,7 @@ public class BusPickupDropPointsHandler implements ResponseParserListener<BusCan
             if (dropPoint != null)
                 resultIntent.putExtra("bus_drop_point", Util.getJSON(dropPoint));
             resultIntent.putExtra("bus_selected_seat_list", Util.getJSON(busSeatsMapHandler.selectedSeatsNumber));
-            activity.setResult(Constants.BUS_ONWARD_DETAILS_REQUEST_CODE, resultIntent);
+            activity.setResult(460, resultIntent);
             activity.finish();
         } else
             openBusPassengerDetailActivity();

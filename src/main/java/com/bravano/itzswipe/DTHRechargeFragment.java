@@ -147,7 +147,7 @@ public class DTHRechargeFragment extends MasterFragment implements View.OnClickL
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
@@ -211,7 +211,7 @@ public class DTHRechargeFragment extends MasterFragment implements View.OnClickL
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
                 txtBalance.setText("");
             }
         });

@@ -348,12 +348,12 @@ public class EditNew extends MasterFragment {
     void setClickListeners() {
         spinnerState.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                 try {
                     // Child 0 is the view showing the current choice. Only real states turn black;
                     // the placeholder keeps its layout color.
-                    TextView lblTitle = (TextView) arg0.getChildAt(0);
+                    TextView lblTitle = (TextView) parent.getChildAt(0);
                     if (position > 0) {
                         lblTitle.setTextColor(Color.BLACK);
                     }
@@ -363,7 +363,7 @@ public class EditNew extends MasterFragment {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
     }

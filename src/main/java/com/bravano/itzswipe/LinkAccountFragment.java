@@ -185,7 +185,7 @@ public class LinkAccountFragment extends MasterFragment {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
     }

@@ -886,7 +886,7 @@ public class PayToMerchantFragment extends MasterFragment implements
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 			}
 		});
 

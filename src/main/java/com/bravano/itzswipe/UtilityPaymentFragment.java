@@ -233,7 +233,7 @@ public class UtilityPaymentFragment extends MasterFragment implements View.OnCli
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });

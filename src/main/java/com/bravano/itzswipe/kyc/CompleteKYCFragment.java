@@ -88,7 +88,7 @@ public class CompleteKYCFragment extends MasterFragment {
     ObjProfileDetails objProfileDetails;
 
     private ArrayList<String> arrayList = new ArrayList<>();
-    String tutorialsName= "";
+    String documentTypeLabel= "";
     private String mobNumber = "";
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -225,26 +225,26 @@ public class CompleteKYCFragment extends MasterFragment {
         {
 
             @Override
-            public void onItemSelected(AdapterView <?> arg0, View arg1, int position, long id) {
+            public void onItemSelected(AdapterView <?> parent, View view, int position, long id) {
                  // Index 0 ("Select") hides the front/back upload row. The labels compared below
                  // must match the entries added in initView(), and each one maps to the id_type
                  // value sent to the server. Choosing "Select" again keeps the previous id_type,
                  // but validate() still blocks the upload.
-                 tutorialsName = arg0.getItemAtPosition(position).toString();
-                if(tutorialsName.equalsIgnoreCase("select")){
+                 documentTypeLabel = parent.getItemAtPosition(position).toString();
+                if(documentTypeLabel.equalsIgnoreCase("select")){
                     binding.linearBackFront.setVisibility(View.GONE);
                 }else
                     {binding.linearBackFront.setVisibility(View.VISIBLE);}
-                if(tutorialsName.equalsIgnoreCase("Aadhar Card")){
+                if(documentTypeLabel.equalsIgnoreCase("Aadhar Card")){
                     id_type = "aadhaar";
                 }
-                if(tutorialsName.equalsIgnoreCase("Voter ID")){
+                if(documentTypeLabel.equalsIgnoreCase("Voter ID")){
                     id_type = "voter";
                 }
-                if(tutorialsName.equalsIgnoreCase("Driving License")){
+                if(documentTypeLabel.equalsIgnoreCase("Driving License")){
                     id_type = "driving_license";
                 }
-                if(tutorialsName.equalsIgnoreCase("Utility Bills")){
+                if(documentTypeLabel.equalsIgnoreCase("Utility Bills")){
                     id_type = "utility_bills";
                 }
             }
@@ -312,7 +312,7 @@ public class CompleteKYCFragment extends MasterFragment {
     }
 
     /**
-     * The checks run in a fixed order and only the first missing item is reported. tutorialsName
+     * The checks run in a fixed order and only the first missing item is reported. documentTypeLabel
      * is still empty until the spinner reports a selection, and that also counts as no address
      * proof.
      */
@@ -322,7 +322,7 @@ public class CompleteKYCFragment extends MasterFragment {
             showSnackBar(binding.getRoot(), "please upload pan card photo");
         } else if (userPhotoPath.equalsIgnoreCase("") || userPhotoPath.isEmpty()) {
             showSnackBar(binding.getRoot(), "please upload user photo");
-        } else if (tutorialsName.equalsIgnoreCase("Select")|| tutorialsName.isEmpty()) {
+        } else if (documentTypeLabel.equalsIgnoreCase("Select")|| documentTypeLabel.isEmpty()) {
             showSnackBar(binding.getRoot(), "please select address proof");
         }
         else if (frontPath.equalsIgnoreCase("") || frontPath.isEmpty()) {

@@ -118,7 +118,7 @@ public class FlightReviewCommonHandler {
 	 * rule shows no dialog, the UI is built straight away.
 	 */
 	public void fareJumpDialog(AppReviewStatusData appreviewStatusData) {
-		if (PreferenceManagerHelper.getInt(activity, PreferenceKey.COUNTRY_CODE_BIT, Integer.valueOf(1)) != 1) {
+		if (PreferenceManagerHelper.getInt(activity, PreferenceKey.COUNTRY_CODE_BIT, 1) != 1) {
 			if (internationalAppFareJump(appreviewStatusData))
 				return;
 		} else if (indiaFareJump(appreviewStatusData))

@@ -89,7 +89,7 @@ public class MoneyTransferFinalStatusHandler implements ResponseParserListener<O
             tvAccountNumber.setText(orderDetail.getItemsData().getAccountNo());
             // Price formatting defaults the country code bit to 0, while the tracking call below
             // defaults it to 1.
-            tvTotalTransferAmount.setText(Util.formatPrice(orderDetail.getTotalFare().getAmount().doubleValue(), PreferenceManagerHelper.getInt(activity, PreferenceKey.COUNTRY_CODE_BIT, Integer.valueOf(0)).intValue()));
+            tvTotalTransferAmount.setText(Util.formatPrice(orderDetail.getTotalFare().getAmount().doubleValue(), PreferenceManagerHelper.getInt(activity, PreferenceKey.COUNTRY_CODE_BIT, 0).intValue()));
             tvBeneficiaryName.setText(orderDetail.getItemsData().getBeneName());
             tvTransferType.setText(orderDetail.getItemsData().getTransferType());
             tvIFSCCode.setText(orderDetail.getItemsData().getIFSCCode());
@@ -140,8 +140,8 @@ public class MoneyTransferFinalStatusHandler implements ResponseParserListener<O
                 ((TextView) timeTakenActivitiesLayout.findViewById(R.id.tvTransactionNo)).setText("Transaction " + transactionNo + ":");
                 ((TextView) timeTakenActivitiesLayout.findViewById(R.id.tvBankRRN)).setText(StringUtil.isNullOrEmpty(moneyTransferTransactionDetail.getBankRRN()) ? "N/A" : moneyTransferTransactionDetail.getBankRRN());
                 ((TextView) timeTakenActivitiesLayout.findViewById(R.id.tvReceiptID)).setText(StringUtil.isNullOrEmpty(moneyTransferTransactionDetail.getRecieptId()) ? "N/A" : moneyTransferTransactionDetail.getRecieptId());
-                ((TextView) timeTakenActivitiesLayout.findViewById(R.id.tvServiceCharge)).setText(Util.formatPrice("" + moneyTransferTransactionDetail.getServiceCharge(), PreferenceManagerHelper.getInt(activity, PreferenceKey.COUNTRY_CODE_BIT, Integer.valueOf(0)).intValue()));
-                ((TextView) timeTakenActivitiesLayout.findViewById(R.id.tvTransferAmount)).setText(Util.formatPrice("" + moneyTransferTransactionDetail.getTransferAmount(), PreferenceManagerHelper.getInt(activity, PreferenceKey.COUNTRY_CODE_BIT, Integer.valueOf(0)).intValue()));
+                ((TextView) timeTakenActivitiesLayout.findViewById(R.id.tvServiceCharge)).setText(Util.formatPrice("" + moneyTransferTransactionDetail.getServiceCharge(), PreferenceManagerHelper.getInt(activity, PreferenceKey.COUNTRY_CODE_BIT, 0).intValue()));
+                ((TextView) timeTakenActivitiesLayout.findViewById(R.id.tvTransferAmount)).setText(Util.formatPrice("" + moneyTransferTransactionDetail.getTransferAmount(), PreferenceManagerHelper.getInt(activity, PreferenceKey.COUNTRY_CODE_BIT, 0).intValue()));
 
                 transactionNo++;
                 llTransactionList.addView(timeTakenActivitiesLayout);

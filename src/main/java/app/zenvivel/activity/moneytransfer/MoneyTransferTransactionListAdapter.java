@@ -85,8 +85,8 @@ public class MoneyTransferTransactionListAdapter extends ArrayAdapter<MoneyTrans
             tagHolder.tvBankRRn.setText(moneyTransferTransactionDetail.getBankRRN());
             tagHolder.tvReceiptID.setText(moneyTransferTransactionDetail.getRecieptId());
             // The country code bit defaults to 0 here, as in the handler's price formatting.
-            tagHolder.tvServiceCharge.setText(Util.formatPrice("" + moneyTransferTransactionDetail.getServiceCharge(), PreferenceManagerHelper.getInt(context, PreferenceKey.COUNTRY_CODE_BIT, Integer.valueOf(0)).intValue()));
-            tagHolder.tvTransferAmount.setText(Util.formatPrice("" + moneyTransferTransactionDetail.getTransferAmount(), PreferenceManagerHelper.getInt(context, PreferenceKey.COUNTRY_CODE_BIT, Integer.valueOf(0)).intValue()));
+            tagHolder.tvServiceCharge.setText(Util.formatPrice("" + moneyTransferTransactionDetail.getServiceCharge(), PreferenceManagerHelper.getInt(context, PreferenceKey.COUNTRY_CODE_BIT, 0).intValue()));
+            tagHolder.tvTransferAmount.setText(Util.formatPrice("" + moneyTransferTransactionDetail.getTransferAmount(), PreferenceManagerHelper.getInt(context, PreferenceKey.COUNTRY_CODE_BIT, 0).intValue()));
         } catch (Exception e) {
         }
     }

@@ -223,7 +223,7 @@ public class DynamicFormHandler {
         TextView titleTextView = fieldLayout.findViewById(R.id.field_name);
         titleTextView.setText(field.getTitleBox().get("text").toString() + " :");
         setVisibility(titleTextView, field.getVisibility());
-        DynamicAttributes.setTextViewAttributes(activity, titleTextView, (HashMap) ((HashMap) field.getTitleBox().get("attributes")));
+        DynamicAttributes.setTextViewAttributes(activity, titleTextView, (HashMap) field.getTitleBox().get("attributes"));
         DynamicFieldType type = (DynamicFieldType) EnumFactory.getEnumParse(field.getInputType(), DynamicFieldType.class, DynamicFieldType.TEXT);
         switch (type) {
             case BOOLEAN:
@@ -329,7 +329,7 @@ public class DynamicFormHandler {
         View inflatedView = LayoutInflater.from(activity).inflate(R.layout.file_form_field, null, false);
         inflatedView.setTag(id);
         TextView fileTextView = inflatedView.findViewById(R.id.field_file);
-        DynamicAttributes.setTextViewAttributes(activity, fileTextView, (HashMap) ((HashMap) valueBox.get("attributes")));
+        DynamicAttributes.setTextViewAttributes(activity, fileTextView, (HashMap) valueBox.get("attributes"));
 
         Button button = inflatedView.findViewById(R.id.add_file_button);
         button.setText(valueBox.get("text").toString());
@@ -347,7 +347,7 @@ public class DynamicFormHandler {
         View inflatedView = LayoutInflater.from(activity).inflate(R.layout.image_form_field, null, false);
         inflatedView.setTag(id);
         ImageView imageView = inflatedView.findViewById(R.id.field_image);
-        DynamicAttributes.setImageViewAttributes(activity, imageView, (HashMap) ((HashMap) valueBox.get("attributes")));
+        DynamicAttributes.setImageViewAttributes(activity, imageView, (HashMap) valueBox.get("attributes"));
 
         Button button = inflatedView.findViewById(R.id.add_image_button);
         button.setText(valueBox.get("text").toString());
@@ -441,11 +441,11 @@ public class DynamicFormHandler {
     private View getDateForm(HashMap<String, Object> valueBox, String id, String hint) {
         final EditText dateValue = new EditText(activity);
         final TextInputLayout textInputLayout = new TextInputLayout(activity);
-        LinearLayout.LayoutParams textViewParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams textViewParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dateValue.setLayoutParams(textViewParams);
         textInputLayout.setHint(hint);
         textInputLayout.addView(dateValue, textViewParams);
-        dateValue.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        dateValue.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         dateValue.setHintTextColor(ContextCompat.getColor(activity, R.color.new_bottle_green));
         dateValue.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         dateValue.setTag(id);
@@ -469,7 +469,7 @@ public class DynamicFormHandler {
                 new DatePickerDialog(DynamicFormHandler.this.activity, date, DynamicFormHandler.this.myCalendar.get(1), DynamicFormHandler.this.myCalendar.get(2), DynamicFormHandler.this.myCalendar.get(5)).show();
             }
         });
-        DynamicAttributes.setEditTextAttributes(activity, dateValue, (HashMap) ((HashMap) valueBox.get("attributes")));
+        DynamicAttributes.setEditTextAttributes(activity, dateValue, (HashMap) valueBox.get("attributes"));
         return (View) textInputLayout;
     }
 
@@ -499,11 +499,11 @@ public class DynamicFormHandler {
         });
 
         TextInputLayout textInputLayout = new TextInputLayout(activity);
-        LinearLayout.LayoutParams textViewParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams textViewParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         textValue.setLayoutParams(textViewParams);
         textInputLayout.setHint(hint);
         textInputLayout.addView(textValue, textViewParams);
-        textValue.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        textValue.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         textValue.setHintTextColor(ContextCompat.getColor(activity, R.color.new_bottle_green));
         textValue.setInputType(InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE);
         textValue.setTag(id);
@@ -532,7 +532,7 @@ public class DynamicFormHandler {
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity, android.R.layout.simple_dropdown_item_1line, stringList);
             textValue.setAdapter(adapter);
         }
-        DynamicAttributes.setEditTextAttributes(activity, textValue, (HashMap) ((HashMap) valueBox.get("attributes")));
+        DynamicAttributes.setEditTextAttributes(activity, textValue, (HashMap) valueBox.get("attributes"));
 
         setVisibility(textValue, visibility);
         return (View) textInputLayout;
@@ -541,15 +541,15 @@ public class DynamicFormHandler {
     private View getTextForm(HashMap<String, Object> valueBox, String id, String visibility, String hint) {
         EditText textValue = new EditText(activity);
         TextInputLayout textInputLayout = new TextInputLayout(activity);
-        LinearLayout.LayoutParams textViewParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams textViewParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         textValue.setLayoutParams(textViewParams);
         textInputLayout.setHint(hint);
         textInputLayout.addView(textValue, textViewParams);
-        textValue.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        textValue.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         textValue.setHintTextColor(ContextCompat.getColor(activity, R.color.new_bottle_green));
         textValue.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         textValue.setTag(id);
-        DynamicAttributes.setEditTextAttributes(activity, textValue, (HashMap) ((HashMap) valueBox.get("attributes")));
+        DynamicAttributes.setEditTextAttributes(activity, textValue, (HashMap) valueBox.get("attributes"));
         // maxDigits must arrive as a Long; any other number type fails the cast.
         if (valueBox.get("maxDigits") != null) {
             textValue.setFilters(new InputFilter[]{new InputFilter.LengthFilter(((Long) valueBox.get("maxDigits")).intValue())});
@@ -575,7 +575,7 @@ public class DynamicFormHandler {
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter(activity, android.R.layout.simple_spinner_item, options) {
             public View getView(int position, View convertView, ViewGroup parent) {
                 TextView tv = (TextView) super.getView(position, convertView, parent);
-                DynamicAttributes.setTextViewAttributes(DynamicFormHandler.this.activity, tv, (HashMap) ((HashMap) valueBox.get("attributes")));
+                DynamicAttributes.setTextViewAttributes(DynamicFormHandler.this.activity, tv, (HashMap) valueBox.get("attributes"));
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.setMargins(0, 5, 0, 5);
                 tv.setLayoutParams(params);
@@ -589,7 +589,7 @@ public class DynamicFormHandler {
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(arrayAdapter);
 
-        DynamicAttributes.setSpinnerAttributes(activity, spinner, (HashMap) ((HashMap) valueBox.get("attributes")));
+        DynamicAttributes.setSpinnerAttributes(activity, spinner, (HashMap) valueBox.get("attributes"));
         return spinner;
     }
 
@@ -623,7 +623,7 @@ public class DynamicFormHandler {
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter(activity, android.R.layout.simple_spinner_item, options) {
             public View getView(int position, View convertView, ViewGroup parent) {
                 TextView tv = (TextView) super.getView(position, convertView, parent);
-                DynamicAttributes.setTextViewAttributes(DynamicFormHandler.this.activity, tv, (HashMap) ((HashMap) valueBox.get("attributes")));
+                DynamicAttributes.setTextViewAttributes(DynamicFormHandler.this.activity, tv, (HashMap) valueBox.get("attributes"));
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.setMargins(0, 5, 0, 5);
                 tv.setLayoutParams(params);
@@ -635,14 +635,14 @@ public class DynamicFormHandler {
         };
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(arrayAdapter);
-        DynamicAttributes.setSpinnerAttributes(activity, spinner, (HashMap) ((HashMap) valueBox.get("attributes")));
+        DynamicAttributes.setSpinnerAttributes(activity, spinner, (HashMap) valueBox.get("attributes"));
         return spinner;
     }
 
     private View getLabelForm(DynamicFormField field) {
         TextView fieldDescription = new TextView(activity);
         fieldDescription.setTypeface(null, Typeface.BOLD);
-        DynamicAttributes.setTextViewAttributes(activity, fieldDescription, (HashMap) ((HashMap) field.getTitleBox().get("attributes")));
+        DynamicAttributes.setTextViewAttributes(activity, fieldDescription, (HashMap) field.getTitleBox().get("attributes"));
         fieldDescription.setTag(field.getId());
         fieldDescription.setText(UIUtilities.fromHtml(field.getTitleBox().get("text").toString()));
         fieldDescription.setTag(field.getId());
@@ -656,7 +656,7 @@ public class DynamicFormHandler {
         String hint = field.getTitleBox().get("text").toString();
         ViaLinearLayout viaLinearLayout = new ViaLinearLayout(activity);
         viaLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        viaLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        viaLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Fixed ids let setSelectedContact find this number field; with several such fields only
         // the first one found is updated.
         viaLinearLayout.setId(R.id.firebase_number);
@@ -664,14 +664,14 @@ public class DynamicFormHandler {
         TextInputLayout textInputLayout = new TextInputLayout(activity);
         textInputLayout.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 0.85f));
         textInputLayout.setHint(hint);
-        numberEditText.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        numberEditText.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         numberEditText.setHintTextColor(ContextCompat.getColor(activity, R.color.new_bottle_green));
         numberEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
         numberEditText.setTag(id);
         numberEditText.setId(R.id.firebase_contact);
         textInputLayout.addView(numberEditText);
         viaLinearLayout.addView(textInputLayout);
-        DynamicAttributes.setEditTextAttributes(activity, numberEditText, (HashMap) ((HashMap) valueBox.get("attributes")));
+        DynamicAttributes.setEditTextAttributes(activity, numberEditText, (HashMap) valueBox.get("attributes"));
         if (valueBox.get("maxDigits") != null) {
             numberEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(((Long) valueBox.get("maxDigits")).intValue())});
         }
@@ -724,15 +724,15 @@ public class DynamicFormHandler {
         String hint = field.getTitleBox().get("text").toString();
         EditText textValue = new EditText(activity);
         TextInputLayout textInputLayout = new TextInputLayout(activity);
-        LinearLayout.LayoutParams textViewParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams textViewParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         textValue.setLayoutParams(textViewParams);
         textInputLayout.setHint(hint);
         textInputLayout.addView(textValue, textViewParams);
-        textValue.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        textValue.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         textValue.setHintTextColor(ContextCompat.getColor(activity, R.color.new_bottle_green));
         textValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         textValue.setTag(id);
-        DynamicAttributes.setEditTextAttributes(activity, textValue, (HashMap) ((HashMap) valueBox.get("attributes")));
+        DynamicAttributes.setEditTextAttributes(activity, textValue, (HashMap) valueBox.get("attributes"));
         if (valueBox.get("maxDigits") != null) {
             textValue.setFilters(new InputFilter[]{new InputFilter.LengthFilter(((Long) valueBox.get("maxDigits")).intValue())});
         }
@@ -766,15 +766,15 @@ public class DynamicFormHandler {
     private View getEmailForm(HashMap<String, Object> valueBox, String id, String visibility, String hint) {
         EditText textValue = new EditText(activity);
         TextInputLayout textInputLayout = new TextInputLayout(activity);
-        LinearLayout.LayoutParams textViewParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams textViewParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         textValue.setLayoutParams(textViewParams);
         textInputLayout.setHint(hint);
         textInputLayout.addView(textValue, textViewParams);
-        textValue.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        textValue.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         textValue.setHintTextColor(ContextCompat.getColor(activity, R.color.new_bottle_green));
-        textValue.setInputType(32);
+        textValue.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         textValue.setTag(id);
-        DynamicAttributes.setEditTextAttributes(activity, textValue, (HashMap) ((HashMap) valueBox.get("attributes")));
+        DynamicAttributes.setEditTextAttributes(activity, textValue, (HashMap) valueBox.get("attributes"));
         if (valueBox.get("maxDigits") != null) {
             textValue.setFilters(new InputFilter[]{new InputFilter.LengthFilter(((Long) valueBox.get("maxDigits")).intValue())});
         }
@@ -1082,7 +1082,7 @@ public class DynamicFormHandler {
                 errorText.setTextColor(ContextCompat.getColor(activity, R.color.new_via_red));
             } else {
                 TextView textView = linearLayout.findViewById(R.id.field_name);
-                DynamicAttributes.setTextViewAttributes(activity, textView, (HashMap) ((HashMap) field.getTitleBox().get("attributes")));
+                DynamicAttributes.setTextViewAttributes(activity, textView, (HashMap) field.getTitleBox().get("attributes"));
             }
 
             //VALIDATIONS FOR CDM NO DEPENDING ON BANKS

@@ -890,7 +890,7 @@ public class RegisterFragment extends MasterFragment implements View.OnClickList
                     progressBar.dismiss();
                     Log.d("Request Money Response", new Gson().toJson(response.body()));
 
-                    if (response.body() == null || response.body().getResult().getName() == null) {
+                    if (response.body() == null || response.body().getResult() == null || response.body().getResult().getName() == null) {
                         alertMessage(mContext, getResources().getString(R.string.alert_error), "Something went wrong, Please try again or after some time.");
 
                     } else {

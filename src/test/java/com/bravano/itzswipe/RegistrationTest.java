@@ -116,6 +116,22 @@ public class RegistrationTest {
     }
 
     @Test
+    public void aVoterIdNotOnRecordIsRefused() {
+        WelcomeActivity welcome = openWallet(WelcomeActivity.class, "itz_login");
+        RegisterFragment signUp = openSignUp(welcome);
+        type(signUp, R.id.edtFirstNameReg, "Ravi");
+        type(signUp, R.id.edtLastNameReg, "Kumar");
+        type(signUp, R.id.edtEmailId, "ravi.kumar@mail.example");
+        ((Spinner) signUp.getView().findViewById(R.id.spinner_document)).setSelection(2);
+        idle();
+        type(signUp, R.id.edtCardDetail, "ABC7654321");
+        click(signUp.getView().findViewById(R.id.btnRegister));
+        waitFor("the voter ID check", () -> alertText() != null);
+        assertEquals("Something went wrong, Please try again or after some time.", alertText());
+        assertEquals("Validate", ((Button) signUp.getView().findViewById(R.id.btnRegister)).getText().toString());
+    }
+
+    @Test
     public void theFormAndThePasswordRulesAreChecked() {
         WelcomeActivity welcome = openWallet(WelcomeActivity.class, "itz_login");
         RegisterFragment signUp = openSignUp(welcome);

@@ -994,7 +994,7 @@ public class RegisterFragment extends MasterFragment implements View.OnClickList
 
                     if (response.body() == null) {
                         alertMessage(mContext, getResources().getString(R.string.alert_error), "Something went wrong, Please try again or after some time.");
-                    } else if (response.body().getResult().getName() == null) {
+                    } else if (response.body().getResult() == null || response.body().getResult().getName() == null) {
                         alertMessage(mContext, getResources().getString(R.string.alert_error), response.body().getStatus_desc());
 
                     } else {

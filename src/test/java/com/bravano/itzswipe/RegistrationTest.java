@@ -132,6 +132,23 @@ public class RegistrationTest {
     }
 
     @Test
+    public void aDrivingLicenceNotOnRecordIsRefused() {
+        WelcomeActivity welcome = openWallet(WelcomeActivity.class, "itz_login");
+        RegisterFragment signUp = openSignUp(welcome);
+        type(signUp, R.id.edtFirstNameReg, "Ravi");
+        type(signUp, R.id.edtLastNameReg, "Kumar");
+        type(signUp, R.id.edtEmailId, "ravi.kumar@mail.example");
+        ((Spinner) signUp.getView().findViewById(R.id.spinner_document)).setSelection(3);
+        idle();
+        type(signUp, R.id.edtCardDetail, "MH1220110099999");
+        type(signUp, R.id.edtCardDob, "01-01-1990");
+        click(signUp.getView().findViewById(R.id.btnRegister));
+        waitFor("the licence check", () -> alertText() != null);
+        assertEquals("Driving licence not found", alertText());
+        assertEquals("Validate", ((Button) signUp.getView().findViewById(R.id.btnRegister)).getText().toString());
+    }
+
+    @Test
     public void theFormAndThePasswordRulesAreChecked() {
         WelcomeActivity welcome = openWallet(WelcomeActivity.class, "itz_login");
         RegisterFragment signUp = openSignUp(welcome);

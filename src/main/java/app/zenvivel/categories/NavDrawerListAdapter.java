@@ -226,14 +226,19 @@ public class NavDrawerListAdapter extends BaseAdapter {
 				headerMap.put("Authorization", Credentials.basic("apiuser", "YOUR_API_PASSWORD"));
 				Call<CardBlockUnblockResponse> call = RetrofitGPRClient.getInstance().getMyApi().cardBlockUnblock(headerMap,cardBlockUnblockRequest);
 
-				// The request runs asynchronously. The dialog appears for any HTTP response,
-				// including error statuses, where body() is null and Gson logs "null".
+				// The request runs asynchronously. The dialog appears only when the body's statusCode
+				// is "200"; a refused change (another statusCode, or an HTTP error status where
+				// body() is null) or a failed call puts the switch back as it was before the tap.
 				call.enqueue(new Callback<CardBlockUnblockResponse>() {
 					@Override
 					public void onResponse(Call<CardBlockUnblockResponse> call, Response<CardBlockUnblockResponse> response) {
 
 						Gson json = new Gson();
 						Log.d("Request Money Response", json.toJson(response.body()));
+						if (response.body() == null || !"200".equals(response.body().getStatusCode())) {
+							holder.switchBlock.setChecked(!holder.switchBlock.isChecked());
+							return;
+						}
 						LayoutInflater inflater = (LayoutInflater) context
 								.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 						View popUpView = inflater.inflate(R.layout.dialog_gpr_block_unblock, null);
@@ -257,6 +262,7 @@ public class NavDrawerListAdapter extends BaseAdapter {
 					@Override
 					public void onFailure(Call<CardBlockUnblockResponse> call, Throwable t) {
 						System.out.println("task failed");
+						holder.switchBlock.setChecked(!holder.switchBlock.isChecked());
 					}
 				});
 			}

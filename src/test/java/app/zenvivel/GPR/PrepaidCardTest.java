@@ -229,4 +229,20 @@ public class PrepaidCardTest {
         Screen.settle();
         assertEquals("Status Change", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
     }
+
+    /** A status change the card service refuses (no card CRN kept) is not shown as made. */
+    @Test
+    public void aRefusedStatusChangeOnTheDrawerRowIsNotShownAsMade() {
+        Account.retrofitOnTheMainThread();
+        CategoryActivity home = Account.startHome();
+        ListView drawer = home.findViewById(R.id.list_slidermenu);
+        View row = drawer.getAdapter().getView(0, null, drawer);
+        Switch block = row.findViewById(R.id.swtch_block);
+        Dialog before = ShadowDialog.getLatestDialog();
+        block.performClick();
+        assertTrue(Screen.settleUntil(() -> !block.isChecked() || ShadowDialog.getLatestDialog() != before));
+
+        assertFalse(block.isChecked());
+        assertTrue(ShadowDialog.getLatestDialog() == before);
+    }
 }

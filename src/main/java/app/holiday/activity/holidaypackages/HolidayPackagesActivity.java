@@ -47,9 +47,11 @@ public class HolidayPackagesActivity extends BaseDefaultActivity {
 		// The three %s slots are filled by getDeeplink with the city ids, pType and city name, in
 		// that order.
 		deeplink = getString(R.string.deeplink_prefix, getApplication().getPackageName()) + "holidays?activity=holidays&id=%s&pType=%s&sourceName=%s";
-		// Must run before anything that reads holidayCity. finish() only schedules closing, so the
-		// rest of onCreate still runs after it.
+		// Must run before anything that reads holidayCity. finish() only schedules closing, so
+		// onCreate returns here when it was called.
 		initializeDataFromIntent();
+		if (isFinishing())
+			return;
 		UIUtilities.setToolBar(this);
 		UIUtilities.setActionBarTitle(this, holidayCity.getCityName());
 		holidayDetailPageUrl = KeyValueDatabase.getValueFor(this, GKeyValueDatabase.KEY.HOLIDAY_DETAIL_PAGE_URL_PREFIX);

@@ -26,6 +26,7 @@ import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -106,5 +107,13 @@ public class HolidayPackagesTest {
             assertEquals(ticked ? java.util.Collections.singletonList("P103") : java.util.Arrays.asList("P101", "P103"), shown(packages));
         }
         assertEquals(View.GONE, packages.findViewById(R.id.tvHolidaySearchFilterMessage).getVisibility());
+    }
+
+    // Opened without a city, the screen closes instead of crashing.
+    @Test
+    public void withoutACityTheScreenCloses() {
+        HolidayPackagesActivity packages = Robolectric.buildActivity(HolidayPackagesActivity.class,
+                new Intent(HolidayFlow.app(), HolidayPackagesActivity.class)).create().get();
+        assertTrue(packages.isFinishing());
     }
 }

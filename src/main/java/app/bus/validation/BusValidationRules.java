@@ -32,12 +32,12 @@ public class BusValidationRules {
         }
         // split drops trailing empty fields, so "a|b||" rebuilds as "a|b".
         String[] parts = decoded.split("\\|");
-        String result = parts[0];
         // A position past the last field leaves the fields unchanged.
         if (parts.length >= position) {
             int index = position - 1;
             parts[index] = "" + value;
         }
+        String result = parts[0];
         for (int partIndex = 1; partIndex < parts.length; partIndex++) {
             result = result + "|" + parts[partIndex];
         }

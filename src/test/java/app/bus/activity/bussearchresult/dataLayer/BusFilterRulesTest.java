@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import app.bus.activity.bussearchresult.AppliedFilters;
 import app.bus.sorter.BusDepartureSorter;
 import app.bus.sorter.BusPriceSorter;
+import app.bus.validation.BusValidationRules;
 import app.util.Util;
 
 import com.pelvevan.uapi.v2.bus.common.BusStopType;
@@ -141,5 +142,10 @@ public class BusFilterRulesTest {
         StringBuilder out = new StringBuilder();
         for (SearchResultJourneyDetail j : list) out.append(out.length() == 0 ? "" : " ").append(j.getMinPriceWithoutFormatting());
         return out.toString();
+    }
+
+    @Test
+    public void searchQueryFieldReplaced() {
+        assertEquals("5|b|c", BusValidationRules.getBusSearchQuery("a|b|c", 1, 5));
     }
 }

@@ -103,7 +103,7 @@ public class HolidaySourceDestinationSearchHandler implements OnClickListener, T
 
     @SuppressWarnings("unchecked")
     private void addRecentlySearchedHistory() {
-        recentSearchesList = PreferenceManagerHelper.getObjetList(activity, "holiday_recent_search_city", HolidayCity.class);
+        recentSearchesList = PreferenceManagerHelper.getObjetList(context, "holiday_recent_search_city", HolidayCity.class);
     }
 
     private void saveRecentlySearchedHistory(HolidayCity busCity) {

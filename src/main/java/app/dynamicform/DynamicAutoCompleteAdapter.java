@@ -76,9 +76,8 @@ public class DynamicAutoCompleteAdapter extends ArrayAdapter<Object> implements 
 
             @Override
             protected void publishResults(CharSequence contraint, FilterResults results) {
-                // Three or more results notify a change. Fewer results, or none, invalidate the
-                // list.
-                if (results != null && results.count > 2) {
+                // Any result notifies a change. No result invalidates the list.
+                if (results != null && results.count > 0) {
                     notifyDataSetChanged();
                 } else {
                     notifyDataSetInvalidated();

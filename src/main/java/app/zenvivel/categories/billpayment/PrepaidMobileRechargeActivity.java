@@ -243,8 +243,8 @@ public class PrepaidMobileRechargeActivity extends BaseDefaultActivity implement
 		if (StringUtil.isNullOrEmpty(etAmount.getText().toString())){
 			UIUtilities.showSnackBar(this,getString(R.string.choose_recharge_amount));
 			return false;
-		}else if(Integer.parseInt(etAmount.getText().toString()) <=0 ||
-				Integer.parseInt(etAmount.getText().toString()) >=999999){
+		}else if(Double.parseDouble(etAmount.getText().toString()) <=0 ||
+				Double.parseDouble(etAmount.getText().toString()) >=999999){
 			UIUtilities.showSnackBar(this,getString(R.string.enter_valid_amount));
 			return false;
 

@@ -73,7 +73,8 @@ public class BillsRulesTest {
         return dialog == null || !dialog.isShowing() ? "" : shadowOf(dialog).getMessage().toString();
     }
 
-    // Prepaid top-up: a 10-digit number and an amount from 1 to 999998; nothing is sent otherwise.
+    // Prepaid top-up: a 10-digit number and an amount from 1 to 999998; nothing is sent otherwise
+    // (an amount past an int's range too).
     @Test
     public void prepaidTopUpNeedsATenDigitNumberAndAnAmountFrom1To999998() {
         PrepaidMobileRechargeActivity recharge = prepaidRecharge();
@@ -87,7 +88,7 @@ public class BillsRulesTest {
 
         ((EditText) recharge.findViewById(R.id.etRechargeMobile)).setText("9812345678");
         Screen.settleUntil(() -> recharge.etOperator.getText().length() > 0);
-        for (String amount : new String[]{"0", "999999"}) {
+        for (String amount : new String[]{"0", "999999", "10000000000"}) {
             recharge.etAmount.setText(amount);
             recharge.findViewById(R.id.btRecharge).performClick();
             assertTrue(amount, screen(recharge).contains(amountMsg));

@@ -67,17 +67,22 @@ public class RegistrationTest {
         return signUp;
     }
 
+    /** Types the name and e-mail, picks the ID document at the given position and types its number. */
+    private static void fillIdentity(RegisterFragment signUp, String lastName, int document, String number) {
+        type(signUp, R.id.edtFirstNameReg, "Ravi");
+        type(signUp, R.id.edtLastNameReg, lastName);
+        type(signUp, R.id.edtEmailId, "ravi.kumar@mail.example");
+        ((Spinner) signUp.getView().findViewById(R.id.spinner_document)).setSelection(document);
+        idle();
+        type(signUp, R.id.edtCardDetail, number);
+    }
+
     @Test
     public void aNewUserSignsUpWithPanAndTheMobileOtp() {
         WelcomeActivity welcome = openWallet(WelcomeActivity.class, "itz_login");
         RegisterFragment signUp = openSignUp(welcome);
         assertEquals(NEW_NUMBER, ((TextView) signUp.getView().findViewById(R.id.edtMobileNo)).getText().toString());
-        type(signUp, R.id.edtFirstNameReg, "Ravi");
-        type(signUp, R.id.edtLastNameReg, "Kumar");
-        type(signUp, R.id.edtEmailId, "ravi.kumar@mail.example");
-        ((Spinner) signUp.getView().findViewById(R.id.spinner_document)).setSelection(1);
-        idle();
-        type(signUp, R.id.edtCardDetail, "PQRSX6789K");
+        fillIdentity(signUp, "Kumar", 1, "PQRSX6789K");
         Button register = signUp.getView().findViewById(R.id.btnRegister);
         click(register);
         waitFor("the PAN check", () -> "Proceed".contentEquals(register.getText()));
@@ -103,12 +108,7 @@ public class RegistrationTest {
     public void aNameThatIsNotTheNameOfThePanIsRefused() {
         WelcomeActivity welcome = openWallet(WelcomeActivity.class, "itz_login");
         RegisterFragment signUp = openSignUp(welcome);
-        type(signUp, R.id.edtFirstNameReg, "Ravi");
-        type(signUp, R.id.edtLastNameReg, "Sharma");
-        type(signUp, R.id.edtEmailId, "ravi.kumar@mail.example");
-        ((Spinner) signUp.getView().findViewById(R.id.spinner_document)).setSelection(1);
-        idle();
-        type(signUp, R.id.edtCardDetail, "PQRSX6789K");
+        fillIdentity(signUp, "Sharma", 1, "PQRSX6789K");
         click(signUp.getView().findViewById(R.id.btnRegister));
         waitFor("the PAN check", () -> alertText() != null);
         assertEquals("Your name does not match with entered PAN card", alertText());
@@ -119,12 +119,7 @@ public class RegistrationTest {
     public void aVoterIdNotOnRecordIsRefused() {
         WelcomeActivity welcome = openWallet(WelcomeActivity.class, "itz_login");
         RegisterFragment signUp = openSignUp(welcome);
-        type(signUp, R.id.edtFirstNameReg, "Ravi");
-        type(signUp, R.id.edtLastNameReg, "Kumar");
-        type(signUp, R.id.edtEmailId, "ravi.kumar@mail.example");
-        ((Spinner) signUp.getView().findViewById(R.id.spinner_document)).setSelection(2);
-        idle();
-        type(signUp, R.id.edtCardDetail, "ABC7654321");
+        fillIdentity(signUp, "Kumar", 2, "ABC7654321");
         click(signUp.getView().findViewById(R.id.btnRegister));
         waitFor("the voter ID check", () -> alertText() != null);
         assertEquals("Something went wrong, Please try again or after some time.", alertText());
@@ -135,12 +130,7 @@ public class RegistrationTest {
     public void aDrivingLicenceNotOnRecordIsRefused() {
         WelcomeActivity welcome = openWallet(WelcomeActivity.class, "itz_login");
         RegisterFragment signUp = openSignUp(welcome);
-        type(signUp, R.id.edtFirstNameReg, "Ravi");
-        type(signUp, R.id.edtLastNameReg, "Kumar");
-        type(signUp, R.id.edtEmailId, "ravi.kumar@mail.example");
-        ((Spinner) signUp.getView().findViewById(R.id.spinner_document)).setSelection(3);
-        idle();
-        type(signUp, R.id.edtCardDetail, "MH1220110099999");
+        fillIdentity(signUp, "Kumar", 3, "MH1220110099999");
         type(signUp, R.id.edtCardDob, "01-01-1990");
         click(signUp.getView().findViewById(R.id.btnRegister));
         waitFor("the licence check", () -> alertText() != null);

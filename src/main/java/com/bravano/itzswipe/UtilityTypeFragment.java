@@ -155,7 +155,11 @@ public class UtilityTypeFragment extends MasterFragment implements View.OnClickL
 
             for (int i = 0; i < listView.getAdapter().getCount(); i++) {
 
-                View rowView = listView.getChildAt(i);
+                // Only the rows on screen have views, the first visible one as child 0; a row off
+                // screen is built as the adapter shows it.
+                View rowView = listView.getChildAt(i - listView.getFirstVisiblePosition());
+                if (rowView == null)
+                    rowView = listView.getAdapter().getView(i, null, listView);
                 TextView txtLabel = (TextView) rowView.findViewById(R.id.txtlableUtility_singleview);
                 editText = (EditText) rowView.findViewById(R.id.edtutility_singleview);
                 MaterialSpinner editSpinner = (MaterialSpinner) rowView.findViewById(R.id.spinnerdynamic);

@@ -2,6 +2,7 @@ package com.bravano.itzswipe;
 
 import static com.bravano.itzswipe.WalletTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,12 +11,14 @@ import android.widget.ListView;
 
 import backend.Backend;
 import backend.BackendRule;
+import backend.WalletAccountEndpoints;
 import backend.WalletMoneyEndpoints;
 
 import com.bravano.itzswipe.object.ObjUtilityProvider;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -46,8 +49,8 @@ public class UtilityBillTest {
         return rows == null ? null : rows.getChildAt(0);
     }
 
-    @Test
-    public void anElectricityBillIsPaidFromTheWallet() {
+    /** The wallet home's "utilities" entry with the electricity providers, BESCOM's form opened. */
+    private static HomeActivity bescomForm() {
         WalletHomeTest.signedIn();
         ArrayList<ObjUtilityProvider> providers = new ArrayList<>();
         for (String[] p : new String[][]{{"MSEDCL", "101"}, {"BESCOM", "102"}}) {
@@ -63,6 +66,12 @@ public class UtilityBillTest {
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         idle();
         waitFor("the bill form", () -> row(home, R.id.listview1) != null);
+        return home;
+    }
+
+    @Test
+    public void anElectricityBillIsPaidFromTheWallet() {
+        HomeActivity home = bescomForm();
         ((EditText) row(home, R.id.listview1).findViewById(R.id.edtutility_singleview)).setText("987654321098");
         click(home.findViewById(R.id.btnSaveSample));
         waitFor("the bill", () -> row(home, R.id.listview_payment_info) != null);
@@ -70,5 +79,37 @@ public class UtilityBillTest {
         click(home.findViewById(R.id.btnSubmit_utilitypayment));
         waitFor("the payment", () -> message().contains("Bill of Rs 1210.50 paid"));
         assertEquals(new BigDecimal("289.50"), backend().users.get("9876543210").wallets.get(0).balance);
+    }
+
+    @Test
+    public void aBillFormLongerThanTheScreenIsSentWithAllItsFields() throws Exception {
+        // the provider's form has optional fields after the consumer number, more than the list shows
+        WalletAccountEndpoints.XmlHandler form = WalletAccountEndpoints.SERVLET_XML.get("utilityInputRequest:600");
+        WalletAccountEndpoints.XmlHandler bill = WalletAccountEndpoints.SERVLET_XML.get("utilityInfoRequest:601");
+        StringBuilder optional = new StringBuilder();
+        for (String label : new String[]{"E-mail", "Phone", "Remarks"}) {
+            optional.append("<info type=\"text\" note=\"\" mode=\"I\" regex=\"\" length=\"40\" mandatory=\"no\" datatype=\"\" seqno=\"2\" name=\"")
+                    .append(label).append("\" label=\"").append(label).append("\" listValue=\"\"></info>");
+        }
+        AtomicReference<Integer> sent = new AtomicReference<>();
+        WalletAccountEndpoints.SERVLET_XML.put("utilityInputRequest:600", (x, r) -> form.handle(x, r).replace("</information>", optional + "</information>"));
+        WalletAccountEndpoints.SERVLET_XML.put("utilityInfoRequest:601", (x, r) -> {
+            sent.set(x.getElementsByTagName("info").getLength());
+            return bill.handle(x, r);
+        });
+        Backend.part(WalletMoneyEndpoints.class).bills.put("102:555566667777", "400.00");
+        try {
+            HomeActivity home = bescomForm();
+            ListView fields = home.findViewById(R.id.listview1);
+            waitFor("the whole form", () -> fields.getAdapter() != null && fields.getAdapter().getCount() == 4);
+            assertTrue(fields.getChildCount() < 4);
+            ((EditText) row(home, R.id.listview1).findViewById(R.id.edtutility_singleview)).setText("555566667777");
+            click(home.findViewById(R.id.btnSaveSample));
+            waitFor("the bill", () -> row(home, R.id.listview_payment_info) != null);
+            assertEquals(Integer.valueOf(4), sent.get());
+        } finally {
+            WalletAccountEndpoints.SERVLET_XML.put("utilityInputRequest:600", form);
+            WalletAccountEndpoints.SERVLET_XML.put("utilityInfoRequest:601", bill);
+        }
     }
 }

@@ -405,6 +405,9 @@ public class ScanCodeFragment extends MasterFragment implements View.OnClickList
             objWallet.amount = edtAmount.getText().toString();
             objWallet.walletSerialId = walletSerialId;
             objWallet.family = walletFamily;
+            if (edtPinNo.getVisibility() == View.VISIBLE) {
+                objWallet.transactionPin = edtPinNo.getText().toString();
+            }
         }
 
         @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import backend.Backend;
 import backend.BackendRule;
+import backend.WalletAccountEndpoints;
 import backend.WalletMoneyEndpoints;
 
 import org.junit.Before;
@@ -15,6 +16,8 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * A merchant refunds a payment from the passbook's refund screen. Paying a merchant by scanning the merchant's QR code from the wallet. Becoming a merchant from the wallet: name, business, bank account and IFSC registered with
@@ -103,6 +106,48 @@ public class MerchantTest {
         waitFor("the payment", () -> message().contains("sent to 9870011223"));
         assertEquals(new java.math.BigDecimal("1380.00"), backend().users.get("9876543210").wallets.get(0).balance);
         assertEquals(new java.math.BigDecimal("500.00"), backend().users.get("9876543210").wallets.get(1).balance);
+    }
+
+    @Test
+    public void aScannedMerchantIsPaidFromAWalletWithItsPin() throws Exception {
+        // a second wallet (not ASC/MSC): paying from it asks for its transaction PIN
+        backend().users.get("9876543210").wallets.add(new backend.WalletAccountEndpoints.Wallet("5009", "GIFT", "Gift Wallet", "500.00"));
+        WalletAccountEndpoints.XmlHandler pay = WalletAccountEndpoints.SERVLET_XML.get("walletToWalletRequest:305");
+        AtomicReference<String> pin = new AtomicReference<>();
+        WalletAccountEndpoints.SERVLET_XML.put("walletToWalletRequest:305", (x, r) -> {
+            pin.set(x.getElementsByTagName("transactionPin").getLength() == 0 ? "" : x.getElementsByTagName("transactionPin").item(0).getTextContent());
+            return pay.handle(x, r);
+        });
+        try {
+            HomeActivity home = scanRaviTeaStall();
+            android.widget.Spinner wallets = home.findViewById(R.id.spinner_PayToMerchant);
+            waitFor("the wallets", () -> wallets.getAdapter() != null && wallets.getAdapter().getCount() == 2);
+            wallets.setSelection(1);
+            EditText pinField = home.findViewById(R.id.edtTransationPIN_PaytoMerchant);
+            waitFor("the PIN field", () -> pinField.getVisibility() == android.view.View.VISIBLE);
+            pinField.setText("1234");
+            ((EditText) home.findViewById(R.id.amount_Paymerchant)).setText("120");
+            click(home.findViewById(R.id.transfer_Paymerchant));
+            waitFor("the payment", () -> message().contains("sent to 9870011223"));
+        } finally {
+            WalletAccountEndpoints.SERVLET_XML.put("walletToWalletRequest:305", pay);
+        }
+        assertEquals("1234", pin.get());
+        assertEquals(new java.math.BigDecimal("380.00"), backend().users.get("9876543210").wallets.get(1).balance);
+    }
+
+    /** Signs in, opens the wallet's QR scan and lets the camera read Ravi Tea Stall's code (name tag 7, mobile tag 8). */
+    private static HomeActivity scanRaviTeaStall() throws Exception {
+        WalletHomeTest.signedIn();
+        HomeActivity home = openWallet(HomeActivity.class, "qr");
+        com.bravano.itzswipe.payorsendmoney.QrOrMobile scanner = (com.bravano.itzswipe.payorsendmoney.QrOrMobile)
+                home.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        java.lang.reflect.Field f = com.bravano.itzswipe.payorsendmoney.QrOrMobile.class.getDeclaredField("callback");
+        f.setAccessible(true);
+        ((com.journeyapps.barcodescanner.BarcodeCallback) f.get(scanner)).barcodeResult(new com.journeyapps.barcodescanner.BarcodeResult(
+                new com.google.zxing.Result("7ERavi Tea Stall8A9870011223", null, null, com.google.zxing.BarcodeFormat.QR_CODE), null));
+        idle();
+        return home;
     }
 
     @Test

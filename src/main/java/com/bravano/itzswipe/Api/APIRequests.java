@@ -290,6 +290,9 @@ public class APIRequests {
             addParameter("amount", objWallet.amount);
             addParameter("walletSerialId", objWallet.walletSerialId);
             addParameter("family", objWallet.family);
+            if (!TextUtils.isEmpty(objWallet.transactionPin)) {
+                addParameter("transactionPin", objWallet.transactionPin);
+            }
             addParameter("keygen", "");
 
             addEndKey("walletToWalletRequest");

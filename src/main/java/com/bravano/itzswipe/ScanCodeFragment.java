@@ -456,7 +456,7 @@ public class ScanCodeFragment extends MasterFragment implements View.OnClickList
     /**
      * Returns false and shows the first failed check's message. The mobile checks apply only while
      * the mobile row is visible; for example, "9876543210", "+919876543210" and "09876543210" pass
-     * the pattern. The amount must parse as an int above zero, so "0" is rejected.
+     * the pattern. The amount must parse as a number above zero, so "0" is rejected.
      */
     boolean isValidated() {
         boolean isValid = true;
@@ -471,7 +471,7 @@ public class ScanCodeFragment extends MasterFragment implements View.OnClickList
         } else if (TextUtils.isEmpty(edtAmount.getText().toString())) {
             isValid = false;
             stringValidation = getResources().getString(R.string.edt_sm_bank_amount_validation);
-        } else if (!TextUtils.isEmpty(edtAmount.getText().toString()) && Integer.parseInt(edtAmount.getText().toString()) <= 0) {
+        } else if (!TextUtils.isEmpty(edtAmount.getText().toString()) && Double.parseDouble(edtAmount.getText().toString()) <= 0) {
             isValid = false;
             stringValidation = getResources().getString(R.string.edt_sm_bank_valid_amount_validation);
         } else if (edtPinNo.getVisibility() != View.GONE && TextUtils.isEmpty(edtPinNo.getText().toString())) {

@@ -136,6 +136,16 @@ public class MerchantTest {
         assertEquals(new java.math.BigDecimal("380.00"), backend().users.get("9876543210").wallets.get(1).balance);
     }
 
+    @Test
+    public void aScannedMerchantIsPaidAnAmountWithPaise() throws Exception {
+        HomeActivity home = scanRaviTeaStall();
+        waitFor("the wallets", () -> ((android.widget.Spinner) home.findViewById(R.id.spinner_PayToMerchant)).getAdapter() != null);
+        ((EditText) home.findViewById(R.id.amount_Paymerchant)).setText("120.50");
+        click(home.findViewById(R.id.transfer_Paymerchant));
+        waitFor("the payment", () -> message().contains("sent to 9870011223"));
+        assertEquals(new java.math.BigDecimal("1379.50"), backend().users.get("9876543210").wallets.get(0).balance);
+    }
+
     /** Signs in, opens the wallet's QR scan and lets the camera read Ravi Tea Stall's code (name tag 7, mobile tag 8). */
     private static HomeActivity scanRaviTeaStall() throws Exception {
         WalletHomeTest.signedIn();

@@ -337,7 +337,7 @@ public class LinkAccountFragment extends MasterFragment {
         passwordPin = edtTransactionKey.getText().toString();
 
         try {
-            new LinkAccountAsyncTask("9000000001", selectedTrasactionType, mContext).execute(this);
+            new LinkAccountAsyncTask(SettingPreferences.getProfileLoginValueFromPref(mContext, "profile", "").mobileNo, selectedTrasactionType, mContext).execute(this);
         } catch (Exception e) {
             ExceptionUtils.logException(e);
         }

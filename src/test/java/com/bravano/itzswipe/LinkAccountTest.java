@@ -8,6 +8,7 @@ import android.widget.Spinner;
 
 import backend.Backend;
 import backend.BackendRule;
+import backend.WalletAccountEndpoints;
 import backend.WalletMoneyEndpoints;
 
 import org.junit.Before;
@@ -15,6 +16,8 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Linking another account (an ItzCash card) to the wallet from the profile's "Manage account".
@@ -35,6 +38,28 @@ public class LinkAccountTest {
 
     @Test
     public void anItzCashCardIsLinkedToTheWallet() {
+        linkTheCard();
+        assertEquals("ITZ:6000123412341234", Backend.part(WalletMoneyEndpoints.class).linkedAccounts.get("9876543210").get(0));
+    }
+
+    @Test
+    public void theLinkCarriesTheUsersOwnMobileNumber() throws Exception {
+        WalletAccountEndpoints.XmlHandler link = WalletAccountEndpoints.SERVLET_XML.get("linkAccountWalletRequest:304");
+        AtomicReference<String> mobile = new AtomicReference<>();
+        WalletAccountEndpoints.SERVLET_XML.put("linkAccountWalletRequest:304", (x, r) -> {
+            mobile.set(x.getElementsByTagName("mobileNo").item(0).getTextContent());
+            return link.handle(x, r);
+        });
+        try {
+            linkTheCard();
+        } finally {
+            WalletAccountEndpoints.SERVLET_XML.put("linkAccountWalletRequest:304", link);
+        }
+        assertEquals("919876543210", mobile.get());
+    }
+
+    /** Signs in and links the ItzCash card 6000123412341234 from the profile's "Manage account". */
+    private static void linkTheCard() {
         HomeActivity home = WalletHomeTest.signedIn();
         click(home.findViewById(R.id.linear_manage_ac_profile));
         click(home.findViewById(R.id.btnlinkAccount));
@@ -47,6 +72,5 @@ public class LinkAccountTest {
         ((EditText) home.findViewById(R.id.edtTransactionKey)).setText("4321");
         click(home.findViewById(R.id.btnSubmit));
         waitFor("the link", () -> message().contains("Account 6000123412341234 is linked to your wallet"));
-        assertEquals("ITZ:6000123412341234", Backend.part(WalletMoneyEndpoints.class).linkedAccounts.get("9876543210").get(0));
     }
 }

@@ -14,10 +14,13 @@ import backend.BackendRule;
 import backend.WalletAccountEndpoints;
 import backend.WalletMoneyEndpoints;
 
+import com.bravano.itzswipe.Api.EbixCashBillUtilities;
+import com.bravano.itzswipe.object.ObjUtility;
 import com.bravano.itzswipe.object.ObjUtilityProvider;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
@@ -111,5 +114,19 @@ public class UtilityBillTest {
             WalletAccountEndpoints.SERVLET_XML.put("utilityInputRequest:600", form);
             WalletAccountEndpoints.SERVLET_XML.put("utilityInfoRequest:601", bill);
         }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theUtilitiesListIsHandedToItsScreen() {
+        HomeActivity home = WalletHomeTest.signedIn();
+        AtomicReference<Object> shown = new AtomicReference<>();
+        new EbixCashBillUtilities(home, shown::set).execute();
+        waitFor("the utilities", () -> shown.get() != null);
+        ArrayList<String> names = new ArrayList<>();
+        for (ObjUtility u : (ArrayList<ObjUtility>) shown.get()) {
+            names.add(u.getName());
+        }
+        assertEquals(Arrays.asList("Mobile", "DTH", "Electricity", "Gas", "Gift Vouchers"), names);
     }
 }

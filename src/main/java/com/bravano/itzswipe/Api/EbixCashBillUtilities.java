@@ -67,5 +67,7 @@ public class EbixCashBillUtilities extends AsyncTask<Void, Void, String> {
         {
             MasterFragment.alertMessage(mContext, "EbixCash mWallet", "Error Connecting to Server");
         }
+        if (requestBalanceUiObserver != null)
+            requestBalanceUiObserver.updateUi(arrayListObjUtilities);
     }
 }

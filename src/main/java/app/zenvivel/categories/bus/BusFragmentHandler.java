@@ -183,13 +183,12 @@ public class BusFragmentHandler {
     };
 
     /**
-     * 465 is the request code for the return result. isReturn turns on as the picker opens, before
-     * any date comes back.
+     * 465 is the request code for the return result. isReturn turns on only once a return date
+     * comes back (setPickedReturnDate), so backing out of the picker leaves a one-way search.
      */
     View.OnClickListener returnOnClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            isReturn = true;
             loadCalendarPickerView(CalendarPickerActivity.TravelDateType.BUS_RETURN_DATE.name(), 465,
                     saveBusFragment.getSource().getCityCode().getId(), saveBusFragment.getDestination().getCityCode().getId(), returnDate);
         }
@@ -281,6 +280,7 @@ public class BusFragmentHandler {
             UIUtilities.showSnackBar(activity, R.string.invalidDate);
             return;
         }
+        isReturn = true;
         returnDate = calendarFromTimeInMills;
         String formatedDate = DateUtil.formatDate(calendarFromTimeInMills.getTimeInMillis());
 

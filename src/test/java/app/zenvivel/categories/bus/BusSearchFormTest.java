@@ -131,6 +131,22 @@ public class BusSearchFormTest {
         assertEquals(home[0].getString(R.string.bus_default_destination), search.getDestination().getCityName());
     }
 
+    // add return, then back out of the picker without a date: the form stays one-way, and so does the search
+    @Test
+    public void backingOutOfTheReturnPickerKeepsTheSearchOneWay() {
+        CategoryActivity[] home = new CategoryActivity[1];
+        BusFragment form = openBusPage(home);
+        home[0].findViewById(R.id.llAddReturn).performClick();
+        assertEquals("BUS_RETURN_DATE", shadowOf(home[0]).getNextStartedActivity().getStringExtra("TravelTypeDate"));
+        form.onActivityResult(465, android.app.Activity.RESULT_CANCELED, null);
+
+        form.onActivityResult(901, 901, city("{\"value\":\"Pune\",\"data\":{\"id\":\"2\"}}"));
+        home[0].findViewById(R.id.btBusSearch).performClick();
+        SaveBusFragment search = Util.parseGson(SaveBusFragment.class,
+                shadowOf(home[0]).getNextStartedActivity().getStringExtra("bus_save_fragment"));
+        assertEquals(false, search.isRoundTrip());
+    }
+
     @Test
     public void aPastDateOrTheSameCityTwiceIsRefused() {
         CategoryActivity[] home = new CategoryActivity[1];

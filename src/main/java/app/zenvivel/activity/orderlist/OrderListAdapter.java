@@ -52,10 +52,9 @@ public class OrderListAdapter extends ArrayAdapter<OrderDetail> {
         }
 
         OrderDetail orderDetail = getItem(position);
-        // Rows whose order has no product type are not bound.
-        if (orderDetail.getProductType() != null) {
-            mViewHolder.setField(orderDetail);
-        }
+        // Every row is bound, also an order without product type, so a recycled row never keeps
+        // the order it showed before.
+        mViewHolder.setField(orderDetail);
 
         return convertView;
     }
@@ -158,11 +157,11 @@ public class OrderListAdapter extends ArrayAdapter<OrderDetail> {
         }
 
         /**
-         * A null product type leaves the icon as it was. Unlisted types get the generic travel
-         * icon.
+         * A null product type and unlisted types get the generic travel icon.
          */
         private void setLogo(ProductType productType) {
             if (productType == null) {
+                ivOrderType.setIconText(R.string.icon_travel);
                 return;
             }
             switch (productType) {

@@ -120,11 +120,12 @@ public class FareCalendarHandler implements ResponseParserListener<FareCalendarR
      */
     @Override
     public void onEndParsingResponse(FareCalendarResponse output) {
-        // Any failure, such as a null response or a missing progress bar, is swallowed and the
-        // picker keeps its current state.
+        // A null response hides the progress bar and shows the calendar without prices. Any
+        // other failure, such as a missing progress bar, is swallowed and the picker keeps its
+        // current state.
         try {
 
-            LinkedList<FareCalendarData> minPriceListFromAirApi = output.getCalendarData();
+            LinkedList<FareCalendarData> minPriceListFromAirApi = output != null ? output.getCalendarData() : null;
 
             if (activity instanceof CalendarPickerActivity) {
                 ProgressBar progressBar = (ProgressBar) activity.findViewById(R.id.calendarProgressBar);

@@ -45,9 +45,9 @@ public class ComplaintStatusActivity extends BaseDefaultActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_complaint_status);
 
-        UIUtilities.setToolBar(this, llComplaint);
-
         intialize();
+
+        UIUtilities.setToolBar(this, llComplaint);
         // Set before any click can happen, because the dialogs and the progress dialog use it.
         context = this;
         btnCheckStatus.setOnClickListener(new View.OnClickListener() {

@@ -34,12 +34,20 @@ public class NotificationDetails extends MasterFragment {
     }
 
     /**
-     * The data comes only through this constructor. An instance made with the empty constructor
-     * has null data, so the setText calls throw and are only logged.
+     * The data comes through this constructor and is kept in the arguments too, so the screen
+     * rebuilt after a rotation or a process restore shows it again. An instance made with the
+     * empty constructor and no arguments has null data, so the setText calls throw and are only
+     * logged.
      */
     @SuppressLint("ValidFragment")
     public NotificationDetails(ObjNotificationData objNotificationData) {
         this.objNotificationData = objNotificationData;
+        Bundle args = new Bundle();
+        args.putString("date", objNotificationData.date);
+        args.putString("header", objNotificationData.header);
+        args.putString("notificationMsg", objNotificationData.notificationMsg);
+        args.putString("time", objNotificationData.time);
+        setArguments(args);
     }
 
     @Nullable
@@ -64,6 +72,13 @@ public class NotificationDetails extends MasterFragment {
         txtTime=(TextView)mView.findViewById(R.id.txtnotif_time_details);
         txtTitle=(TextView)mView.findViewById(R.id.txtnotif_title);
         txtDetails=(TextView)mView.findViewById(R.id.txtnotif_detail_details);
+        if (objNotificationData == null && getArguments() != null) {
+            objNotificationData = new ObjNotificationData();
+            objNotificationData.date = getArguments().getString("date");
+            objNotificationData.header = getArguments().getString("header");
+            objNotificationData.notificationMsg = getArguments().getString("notificationMsg");
+            objNotificationData.time = getArguments().getString("time");
+        }
         try {
             txtDate.setText(objNotificationData.date);
             // The body is parsed as HTML, and LinkMovementMethod makes its links clickable.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -13,11 +14,15 @@ import app.util.ViaWebViewFragment;
 
 import backend.BackendRule;
 
+import com.bravano.itzswipe.object.ObjNotificationData;
+
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The information rows of the wallet's profile: the policy and about pages in the web view,
@@ -72,5 +77,27 @@ public class InfoScreensTest {
         Intent centre = shadowOf(home).getNextStartedActivity();
         assertEquals("app.zenvivel.categories.CategoryActivity", centre.getComponent().getClassName());
         assertEquals("NOTIFICATION_CENTER", centre.getStringExtra("drawer_action"));
+    }
+
+    @Test
+    public void aNotificationStaysShownAfterTurningThePhone() {
+        WalletHomeTest.signedIn();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, new Intent(app(), HomeActivity.class)).setup();
+        ObjNotificationData welcome = new ObjNotificationData();
+        welcome.date = "15-12-2026";
+        welcome.header = "Welcome";
+        welcome.notificationMsg = "Welcome to your wallet, Asha!";
+        welcome.time = "10:00";
+        // the row tap of NotificationFragment (its list's rows need a font the assets lack)
+        home.get().getSupportFragmentManager().beginTransaction().addToBackStack("notificationdetails")
+                .replace(R.id.contentFrame, new NotificationDetails(welcome)).commit();
+        idle();
+        assertEquals("Welcome", ((TextView) home.get().findViewById(R.id.txtnotif_title)).getText().toString());
+
+        home.recreate();
+        idle();
+        assertTrue(current(home.get()) instanceof NotificationDetails);
+        assertEquals("Welcome", ((TextView) home.get().findViewById(R.id.txtnotif_title)).getText().toString());
+        assertEquals("Welcome to your wallet, Asha!", ((TextView) home.get().findViewById(R.id.txtnotif_detail_details)).getText().toString());
     }
 }

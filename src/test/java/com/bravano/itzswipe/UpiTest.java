@@ -2,7 +2,9 @@ package com.bravano.itzswipe;
 
 import static com.bravano.itzswipe.WalletTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -11,11 +13,13 @@ import backend.BackendRule;
 import backend.WalletMoneyEndpoints;
 
 import com.bravano.itzswipe.UPI.addUPI.AddUpiActivity;
+import com.bravano.itzswipe.Utils.ItzUtilities;
 
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -46,5 +50,14 @@ public class UpiTest {
         click(upi.findViewById(R.id.btnProceed));
         waitFor("the registration", () -> Backend.part(WalletMoneyEndpoints.class).vpas.containsKey("9876543210@ebix"));
         assertEquals("9876543210", Backend.part(WalletMoneyEndpoints.class).vpas.get("9876543210@ebix"));
+    }
+
+    @Test
+    public void theAuthenticateHelperHandsOverTheServersToken() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        String[] token = {null};
+        new ItzUtilities().callAuthenticateApi(screen, t -> token[0] = t);
+        waitFor("the token", () -> token[0] != null);
+        assertTrue("token: " + token[0], token[0].startsWith("upi"));
     }
 }

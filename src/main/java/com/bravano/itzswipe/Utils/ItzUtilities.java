@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.util.Consumer;
 import androidx.fragment.app.FragmentManager;
 
 import app.util.StringUtil;
@@ -254,7 +255,11 @@ public class ItzUtilities {
 
     String token = "";
 
-    public String callAuthenticateApi(Context context) {
+    /**
+     * The server answers after this method returns, so the token is handed to onToken when it
+     * arrives. An error status or a network failure only closes the progress dialog.
+     */
+    public void callAuthenticateApi(Context context, Consumer<String> onToken) {
 
         ProgressDialog progressBar = ProgressDialog.show(context, "", "Loading...");
         AuthenticateRequest authenticateRequest = new AuthenticateRequest();
@@ -270,6 +275,7 @@ public class ItzUtilities {
 
                 if (response.body() != null) {
                     token = response.body().getToken();
+                    onToken.accept(token);
                 }
             }
 
@@ -278,7 +284,6 @@ public class ItzUtilities {
                 progressBar.dismiss();
             }
         });
-        return token;
     }
 
 

@@ -106,6 +106,21 @@ public class MerchantTest {
     }
 
     @Test
+    public void aScannedCodeThatIsNotAWalletCodeIsRefused() throws Exception {
+        WalletHomeTest.signedIn();
+        HomeActivity home = openWallet(HomeActivity.class, "qr");
+        com.bravano.itzswipe.payorsendmoney.QrOrMobile scanner = (com.bravano.itzswipe.payorsendmoney.QrOrMobile)
+                home.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        // a code that only holds a number
+        java.lang.reflect.Field f = com.bravano.itzswipe.payorsendmoney.QrOrMobile.class.getDeclaredField("callback");
+        f.setAccessible(true);
+        ((com.journeyapps.barcodescanner.BarcodeCallback) f.get(scanner)).barcodeResult(new com.journeyapps.barcodescanner.BarcodeResult(
+                new com.google.zxing.Result("123456", null, null, com.google.zxing.BarcodeFormat.QR_CODE), null));
+        idle();
+        assertEquals("Invalid QR Code", message());
+    }
+
+    @Test
     public void theMerchantRefundsAPayment() {
         WalletMoneyEndpoints server = Backend.part(WalletMoneyEndpoints.class);
         server.merchants.put("9876543210", "Asha Books");

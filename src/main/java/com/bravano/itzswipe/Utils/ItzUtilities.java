@@ -51,8 +51,8 @@ public class ItzUtilities {
      * Each field is a tag character, one length character, then that many characters of value. The
      * length is read through ALPHABETLIST: 0-9 map to 0-9 and A-Z to 10-35. Example:
      * "75ALICE8A9876543210" gives name "ALICE" (tag 7, length 5) and mobile "9876543210" (tag 8,
-     * length A = 10). A missing field leaves null in its slot. A length character outside the
-     * table, or a value running past the end, throws.
+     * length A = 10). A missing field leaves null in its slot, and so does a field after a length
+     * character outside the table or a value running past the end.
      */
     public static String[] getNameAndMobileNumberFromQr(String qrCode) {
 
@@ -95,32 +95,37 @@ public class ItzUtilities {
 
             ALPHABETLIST lmABETLIST = new ALPHABETLIST();
 
-            // A leading tag '0' field is skipped over by its length.
-            if (qrCode.charAt(0) == '0') {
-                i = i + 2;
-                i = i + (lmABETLIST.get(Character.valueOf(qrCode.charAt(1)))).intValue();
-            }
-
-            // Skips tags '1' to '6', checking each once in ascending order, so a skipped tag must
-            // appear before any later one.
-            for (x = 49; x < 55; x++) {
-                if (qrCode.charAt(i) == x) {
-                    i = i + (lmABETLIST.get(Character.valueOf(qrCode.charAt(i + 1)))).intValue() + 2;
+            // A code that is not a wallet code (a length character outside the table, a value
+            // running past the end) is read as far as it goes; the fields not read stay null.
+            try {
+                // A leading tag '0' field is skipped over by its length.
+                if (qrCode.charAt(0) == '0') {
+                    i = i + 2;
+                    i = i + (lmABETLIST.get(Character.valueOf(qrCode.charAt(1)))).intValue();
                 }
 
-            }
+                // Skips tags '1' to '6', checking each once in ascending order, so a skipped tag must
+                // appear before any later one.
+                for (x = 49; x < 55; x++) {
+                    if (qrCode.charAt(i) == x) {
+                        i = i + (lmABETLIST.get(Character.valueOf(qrCode.charAt(i + 1)))).intValue() + 2;
+                    }
 
-            if (qrCode.charAt(i) == '7') {
-                int j = i + 2;
-                int k = i + (lmABETLIST.get(Character.valueOf(qrCode.charAt(i + 1)))).intValue() + 2;
-                name = qrCode.substring(j, k);
-                i = k;
-            }
+                }
 
-            if (i < qrCode.length() && qrCode.charAt(i) == '8') {
-                int j = i + 2;
-                int k = i + (lmABETLIST.get(Character.valueOf(qrCode.charAt(i + 1)))).intValue() + 2;
-                mobile = qrCode.substring(j, k);
+                if (qrCode.charAt(i) == '7') {
+                    int j = i + 2;
+                    int k = i + (lmABETLIST.get(Character.valueOf(qrCode.charAt(i + 1)))).intValue() + 2;
+                    name = qrCode.substring(j, k);
+                    i = k;
+                }
+
+                if (i < qrCode.length() && qrCode.charAt(i) == '8') {
+                    int j = i + 2;
+                    int k = i + (lmABETLIST.get(Character.valueOf(qrCode.charAt(i + 1)))).intValue() + 2;
+                    mobile = qrCode.substring(j, k);
+                }
+            } catch (RuntimeException e) {
             }
 
         }

@@ -119,7 +119,7 @@ public class MerchantTest {
             return pay.handle(x, r);
         });
         try {
-            HomeActivity home = scanRaviTeaStall();
+            HomeActivity home = scan("7ERavi Tea Stall8A9870011223");
             android.widget.Spinner wallets = home.findViewById(R.id.spinner_PayToMerchant);
             waitFor("the wallets", () -> wallets.getAdapter() != null && wallets.getAdapter().getCount() == 2);
             wallets.setSelection(1);
@@ -138,7 +138,7 @@ public class MerchantTest {
 
     @Test
     public void aScannedMerchantIsPaidAnAmountWithPaise() throws Exception {
-        HomeActivity home = scanRaviTeaStall();
+        HomeActivity home = scan("7ERavi Tea Stall8A9870011223");
         waitFor("the wallets", () -> ((android.widget.Spinner) home.findViewById(R.id.spinner_PayToMerchant)).getAdapter() != null);
         ((EditText) home.findViewById(R.id.amount_Paymerchant)).setText("120.50");
         click(home.findViewById(R.id.transfer_Paymerchant));
@@ -146,8 +146,15 @@ public class MerchantTest {
         assertEquals(new java.math.BigDecimal("1379.50"), backend().users.get("9876543210").wallets.get(0).balance);
     }
 
-    /** Signs in, opens the wallet's QR scan and lets the camera read Ravi Tea Stall's code (name tag 7, mobile tag 8). */
-    private static HomeActivity scanRaviTeaStall() throws Exception {
+    @Test
+    public void aScannedCodeThatIsNotAWalletCodeIsRefused() throws Exception {
+        // a code that only holds a number
+        scan("123456");
+        assertEquals("Invalid QR Code", message());
+    }
+
+    /** Signs in, opens the wallet's QR scan and lets the camera read the code. */
+    private static HomeActivity scan(String code) throws Exception {
         WalletHomeTest.signedIn();
         HomeActivity home = openWallet(HomeActivity.class, "qr");
         com.bravano.itzswipe.payorsendmoney.QrOrMobile scanner = (com.bravano.itzswipe.payorsendmoney.QrOrMobile)
@@ -155,7 +162,7 @@ public class MerchantTest {
         java.lang.reflect.Field f = com.bravano.itzswipe.payorsendmoney.QrOrMobile.class.getDeclaredField("callback");
         f.setAccessible(true);
         ((com.journeyapps.barcodescanner.BarcodeCallback) f.get(scanner)).barcodeResult(new com.journeyapps.barcodescanner.BarcodeResult(
-                new com.google.zxing.Result("7ERavi Tea Stall8A9870011223", null, null, com.google.zxing.BarcodeFormat.QR_CODE), null));
+                new com.google.zxing.Result(code, null, null, com.google.zxing.BarcodeFormat.QR_CODE), null));
         idle();
         return home;
     }

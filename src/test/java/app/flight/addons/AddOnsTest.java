@@ -31,6 +31,8 @@ import backend.BackendRule;
 
 import com.pelvevan.uapi.flight.book.FlightBookingRequest;
 import com.pelvevan.uapi.flight.book.FlightTravellersData;
+import com.pelvevan.uapi.flight.ssr.v2.AppSSRTypeData;
+import com.pelvevan.uapi.flight.ssr.v2.SeatInformation;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -149,6 +151,31 @@ public class AddOnsTest {
         Intent payment = FlightSteps.book(form);
         assertEquals(800.0, payment.getDoubleExtra("total_price_ssr", 0), 0.01);
         assertTrue(payment.getBooleanExtra("isSSRSelected", false));
+    }
+
+    /**
+     * A free seat the seat map gives without an amount (5B here) is picked, unpicked and picked
+     * again next to 4A (350); the two seats go back to the add-ons at 350 in all.
+     */
+    @Test
+    public void aSeatWithoutAnAmountIsBookedAtNoCharge() {
+        TravelerInformationActivity form = FlightSteps.travellerForm(20, 2, 2);
+        ShadowActivity.IntentForResult opened = addOns(form);
+        SsrSelectionActivity addOns = Robolectric.buildActivity(SsrSelectionActivity.class, opened.intent).setup().get();
+        Screen.settle();
+        ShadowActivity.IntentForResult seatIntent = seatMap(addOns, (ViewPager) addOns.findViewById(R.id.viewpager));
+        AppSSRTypeData map = (AppSSRTypeData) seatIntent.intent.getSerializableExtra("flight_seat_map_object");
+        for (SeatInformation s : map.getDeckData().get(0).getSeats()) if ("5B".equals(s.getSeatNumber())) s.setAmount(null);
+        seatIntent.intent.putExtra("flight_seat_map_object", map);
+        SeatMapActivity seatMap = Robolectric.buildActivity(SeatMapActivity.class, seatIntent.intent).setup().get();
+        Screen.settle();
+        for (String number : new String[]{"5B", "5B", "5B", "4A"}) seat(seatMap, number).performClick();
+        seatMap.findViewById(R.id.btFlightBookSeats).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(seatMap).getResultCode());
+        shadowOf(addOns).receiveResult(seatIntent.intent, shadowOf(seatMap).getResultCode(), shadowOf(seatMap).getResultIntent());
+        Screen.settle();
+        assertEquals(2, ((java.util.Map<?, ?>) shadowOf(seatMap).getResultIntent().getSerializableExtra("selected_seats")).size());
+        assertEquals(350.0, addOns.ssrPrice, 0.01);
     }
 
     /**

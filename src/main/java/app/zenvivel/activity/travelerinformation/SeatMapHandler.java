@@ -208,8 +208,8 @@ public class SeatMapHandler {
             int viewId;
             for (SeatInformation seatInformation : seatInformationsList) {
                 // A missing amount becomes -1, which shows the seat as a blank white cell that is
-                // still tagged and clickable. Other amounts are cut to whole units, so 349.75
-                // becomes 349.
+                // still tagged and clickable; its tag carries the fare 0. Other amounts are cut to
+                // whole units, so 349.75 becomes 349.
                 if (seatInformation.getAmount() == null)
                     fare = -1;
                 else
@@ -247,8 +247,8 @@ public class SeatMapHandler {
                     }
                     // The tag reads "false-viewId-seatNumber-code-fare-", for example
                     // "false-16-12A-<code>-450-". checkSeat splits it on "-", so a "-" inside a
-                    // seat number or code would shift the fields.
-                    str.append(viewId + "-").append(seatInformation.getSeatNumber() + "-").append(seatInformation.getCode() + "-").append(fare + "-");
+                    // seat number or code (or a fare of -1) would shift the fields.
+                    str.append(viewId + "-").append(seatInformation.getSeatNumber() + "-").append(seatInformation.getCode() + "-").append(Math.max(fare, 0) + "-");
                     imageView.setTag(str);
                     // Only unbooked seats get an entry, so restored selections must refer to seats
                     // that are still free on this map.
@@ -306,7 +306,9 @@ public class SeatMapHandler {
             // colour and seat number.
             if (selectedSeatsNumber.get(code) != null) {
                 IconTextView imageButton = (IconTextView) activity.findViewById(inputImageViewId);
-                imageButton.setBackgroundColor(Color.parseColor((priceGroupColor.get(Integer.parseInt(priceGroup)))));
+                // A seat without an amount has no price-group colour; its cell goes back to white.
+                String groupColor = priceGroupColor.get(Integer.parseInt(priceGroup));
+                imageButton.setBackgroundColor(groupColor == null ? activity.getResources().getColor(R.color.white) : Color.parseColor(groupColor));
                 imageButton.setText(seatNumber.split("-")[0]);
                 removeSelectedSeat(code, priceGroup);
             } else {
@@ -427,7 +429,7 @@ public class SeatMapHandler {
                 seatString = seatString + ", " + allSeat[0];
             }
         }
-        // fare is the tag's fare text, so -1 seats subtract -1.
+        // fare is the tag's fare text, so a seat without an amount subtracts 0.
         totalFare = totalFare - Double.parseDouble(fare);
         tvSelectedSeat.setText(seatString);
         tvTotalFare.setText(Util.formatPrice(totalFare.toString(), PreferenceManagerHelper.getInt(activity, PreferenceKey.COUNTRY_CODE_BIT, 0)));

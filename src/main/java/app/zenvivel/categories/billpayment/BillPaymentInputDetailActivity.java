@@ -36,8 +36,11 @@ public class BillPaymentInputDetailActivity extends BaseDefaultActivity implemen
         UIUtilities.setToolBar(this);
         // Must run before the title, preference and tracking calls below, which all read
         // billPaymentBillerDetails. The handler is built after it because the handler reads these
-        // fields too.
+        // fields too. Without a biller the screen is closing, and nothing below runs.
         getDatafromIntent();
+        if (billPaymentBillerDetails == null) {
+            return;
+        }
         setStatusBarColor(com.bravano.itzswipe.R.color.pink_ebix);
         UIUtilities.setActionBarTitle(this, billPaymentBillerDetails.getName());
         PreferenceManagerHelper.putString(this, PreferenceKey.BILL_PAYMENT_CATEGORY, billPaymentBillerDetails.getName());
@@ -61,6 +64,7 @@ public class BillPaymentInputDetailActivity extends BaseDefaultActivity implemen
         String str = getIntent().getStringExtra("bp_detail_object");
         if (StringUtil.isNullOrEmpty(str)) {
             finish();
+            return;
         }
         billPaymentBillerDetails = Util.parseGson(BillPaymentBillerDetails.class, str);
         billPaymentAppRequest = Util.parseGson(BillPaymentAppRequest.class, getIntent().getStringExtra("bp_app_detail_object"));

@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -35,7 +36,9 @@ import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -157,6 +160,22 @@ public class BillsRulesTest {
 
         assertTrue(screen(form).contains(form.getString(R.string.please_enter_valid) + " Consumer Number"));
         assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    // Biller form: a link naming the form (no biller in it) closes the form instead of crashing.
+    @Test
+    public void theBillerFormOpenedByALinkWithoutABillerCloses() {
+        Screen.device(RuntimeEnvironment.getApplication());
+        Intent link = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("deeplink_data", "https://in.travel.example/mobileapp?activity=" + BillPaymentInputDetailActivity.class.getName());
+        CategoryActivity home = Robolectric.buildActivity(CategoryActivity.class, link).setup().get();
+        Screen.settle();
+
+        // Android runs no later lifecycle step for a screen that finishes in onCreate: create only.
+        Intent form = shadowOf(home).getNextStartedActivity();
+        assertEquals(BillPaymentInputDetailActivity.class.getName(), form.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(BillPaymentInputDetailActivity.class, form).create().get().isFinishing());
     }
 
     // Fetch: the biller's error for an unknown number, and "no bill due" for a paid one, stay on the form.

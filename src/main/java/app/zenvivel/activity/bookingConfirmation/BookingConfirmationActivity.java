@@ -67,9 +67,10 @@ public class BookingConfirmationActivity extends ViaBaseDefaultActivity {
     public boolean isSeniorCitizenDocRequired = false;
     public List<String> fareTypesInvisbleList;
     /**
-     * Defaults to visible when the preference has never been set.
+     * Defaults to visible when the preference has never been set. Read in onCreate, once the
+     * activity has its context.
      */
-    public boolean isNtaFareVisible = PreferenceManagerHelper.getBoolean(this, PreferenceKey.NTA_VISIBILITY, true);
+    public boolean isNtaFareVisible;
     private boolean changeInAirportSet = false;
     private SearchResultJourneyDetail selectedOnwardPricedItinerary;
     private SearchResultJourneyDetail selectedReturnPricedItinerary;
@@ -79,6 +80,7 @@ public class BookingConfirmationActivity extends ViaBaseDefaultActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        isNtaFareVisible = PreferenceManagerHelper.getBoolean(this, PreferenceKey.NTA_VISIBILITY, true);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_flight_booking_confirmation);
         UIUtilities.setToolBar(this, binding.svItinerary);
         getListFaresTypetoggleInvisible();

@@ -32,6 +32,14 @@ public class CommonWebViewFragment extends Fragment {
         return (CommonWebViewActivity) getActivity();
     }
 
+    /**
+     * Used by the system to rebuild the fragment after a rotation or restore. That copy has no
+     * page or tab; the activity opens its page in a new tab and replaces it.
+     */
+    public CommonWebViewFragment() {
+        this(null, null);
+    }
+
     public CommonWebViewFragment(String url,  final TabLayout.Tab tab) {
         this.url = url;
         this.tab = tab;

@@ -55,4 +55,20 @@ public class WebViewPaymentActivityTest {
         assertTrue(bank.isFinishing());
         assertEquals("CONFIRMED", HolidayPaymentSteps.backend().booking(reference).status);
     }
+
+    // A control panel page (its address, toolbar and title, as the panel starts it) is rebuilt
+    // after a rotation and shows the page again.
+    @Test
+    public void aControlPanelPageIsRebuiltAfterARotation() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), app.webview.CommonWebViewActivity.class)
+                .putExtra("web_url", "https://mobi.travel.example/b2b/agent-profile")
+                .putExtra("show_toolbar", true)
+                .putExtra("title", "Agent Profile");
+        org.robolectric.android.controller.ActivityController<app.webview.CommonWebViewActivity> page =
+                Robolectric.buildActivity(app.webview.CommonWebViewActivity.class, intent).setup();
+        page.recreate();
+        Screen.settle();
+        android.webkit.WebView view = page.get().findViewById(app.via.library.R.id.webView);
+        assertEquals("https://mobi.travel.example/b2b/agent-profile", shadowOf(view).getLastLoadedUrl());
+    }
 }

@@ -43,6 +43,9 @@ public class PhotoViewActivity extends BaseDefaultActivity {
         // Must run before the adapter is created, because the adapter reads imageList and
         // imageBaseURL.
         initializeDatafromIntent();
+        if (isFinishing()) {
+            return;
+        }
 
         viewPager = findViewById(R.id.photoPager);
 

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.holiday.HolidayFlow;
+import app.hotel.activity.hoteldetail.PhotoViewActivity;
 import app.holiday.activity.holidaypassengerdetails.HolidayRoomDetailActivity;
 import app.holiday.activity.holidaysendenquery.HolidaySendEnqueryActivity;
 import app.util.Constants;
@@ -98,5 +99,20 @@ public class HolidayPackageDetailTest {
         HolidayItineraryActivity itinerary = follow(detail, HolidayItineraryActivity.class);
         assertEquals(4, ((LinearLayout) itinerary.findViewById(R.id.llItineraryDetails)).getChildCount());
         assertTrue(HolidayFlow.texts(itinerary.findViewById(R.id.llItineraryDetails)).contains("Day in Goa"));
+    }
+
+    // The header image opens the gallery with the package's images as plain addresses, which
+    // the gallery cannot read as photos: it closes instead of taking the app down.
+    @Test
+    public void packageImageTapDoesNotCrashTheGallery() {
+        HolidaysPackageDetailActivity web = HolidayFlow.openBeachPackage();
+        Intent intent = new Intent(web, HolidayPackageDetailActivity.class)
+                .putExtra("holiday_package_object", web.packageData.getJSON())
+                .putExtra("CITY_RESULT", web.cityJson);
+        HolidayPackageDetailActivity detail = Robolectric.buildActivity(HolidayPackageDetailActivity.class, intent).setup().get();
+        Screen.settle();
+        detail.findViewById(R.id.ivHolidayDetailImage).performClick();
+        Intent gallery = started(detail, PhotoViewActivity.class.getName());
+        assertTrue(Robolectric.buildActivity(PhotoViewActivity.class, gallery).setup().get().isFinishing());
     }
 }

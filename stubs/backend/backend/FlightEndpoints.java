@@ -610,9 +610,11 @@ public class FlightEndpoints implements Endpoints {
         query.addProperty("K", !international);
 
         JsonObject passport = new JsonObject();
+        // keys in the reverse of the model's order: D applicable, C proof required, B mandatory,
+        // A issue date required
         passport.addProperty("D", international);
-        passport.addProperty("B", false);
-        passport.addProperty("C", international);
+        passport.addProperty("B", international);
+        passport.addProperty("C", false);
         passport.addProperty("A", false);
         // seats can be held (blocked) when every journey priced allows it (the search's H)
         boolean blockable = true;

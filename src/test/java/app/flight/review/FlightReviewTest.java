@@ -95,4 +95,25 @@ public class FlightReviewTest {
         FlightReviewResponse handed = Util.parseGson(FlightReviewResponse.class, travellers.getStringExtra("flightRepricingResult"));
         assertEquals(fare - 816, handed.getTotalFare(), 0.01);
     }
+
+    /**
+     * Abroad (Delhi - Dubai) the review's passport conditions make the passport mandatory, so the
+     * traveller form it opens asks for one.
+     */
+    @Test
+    public void abroadTheReviewMakesThePassportMandatory() {
+        app.zenvivel.categories.CategoryActivity home = FlightSteps.openFlightPage();
+        com.pelvevan.uapi.flight.common.AirportDesc dubai = new com.pelvevan.uapi.flight.common.AirportDesc();
+        dubai.setCode("DXB");
+        dubai.setName("Dubai");
+        dubai.setCity("Dubai");
+        dubai.setCountry("United Arab Emirates");
+        home.flightFragment.flightSearchHandler.setDestinationString(dubai);
+        FlightSteps.pickDate(home, R.id.etDepartureDate, 445, FlightSteps.daysFromNow(30));
+        app.zenvivel.activity.flightsearchresult.FlightSearchResultActivity results = FlightSteps.results(FlightSteps.search(home));
+        FlightSteps.pick((android.widget.ListView) results.findViewById(R.id.lvFlightSearchResultOnward), 0);
+        BookingConfirmationActivity review = FlightSteps.reviewFrom(results);
+        assertTrue(review.apResponse.getPassportMandatory());
+        assertTrue(FlightSteps.travellerForm(review).isPassportRequired);
+    }
 }

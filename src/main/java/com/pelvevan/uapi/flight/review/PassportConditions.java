@@ -10,10 +10,10 @@ public class PassportConditions {
     @SerializedName("D")
     private Boolean isApplicable;
 
-    @SerializedName("B")
+    @SerializedName("C")
     private Boolean isProofRequired;
 
-    @SerializedName("C")
+    @SerializedName("B")
     private Boolean isMandatory;
 
     @SerializedName("A")

@@ -519,7 +519,7 @@ public class UiUtils {
 		int textSize;
 		Resources r = activity.getResources();
 		if(r.getDisplayMetrics().density< 3 ){
-			textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 9, r.getDisplayMetrics());
+			textSize = 9;
 		}
 		else  textSize = (int) (7*r.getDisplayMetrics().density);	
 		

@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -100,6 +101,20 @@ public class BankWalletPaymentTest {
                 app.util.Util.formatPrice(paid / 100.0, options.getCurrencyObject(), 0));
     }
 
+    // On a sharper screen (xhdpi) the label over the savings accounts is small text like the
+    // SDK's other small labels (9sp), not its pixel size taken again as sp.
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void sdkAccountLabelsAreSmallTextOnAnXhdpiScreen() {
+        BookingPaymentOptionActivity options = HolidayPaymentSteps.open(RuntimeEnvironment.getApplication());
+        bankCustomer();
+        Activity login = accountsInTheSdk(options);
+        java.util.ArrayList<View> labels = new java.util.ArrayList<>();
+        login.getWindow().getDecorView().findViewsWithText(labels, ISDKConstants.fromTxt, View.FIND_VIEWS_WITH_TEXT);
+        float density = login.getResources().getDisplayMetrics().scaledDensity;
+        assertEquals(9 * density, ((android.widget.TextView) labels.get(0)).getTextSize(), 0.5f);
+    }
+
     /**
      * A customer of the bank (registered once) whose mPIN is bound to this phone, with a savings
      * account that covers the booking; the account's balance in paise.
@@ -119,6 +134,23 @@ public class BankWalletPaymentTest {
      * customer logs in with the mPIN and pays from the savings account; the screen opened next.
      */
     private static Intent payInTheSdk(BookingPaymentOptionActivity options) {
+        Activity login = accountsInTheSdk(options);
+        // the account list: the first account of the "from" list (the savings account)
+        Spinner from = firstSpinner(login.getWindow().getDecorView());
+        from.setSelection(1);
+        from.getOnItemSelectedListener().onItemSelected(from, null, 1, 1);
+        submit(login, null);
+        Screen.settle();
+        submit(login, null);
+        Screen.settleUntil(() -> shadowOf(options).peekNextStartedActivity() != null);
+        return shadowOf(options).getNextStartedActivity();
+    }
+
+    /**
+     * The bank wallet chosen among the other wallets: the order goes to the SDK and the customer
+     * logs in with the mPIN; the SDK's screen with the accounts to pay from.
+     */
+    private static Activity accountsInTheSdk(BookingPaymentOptionActivity options) {
         options.binding.llOtherWalletOptionTitle.performClick();
         Screen.settle();
         AlertDialog wallets = ShadowAlertDialog.getLatestAlertDialog();
@@ -135,16 +167,7 @@ public class BankWalletPaymentTest {
         PaymentScreens.primaryInput.setText("1234");
         submit(login, PaymentScreens.primaryInput);
         Screen.settleUntil(() -> firstSpinner(login.getWindow().getDecorView()) != null);
-
-        // the account list: the first account of the "from" list (the savings account)
-        Spinner from = firstSpinner(login.getWindow().getDecorView());
-        from.setSelection(1);
-        from.getOnItemSelectedListener().onItemSelected(from, null, 1, 1);
-        submit(login, null);
-        Screen.settle();
-        submit(login, null);
-        Screen.settleUntil(() -> shadowOf(options).peekNextStartedActivity() != null);
-        return shadowOf(options).getNextStartedActivity();
+        return login;
     }
 
     /** Presses the screen's Submit button, with the focus where the user typed. */

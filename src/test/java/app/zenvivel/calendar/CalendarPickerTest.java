@@ -214,4 +214,14 @@ public class CalendarPickerTest {
         c.setTimeInMillis(millis);
         return c;
     }
+
+    // The tier of a day's fare: with the high mark 900 and the medium mark 500, a fare of 400 is
+    // low and one of 700 medium.
+    @Test
+    public void aFareBelowTheMediumMarkIsLowAndOneBetweenTheMarksMedium() {
+        assertEquals(com.pelvevan.uapi.common.FareCalendarPriceType.LOW,
+                com.pelvevan.uapi.common.FareCalendarPriceType.getFareCalendarPriceType(900, 500, 400));
+        assertEquals(com.pelvevan.uapi.common.FareCalendarPriceType.MEDIUM,
+                com.pelvevan.uapi.common.FareCalendarPriceType.getFareCalendarPriceType(900, 500, 700));
+    }
 }

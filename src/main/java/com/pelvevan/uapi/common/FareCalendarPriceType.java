@@ -16,7 +16,7 @@ public enum FareCalendarPriceType {
   LOW("L") {
     @Override
     public boolean isValid(double high, double medium, double price) {
-      return price >medium && price < high;
+      return price < medium;
     }
 
   };
@@ -32,8 +32,8 @@ public enum FareCalendarPriceType {
 
   /**
    * Checks HIGH, MEDIUM and LOW in declaration order, using exact double comparison, and falls
-   * back to MEDIUM. With high 900 and medium 500, a price of 900 gives HIGH, 700 gives LOW, and
-   * 400 gives MEDIUM.
+   * back to MEDIUM. With high 900 and medium 500, a price of 900 gives HIGH, 700 gives MEDIUM, and
+   * 400 gives LOW.
    */
   public static FareCalendarPriceType getFareCalendarPriceType(double high, double medium,
       double price ) {

@@ -11,7 +11,7 @@ import com.pelvevan.uapi.helper.gson.GsonRunTimeAdaptorRequired;
 public class ReviewStatusInfo {
 
     @GsonRunTimeAdaptorRequired(dependOn = "reviewStatus")
-    @GsonPolymorphismMapping({ @ClassType(key = "FARE_CHANGE", value = FareChangeData.class), @ClassType(key = "soldOut", value = FlightSoldOutData.class) })
+    @GsonPolymorphismMapping({ @ClassType(key = "FARE_CHANGE", value = FareChangeData.class), @ClassType(key = "FLIGHT_SOLD_OUT", value = FlightSoldOutData.class) })
     private ReviewStatusData reviewStatusData;
 
     private ReviewStatus reviewStatus;

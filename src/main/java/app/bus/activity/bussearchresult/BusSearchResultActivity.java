@@ -256,6 +256,7 @@ public class BusSearchResultActivity extends BusDefaultActivity {
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		isNtaFareVisible = PreferenceManagerHelper.getBoolean(this, PreferenceKey.NTA_VISIBILITY, true);
 		ItzUtilities.disableScreenRecording(this);
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_bus_search_result);
 		filterPopup = binding.busPopupLayout;
@@ -306,7 +307,8 @@ public class BusSearchResultActivity extends BusDefaultActivity {
 	public String busJourneyType = BusJourneyType.ONEWAY.name();
 	public String filterBy = "Bus Operators";
 
-	public boolean isNtaFareVisible = PreferenceManagerHelper.getBoolean(this, PreferenceKey.NTA_VISIBILITY, true);
+	// Read in onCreate, once the activity has its context.
+	public boolean isNtaFareVisible;
 
 	@Override
 	public void onBackPressed() {

@@ -50,6 +50,18 @@ public final class FlightSteps {
         return home;
     }
 
+    /** The flight page's search, to Dubai (DXB) from the form's origin, Delhi. */
+    public static CategoryActivity openFlightPageToDubai() {
+        CategoryActivity home = openFlightPage();
+        com.pelvevan.uapi.flight.common.AirportDesc dubai = new com.pelvevan.uapi.flight.common.AirportDesc();
+        dubai.setCode("DXB");
+        dubai.setName("Dubai");
+        dubai.setCity("Dubai");
+        dubai.setCountry("United Arab Emirates");
+        home.flightFragment.flightSearchHandler.setDestinationString(dubai);
+        return home;
+    }
+
     public static long daysFromNow(int days) {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE, days);

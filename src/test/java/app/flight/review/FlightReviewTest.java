@@ -102,13 +102,7 @@ public class FlightReviewTest {
      */
     @Test
     public void abroadTheReviewMakesThePassportMandatory() {
-        app.zenvivel.categories.CategoryActivity home = FlightSteps.openFlightPage();
-        com.pelvevan.uapi.flight.common.AirportDesc dubai = new com.pelvevan.uapi.flight.common.AirportDesc();
-        dubai.setCode("DXB");
-        dubai.setName("Dubai");
-        dubai.setCity("Dubai");
-        dubai.setCountry("United Arab Emirates");
-        home.flightFragment.flightSearchHandler.setDestinationString(dubai);
+        app.zenvivel.categories.CategoryActivity home = FlightSteps.openFlightPageToDubai();
         FlightSteps.pickDate(home, R.id.etDepartureDate, 445, FlightSteps.daysFromNow(30));
         app.zenvivel.activity.flightsearchresult.FlightSearchResultActivity results = FlightSteps.results(FlightSteps.search(home));
         FlightSteps.pick((android.widget.ListView) results.findViewById(R.id.lvFlightSearchResultOnward), 0);

@@ -179,13 +179,7 @@ public class TravellerInformationTest {
      */
     @Test
     public void internationalTravellerNeedsDobAndPassport() {
-        app.zenvivel.categories.CategoryActivity home = FlightSteps.openFlightPage();
-        com.pelvevan.uapi.flight.common.AirportDesc dubai = new com.pelvevan.uapi.flight.common.AirportDesc();
-        dubai.setCode("DXB");
-        dubai.setName("Dubai");
-        dubai.setCity("Dubai");
-        dubai.setCountry("United Arab Emirates");
-        home.flightFragment.flightSearchHandler.setDestinationString(dubai);
+        app.zenvivel.categories.CategoryActivity home = FlightSteps.openFlightPageToDubai();
         FlightSteps.pickDate(home, R.id.etDepartureDate, 445, FlightSteps.daysFromNow(30));
         FlightSteps.pickDate(home, R.id.llAddReturn, 440, FlightSteps.daysFromNow(37));
         app.zenvivel.activity.flightsearchresult.FlightSearchResultActivity results = FlightSteps.results(FlightSteps.search(home));

@@ -66,16 +66,8 @@ public class MerchantTest {
 
     @Test
     public void aScannedMerchantIsPaidFromTheWallet() throws Exception {
-        WalletHomeTest.signedIn();
-        HomeActivity home = openWallet(HomeActivity.class, "qr");
-        com.bravano.itzswipe.payorsendmoney.QrOrMobile scanner = (com.bravano.itzswipe.payorsendmoney.QrOrMobile)
-                home.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         // the camera reads the merchant's code: name (tag 7) and mobile (tag 8), each with its length
-        java.lang.reflect.Field f = com.bravano.itzswipe.payorsendmoney.QrOrMobile.class.getDeclaredField("callback");
-        f.setAccessible(true);
-        ((com.journeyapps.barcodescanner.BarcodeCallback) f.get(scanner)).barcodeResult(new com.journeyapps.barcodescanner.BarcodeResult(
-                new com.google.zxing.Result("7ERavi Tea Stall8A9870011223", null, null, com.google.zxing.BarcodeFormat.QR_CODE), null));
-        idle();
+        HomeActivity home = scan("7ERavi Tea Stall8A9870011223");
         waitFor("the wallets", () -> ((android.widget.Spinner) home.findViewById(R.id.spinner_PayToMerchant)).getAdapter() != null);
         ((EditText) home.findViewById(R.id.amount_Paymerchant)).setText("120");
         click(home.findViewById(R.id.transfer_Paymerchant));
@@ -88,15 +80,7 @@ public class MerchantTest {
     public void aScannedMerchantIsPaidFromTheWalletShownAsPicked() throws Exception {
         // a second wallet whose name is a part of the main wallet's name, "EbixCash Wallet"
         backend().users.get("9876543210").wallets.add(new backend.WalletAccountEndpoints.Wallet("5009", "GIFT", "Cash", "500.00"));
-        WalletHomeTest.signedIn();
-        HomeActivity home = openWallet(HomeActivity.class, "qr");
-        com.bravano.itzswipe.payorsendmoney.QrOrMobile scanner = (com.bravano.itzswipe.payorsendmoney.QrOrMobile)
-                home.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
-        java.lang.reflect.Field f = com.bravano.itzswipe.payorsendmoney.QrOrMobile.class.getDeclaredField("callback");
-        f.setAccessible(true);
-        ((com.journeyapps.barcodescanner.BarcodeCallback) f.get(scanner)).barcodeResult(new com.journeyapps.barcodescanner.BarcodeResult(
-                new com.google.zxing.Result("7ERavi Tea Stall8A9870011223", null, null, com.google.zxing.BarcodeFormat.QR_CODE), null));
-        idle();
+        HomeActivity home = scan("7ERavi Tea Stall8A9870011223");
         android.widget.Spinner wallets = home.findViewById(R.id.spinner_PayToMerchant);
         waitFor("the wallets", () -> wallets.getAdapter() != null);
         waitFor("the picked wallet's balance", () -> "1500.00".equals(((TextView) home.findViewById(R.id.getWalletBalance_PayTOMerchant)).getText().toString()));

@@ -79,12 +79,7 @@ public class HolidayPackageDetailTest {
     // itinerary, one day opened on its own screen.
     @Test
     public void packageDataScreenShowsOptionsAndItinerary() {
-        HolidaysPackageDetailActivity web = HolidayFlow.openBeachPackage();
-        Intent intent = new Intent(web, HolidayPackageDetailActivity.class)
-                .putExtra("holiday_package_object", web.packageData.getJSON())
-                .putExtra("CITY_RESULT", web.cityJson);
-        HolidayPackageDetailActivity detail = Robolectric.buildActivity(HolidayPackageDetailActivity.class, intent).setup().get();
-        Screen.settle();
+        HolidayPackageDetailActivity detail = packageDataScreen();
         assertEquals("Goa Beach Escape", ((TextView) detail.findViewById(R.id.packageName)).getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.firstInclusion).getVisibility());
         LinearLayout options = detail.findViewById(R.id.llHotelOptions);
@@ -105,14 +100,20 @@ public class HolidayPackageDetailTest {
     // the gallery cannot read as photos: it closes instead of taking the app down.
     @Test
     public void packageImageTapDoesNotCrashTheGallery() {
+        HolidayPackageDetailActivity detail = packageDataScreen();
+        detail.findViewById(R.id.ivHolidayDetailImage).performClick();
+        Intent gallery = started(detail, PhotoViewActivity.class.getName());
+        assertTrue(Robolectric.buildActivity(PhotoViewActivity.class, gallery).setup().get().isFinishing());
+    }
+
+    /** The beach package's data screen, opened with the package and its city as the package page opens it. */
+    private static HolidayPackageDetailActivity packageDataScreen() {
         HolidaysPackageDetailActivity web = HolidayFlow.openBeachPackage();
         Intent intent = new Intent(web, HolidayPackageDetailActivity.class)
                 .putExtra("holiday_package_object", web.packageData.getJSON())
                 .putExtra("CITY_RESULT", web.cityJson);
         HolidayPackageDetailActivity detail = Robolectric.buildActivity(HolidayPackageDetailActivity.class, intent).setup().get();
         Screen.settle();
-        detail.findViewById(R.id.ivHolidayDetailImage).performClick();
-        Intent gallery = started(detail, PhotoViewActivity.class.getName());
-        assertTrue(Robolectric.buildActivity(PhotoViewActivity.class, gallery).setup().get().isFinishing());
+        return detail;
     }
 }

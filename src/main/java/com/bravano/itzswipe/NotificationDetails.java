@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import app.util.ExceptionUtils;
+import app.util.Util;
 
 import com.bravano.itzswipe.base.MasterFragment;
 import com.bravano.itzswipe.object.ObjNotificationData;
@@ -43,10 +44,7 @@ public class NotificationDetails extends MasterFragment {
     public NotificationDetails(ObjNotificationData objNotificationData) {
         this.objNotificationData = objNotificationData;
         Bundle args = new Bundle();
-        args.putString("date", objNotificationData.date);
-        args.putString("header", objNotificationData.header);
-        args.putString("notificationMsg", objNotificationData.notificationMsg);
-        args.putString("time", objNotificationData.time);
+        args.putString("notification", Util.getJSON(objNotificationData));
         setArguments(args);
     }
 
@@ -73,11 +71,7 @@ public class NotificationDetails extends MasterFragment {
         txtTitle=(TextView)mView.findViewById(R.id.txtnotif_title);
         txtDetails=(TextView)mView.findViewById(R.id.txtnotif_detail_details);
         if (objNotificationData == null && getArguments() != null) {
-            objNotificationData = new ObjNotificationData();
-            objNotificationData.date = getArguments().getString("date");
-            objNotificationData.header = getArguments().getString("header");
-            objNotificationData.notificationMsg = getArguments().getString("notificationMsg");
-            objNotificationData.time = getArguments().getString("time");
+            objNotificationData = Util.parseGson(ObjNotificationData.class, getArguments().getString("notification"));
         }
         try {
             txtDate.setText(objNotificationData.date);

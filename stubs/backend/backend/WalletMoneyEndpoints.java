@@ -81,6 +81,8 @@ public class WalletMoneyEndpoints implements Endpoints {
     public final Map<String, List<String>> linkedAccounts = Collections.synchronizedMap(new LinkedHashMap<>());
     /** UPI customers: VPA -> mobile; UPI tokens handed out. */
     public final Map<String, String> vpas = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Devices bound by the UPI SMS processor: mobile -> the imei it sent. */
+    public final Map<String, String> upiDevices = Collections.synchronizedMap(new LinkedHashMap<>());
     private final List<String> upiTokens = Collections.synchronizedList(new ArrayList<>());
     private int next = 70001;
 
@@ -111,6 +113,7 @@ public class WalletMoneyEndpoints implements Endpoints {
         merchantQr.clear();
         linkedAccounts.clear();
         vpas.clear();
+        upiDevices.clear();
         WalletAccountEndpoints.User u = new WalletAccountEndpoints.User();
         u.mobile = "9870011223";
         u.firstName = "Ravi";
@@ -750,6 +753,7 @@ public class WalletMoneyEndpoints implements Endpoints {
 
     private Object upiSms(JsonObject o) {
         if (!accounts().users.containsKey(ten(str(o, "mobileNo"))) || str(o, "bindingId").isEmpty()) return upiAnswer("400", "Device binding failed", null);
+        upiDevices.put(ten(str(o, "mobileNo")), str(o, "imei"));
         return upiAnswer("200", "OK", null);
     }
 

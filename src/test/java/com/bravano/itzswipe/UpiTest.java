@@ -2,10 +2,15 @@ package com.bravano.itzswipe;
 
 import static com.bravano.itzswipe.WalletTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.EditText;
 
 import backend.Backend;
@@ -14,6 +19,7 @@ import backend.WalletMoneyEndpoints;
 
 import com.bravano.itzswipe.UPI.addUPI.AddUpiActivity;
 import com.bravano.itzswipe.Utils.ItzUtilities;
+import com.bravano.itzswipe.Utils.SettingPreferences;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -21,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Creating the wallet's UPI ID (the main app's "Register UPI" drawer action): the device is
@@ -59,5 +67,23 @@ public class UpiTest {
         new ItzUtilities().callAuthenticateApi(screen, t -> token[0] = t);
         waitFor("the token", () -> token[0] != null);
         assertTrue("token: " + token[0], token[0].startsWith("upi"));
+    }
+
+    @Test
+    public void onFirstLaunchTheDeviceIsBoundWithItsIdOnceThePhonePermissionIsGranted() {
+        WalletHomeTest.signedIn();
+        shadowOf(app()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        AddUpiActivity upi = start(AddUpiActivity.class, new Intent(app(), AddUpiActivity.class));
+        ShadowActivity.PermissionsRequest asked = shadowOf(upi).getLastRequestedPermission();
+        assertNotNull("the phone permission is asked", asked);
+        // the user reads the permission dialog while the screen settles
+        waitFor("the screen to settle", () -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        upi.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        waitFor("the device binding", () -> Backend.part(WalletMoneyEndpoints.class).upiDevices.containsKey("9876543210"));
+        assertEquals(SettingPreferences.getValueFromPref(app(), "AndroidDeviceId", null),
+                Backend.part(WalletMoneyEndpoints.class).upiDevices.get("9876543210"));
     }
 }

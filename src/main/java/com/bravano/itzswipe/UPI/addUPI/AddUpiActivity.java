@@ -81,10 +81,12 @@ public class AddUpiActivity extends AppCompatActivity {
 
         findView();
         // Permission is requested only when both phone permissions are denied. If either one is
-        // granted, imei is read at once.
+        // granted, imei is read at once. While the permission is asked, authentication (and the SMS
+        // step that sends imei) waits for the answer in onRequestPermissionsResult.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_NUMBERS) != PackageManager.PERMISSION_GRANTED &&
                 ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.READ_PHONE_STATE}, PERMISSION_REQUEST_CODE);
+            return;
         } else {
             // On API 29 and above, imei comes from the stored "AndroidDeviceId" preference, which
             // is null if never saved. Older versions ask TelephonyManager.
@@ -164,6 +166,11 @@ public class AddUpiActivity extends AppCompatActivity {
                     imei = SettingPreferences.getValueFromPref(getApplicationContext(), "AndroidDeviceId", null);
                 else
                     imei = telephonyManager.getImei();
+            }
+            if(isInternetPresent) {
+                callAuthenticateApi();
+            }else {
+                Toast.makeText(getApplicationContext(),getResources().getString(base.network.R.string.check_internet),Toast.LENGTH_SHORT).show();
             }
         }
     }

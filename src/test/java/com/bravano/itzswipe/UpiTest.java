@@ -2,6 +2,7 @@ package com.bravano.itzswipe;
 
 import static com.bravano.itzswipe.WalletTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,8 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.EditText;
 
 import backend.Backend;
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * Creating the wallet's UPI ID (the main app's "Register UPI" drawer action): the device is
@@ -85,5 +89,22 @@ public class UpiTest {
         waitFor("the device binding", () -> Backend.part(WalletMoneyEndpoints.class).upiDevices.containsKey("9876543210"));
         assertEquals(SettingPreferences.getValueFromPref(app(), "AndroidDeviceId", null),
                 Backend.part(WalletMoneyEndpoints.class).upiDevices.get("9876543210"));
+    }
+
+    @Test
+    public void proceedingWithoutTheUpiTokenLeavesTheScreenUp() {
+        WalletHomeTest.signedIn();
+        ConnectivityManager cm = app().getSystemService(ConnectivityManager.class);
+        NetworkInfo connected = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, false));
+        AddUpiActivity upi = start(AddUpiActivity.class, new Intent(app(), AddUpiActivity.class));
+        // the connection comes back; the screen never authenticated, and the server refuses the
+        // registration (401, no body)
+        shadowOf(cm).setActiveNetworkInfo(connected);
+        click(upi.findViewById(R.id.btnProceed));
+        waitFor("the registration answer", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Backend.part(WalletMoneyEndpoints.class).vpas.isEmpty());
+        assertFalse(upi.isFinishing());
     }
 }

@@ -93,7 +93,7 @@ public class AddUpiActivity extends AppCompatActivity {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P)
                 imei = SettingPreferences.getValueFromPref(getApplicationContext(), "AndroidDeviceId", null);
             else
-                imei = telephonyManager.getImei();
+                imei = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? telephonyManager.getImei() : telephonyManager.getDeviceId();
         }
 
         // findView must run first, because it sets isInternetPresent; before that call the flag is
@@ -165,7 +165,7 @@ public class AddUpiActivity extends AppCompatActivity {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P)
                     imei = SettingPreferences.getValueFromPref(getApplicationContext(), "AndroidDeviceId", null);
                 else
-                    imei = telephonyManager.getImei();
+                    imei = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? telephonyManager.getImei() : telephonyManager.getDeviceId();
             }
             if(isInternetPresent) {
                 callAuthenticateApi();

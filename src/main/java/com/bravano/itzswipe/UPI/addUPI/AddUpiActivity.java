@@ -81,17 +81,19 @@ public class AddUpiActivity extends AppCompatActivity {
 
         findView();
         // Permission is requested only when both phone permissions are denied. If either one is
-        // granted, imei is read at once.
+        // granted, imei is read at once. While the permission is asked, authentication (and the SMS
+        // step that sends imei) waits for the answer in onRequestPermissionsResult.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_NUMBERS) != PackageManager.PERMISSION_GRANTED &&
                 ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.READ_PHONE_STATE}, PERMISSION_REQUEST_CODE);
+            return;
         } else {
             // On API 29 and above, imei comes from the stored "AndroidDeviceId" preference, which
             // is null if never saved. Older versions ask TelephonyManager.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P)
                 imei = SettingPreferences.getValueFromPref(getApplicationContext(), "AndroidDeviceId", null);
             else
-                imei = telephonyManager.getImei();
+                imei = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? telephonyManager.getImei() : telephonyManager.getDeviceId();
         }
 
         // findView must run first, because it sets isInternetPresent; before that call the flag is
@@ -163,7 +165,12 @@ public class AddUpiActivity extends AppCompatActivity {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P)
                     imei = SettingPreferences.getValueFromPref(getApplicationContext(), "AndroidDeviceId", null);
                 else
-                    imei = telephonyManager.getImei();
+                    imei = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? telephonyManager.getImei() : telephonyManager.getDeviceId();
+            }
+            if(isInternetPresent) {
+                callAuthenticateApi();
+            }else {
+                Toast.makeText(getApplicationContext(),getResources().getString(base.network.R.string.check_internet),Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -14,6 +14,7 @@ import app.holiday.activity.holidaypackages.HolidayPackagesActivity;
 import app.hotel.activity.search.result.HotelSearchResultActivity;
 import app.util.Util;
 import app.zenvivel.DeepLinkActivity;
+import app.zenvivel.activity.bookingConfirmation.BookingConfirmationActivity;
 import app.zenvivel.activity.flightsearchresult.FlightSearchResultActivity;
 import app.zenvivel.categories.CategoryActivity;
 import app.zenvivel.ComplaintStatusActivity;
@@ -129,5 +130,15 @@ public class DeepLinksTest {
         org.robolectric.shadows.ShadowActivity.IntentForResult screen = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(ComplaintStatusActivity.class.getName(), screen.intent.getComponent().getClassName());
         assertEquals(7, screen.requestCode);
+    }
+
+    // a link naming the flight review screen carries none of the flight it would reprice
+    @Test
+    public void aLinkNamingTheFlightReviewGoesBackHome() {
+        CategoryActivity home = (CategoryActivity) open("https://in.travel.example/mobileapp?activity="
+                + BookingConfirmationActivity.class.getName());
+        BookingConfirmationActivity review = Account.follow(home, BookingConfirmationActivity.class);
+        assertTrue(review.isFinishing());
+        assertEquals(CategoryActivity.class.getName(), started(review).getComponent().getClassName());
     }
 }

@@ -39,6 +39,7 @@ import com.pelvevan.uapi.flight.search.SearchResultJourneyDetail;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Flight review screen. It reprices the chosen itinerary and builds the terms text, including any
@@ -84,12 +85,15 @@ public class BookingConfirmationActivity extends ViaBaseDefaultActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_flight_booking_confirmation);
         UIUtilities.setToolBar(this, binding.svItinerary);
         getListFaresTypetoggleInvisible();
-        // initializeDataFromIntent throws NullPointerException when the intent has no extras. In
-        // that case CategoryActivity is started and the lines below still run.
+        // initializeDataFromIntent throws NullPointerException when the intent has no extras or no
+        // repricing request (a link naming this screen). In that case CategoryActivity is started
+        // and this screen closes.
         try {
             initializeDataFromIntent();
         } catch (NullPointerException e) {
             startActivity(new Intent(this, CategoryActivity.class));
+            finish();
+            return;
         }
         // Clears the promo flag every time this screen is created, so no earlier promo carries
         // over.
@@ -115,7 +119,7 @@ public class BookingConfirmationActivity extends ViaBaseDefaultActivity {
     @Override
     public void initializeDataFromIntent() throws NullPointerException {
         Bundle extrasBundle = this.getIntent().getExtras();
-        this.flightReviewRequest = Util.parseGson(FlightReviewRequest.class, extrasBundle.getString("flightRepricingRequest"));
+        this.flightReviewRequest = Objects.requireNonNull(Util.parseGson(FlightReviewRequest.class, extrasBundle.getString("flightRepricingRequest")));
         this.isReturn = extrasBundle.getBoolean("IS_RETURN");
         this.isInternational = extrasBundle.getBoolean("IS_INTERNATIONAL");
         this.isGDSRT = extrasBundle.getBoolean("isGdsRT");

@@ -53,15 +53,27 @@ public class FragmentBrandedVoucher extends MasterFragment implements View.OnCli
 	private Typeface OpenSansBold;
 	private FragmentActivity mContext;
 	private int PICK_CONTACT_REQUEST=100;
-	private final int brandPosition;
-	private final String brandName;
+	private int brandPosition;
+	private String brandName;
 
 	/**
-	 * brandName is shown in the brand field, which is set in init().
+	 * Used by the system to rebuild the fragment after a rotation or a process restore; the brand
+	 * is then read back from the arguments in init().
+	 */
+	public FragmentBrandedVoucher() {
+	}
+
+	/**
+	 * brandName is shown in the brand field, which is set in init(). Both values are kept in the
+	 * arguments too, so the rebuilt fragment shows the same brand.
 	 */
 	public FragmentBrandedVoucher(int pos, String name) {
 		this.brandPosition = pos;
 		this.brandName = name;
+		Bundle args = new Bundle();
+		args.putInt("brandPosition", pos);
+		args.putString("brandName", name);
+		setArguments(args);
 	}
 
 	@Override
@@ -115,6 +127,10 @@ public class FragmentBrandedVoucher extends MasterFragment implements View.OnCli
 
 		btnBuyNow = (Button) rootView.findViewById(R.id.btnSubmit);
 
+		if (brandName == null && getArguments() != null) {
+			brandPosition = getArguments().getInt("brandPosition");
+			brandName = getArguments().getString("brandName");
+		}
 		edtSelectBrand.setText(brandName);
 		handleEvent();
 

@@ -178,11 +178,12 @@ public class RequestHelper {
             Intent intent = new Intent(context, LoginActivity.class);
             context.startActivity(intent);
             // This runs after startActivity, so if the launch throws, the previous listeners stay
-            // and the new callback is never stored.
+            // and the new callback is not stored; it is told of the failure instead.
             resetListeners();
             paymentStatusListener = callback;
         } catch (Exception exp) {
             Log.e("Error Occured in MakePaymentSDKFlow::startMakePaymentFlow : ", exp.toString());
+            callback.paymentFailed(ISDKConstants.ISDKPAYMENT_UNKNOWNERROR);
         }
     }
 
@@ -213,6 +214,7 @@ public class RequestHelper {
             ccValidateListener = callback;
         } catch (Exception exp) {
             Log.e("Error Occured in MakePaymentSDKFlow::startMakePaymentIMPSFlow : ", exp.toString());
+            callback.validationFailed(ISDKConstants.ISDKCCV_UNKNOWNERROR);
         }
     }
 
@@ -241,6 +243,7 @@ public class RequestHelper {
         } catch (Exception exp) {
 
             Log.e("Error Occured in MakePaymentSDKFlow::startMakePaymentIMPSFlow : ", exp.toString());
+            callback.validationFailed(ISDKConstants.ISDKCCV_UNKNOWNERROR);
         }
     }
 
@@ -270,6 +273,7 @@ public class RequestHelper {
             impsStatusListener = callback;
         } catch (Exception exp) {
             Log.e("Error Occured in MakePaymentSDKFlow::startMakePaymentIMPSFlow : ", exp.toString());
+            callback.paymentFailed(ISDKConstants.ISDKPAYMENT_UNKNOWNERROR);
         }
     }
 

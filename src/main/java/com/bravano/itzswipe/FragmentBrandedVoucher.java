@@ -208,12 +208,11 @@ public class FragmentBrandedVoucher extends MasterFragment implements View.OnCli
 					cursor.moveToFirst();
 					String number = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
 
-					// Removes all whitespace. For example "+91 98765 43210" becomes
-					// "+919876543210" (13 characters).
-					number = number.replaceAll("\\s+","");
+					// Removes all whitespace, hyphens and brackets. For example "+91 98765 43210" or
+					// "+91 98765-43210" becomes "+919876543210" (13 characters).
+					number = number.replaceAll("[\\s()-]+","");
 
-					// Accepts 10 to 13 characters after whitespace removal. Hyphens or brackets
-					// are not stripped and count toward the length.
+					// Accepts 10 to 13 characters after that removal.
 					if (number.length() > 13 || number.length() < 10) {
 						alertMessage(mContext, "", "Please Select Valid Mobile Number");
 					} else {

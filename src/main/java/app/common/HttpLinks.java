@@ -743,7 +743,7 @@ public class HttpLinks {
 		//Auto Complete
 		AUTO_COMPLETE_API(null, "", AirportAutoCompleteResponse.class, EnumFactory.REQUEST_TYPE.JSON,
 				HideProgress.TRUE, EnumFactory.RequestMethod.GET, RequestHttps.FALSE, ProgressBarCancelable.TRUE, RedirectToActivity.FALSE,
-				ParallelRequestAllowed.FALSE, Track.TRUE, Cache.TRUE, FinishActivity.FALSE, 0l, true, ALL_COUNTRY, false),
+				ParallelRequestAllowed.TRUE, Track.TRUE, Cache.TRUE, FinishActivity.FALSE, 0l, true, ALL_COUNTRY, false),
 		DOWNLOAD_PDF(null, "/apiv2/booking/view-pdf",
 				OrderPdfResponse.class, EnumFactory.REQUEST_TYPE.JSON, HideProgress.FALSE,
 				EnumFactory.RequestMethod.GET, RequestHttps.TRUE, ProgressBarCancelable.TRUE, RedirectToActivity.TRUE,

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import app.flight.FlightSteps;
 import app.via.library.R;
+import app.zenvivel.activity.base.BaseApp;
 import app.zenvivel.activity.citiessearchbox.FlightSourceDestinationSearchBoxActivity;
 import app.zenvivel.categories.CategoryActivity;
 import backend.BackendRule;
@@ -25,6 +27,9 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import okhttp3.OkHttpClient;
 
 import start.Screen;
 
@@ -63,6 +68,49 @@ public class FlightCityPickerTest {
         assertEquals("Bengaluru, BLR", ((TextView) home.findViewById(R.id.etSource)).getText().toString());
         Intent results = FlightSteps.search(home);
         assertEquals("BLR", FlightSteps.request(results).getSectorInfoList().get(0).getSource().getCode());
+    }
+
+    /**
+     * Typed quickly ("ch", then "chi" for a city not served): the slower answer to "ch" (Chennai)
+     * comes after the answer to "chi" and does not take its place; the box's query is answered.
+     */
+    @Test
+    public void aLateAnswerToTheShorterQueryDoesNotReplaceTheTypedOne() {
+        CategoryActivity home = FlightSteps.openFlightPage();
+        home.findViewById(R.id.etSource).performClick();
+        FlightSourceDestinationSearchBoxActivity picker = Robolectric.buildActivity(FlightSourceDestinationSearchBoxActivity.class,
+                shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        Screen.settle();
+        // a slow network for "ch": its answer leaves once "chi" was asked and answered (or after 5 s)
+        OkHttpClient network = BaseApp.okHttpClient;
+        AtomicBoolean chiAsked = new AtomicBoolean();
+        BaseApp.okHttpClient = network.newBuilder().addNetworkInterceptor(chain -> {
+            String path = chain.request().url().encodedPath();
+            if (path.endsWith("/airports-auto/chi")) {
+                chiAsked.set(true);
+            }
+            long end = System.currentTimeMillis() + 5000;
+            while (path.endsWith("/airports-auto/ch") && !(chiAsked.get() && network.dispatcher().runningCallsCount() == 1)
+                    && System.currentTimeMillis() < end) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    throw new java.io.InterruptedIOException();
+                }
+            }
+            return chain.proceed(chain.request());
+        }).build();
+        try {
+            EditText box = picker.findViewById(R.id.etAutoCompleteSource);
+            box.setText("ch");
+            box.setText("chi");
+            Screen.settle();
+        } finally {
+            BaseApp.okHttpClient = network;
+        }
+
+        assertEquals(0, ((ListView) picker.findViewById(R.id.lvListView)).getAdapter().getCount());
+        assertEquals(View.VISIBLE, picker.findViewById(R.id.tvSearchResultStatus).getVisibility());
     }
 
     /** The TO side lists the cheapest destinations from the chosen source, lowest fare first. */

@@ -173,7 +173,7 @@ public class FlightSourceDestinationSearchBoxHandler implements TextWatcher,
             }
             HttpLinks.LINK.AUTO_COMPLETE_API.seturl(AirportAutoCompleteHandler.AUTO_COMPLETE_API_PREFIX + encoded);
             new ViaOkHttpClient<AirportAutoCompleteResponse>(activity, HttpLinks.LINK.AUTO_COMPLETE_API,
-                    null, this, "", "", "").execute(true);
+                    null, response -> { if (query.equals(lastQuery)) onEndParsingResponse(response); }, "", "", "").execute(true);
             return;
         }
         toggleSearchList(false);
@@ -184,8 +184,8 @@ public class FlightSourceDestinationSearchBoxHandler implements TextWatcher,
     }
 
     /**
-     * Airports of the app's country come first (PreferredCountryFirstComparator); an answer to an
-     * older query than the one in the box is dropped.
+     * Airports of the app's country come first (PreferredCountryFirstComparator); an answer to
+     * another query than the one in the box (each request's listener keeps its own) is dropped.
      */
     @Override
     public void onEndParsingResponse(AirportAutoCompleteResponse response) {

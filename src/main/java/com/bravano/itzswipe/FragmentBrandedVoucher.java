@@ -64,14 +64,13 @@ public class FragmentBrandedVoucher extends MasterFragment implements View.OnCli
 	}
 
 	/**
-	 * brandName is shown in the brand field, which is set in init(). Both values are kept in the
+	 * brandName is shown in the brand field, which is set in init(). The name is kept in the
 	 * arguments too, so the rebuilt fragment shows the same brand.
 	 */
 	public FragmentBrandedVoucher(int pos, String name) {
 		this.brandPosition = pos;
 		this.brandName = name;
 		Bundle args = new Bundle();
-		args.putInt("brandPosition", pos);
 		args.putString("brandName", name);
 		setArguments(args);
 	}
@@ -128,7 +127,6 @@ public class FragmentBrandedVoucher extends MasterFragment implements View.OnCli
 		btnBuyNow = (Button) rootView.findViewById(R.id.btnSubmit);
 
 		if (brandName == null && getArguments() != null) {
-			brandPosition = getArguments().getInt("brandPosition");
 			brandName = getArguments().getString("brandName");
 		}
 		edtSelectBrand.setText(brandName);
